@@ -1,0 +1,25 @@
+package com.syrelio.driver.module.account.code.dagger;
+
+import com.syrelio.driver.module.account.code.CodeContract;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class CodeModule_ProvideViewFactory implements Factory<CodeContract.View> {
+    private final CodeModule module;
+
+    public CodeModule_ProvideViewFactory(CodeModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public CodeContract.View get() {
+        // provideView() is called on every get(). A null return throws here instead of reaching
+        // the presenter.
+        return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<CodeContract.View> create(CodeModule module) {
+        return new CodeModule_ProvideViewFactory(module);
+    }
+}

@@ -1,0 +1,90 @@
+package com.syrelio.driver.module.amap;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LatLonPoint;
+import com.socks.library.KLog;
+import com.syrelio.driver.common.BasePresenter;
+import com.syrelio.driver.data.amap.AMapManager;
+import com.syrelio.driver.event.MapEvent;
+import com.zenmevex.utils.RxUtil;
+
+import java.util.Arrays;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class AMapPresenter extends BasePresenter implements AMapContract.Presenter {
+    private final AMapContract.View view;
+    private final AMapManager aMapManager;
+
+    @Inject
+    public AMapPresenter(AMapContract.View view, AMapManager aMapManager) {
+        this.view = view;
+        this.aMapManager = aMapManager;
+    }
+
+    @Override
+    public void subscribe() {
+        super.subscribe();
+        // Paired with the EventBus call in unsubscribe. Each runs after its super call.
+        EventBus.f().v(this);
+    }
+
+    @Override
+    public LatLng getLastLatLng() {
+        // Returns null when the manager has no last location yet.
+        return aMapManager.getLastLocation() != null ? new LatLng(aMapManager.getLastLocation().getLatitude(), aMapManager.getLastLocation().getLongitude()) : null;
+    }
+
+    @Override
+    public LatLonPoint getLastLonPoint() {
+        return aMapManager.getLastLocation() != null ? new LatLonPoint(aMapManager.getLastLocation().getLatitude(), aMapManager.getLastLocation().getLongitude()) : null;
+    }
+
+    /**
+     * Delivered on the main thread, so the view is updated directly. Codes other than these two
+     * are ignored.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMapEvent(MapEvent event) {
+        switch (event.code) {
+            case 3050:
+                // For this code, data must be a non-null Integer. A null would fail unboxing with
+                // NullPointerException.
+                int markerType = (int) event.data;
+                LatLng latLng = (LatLng) event.latLng;
+                if (latLng != null) {
+                    view.showMarker(markerType, latLng);
+                }
+                break;
+            case 3051:
+                // The text arrives as a ';'-separated list
+                String instructions = (String) event.data;
+                if (instructions != null) {
+                    // For example, "A;B;" gives [A, B], because split drops trailing empty
+                    // strings. The resulting list is fixed-size.
+                    List<String> route = Arrays.asList(instructions.split(";"));
+                    view.showRouteNames(route);
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void routeSearch(LatLonPoint from, LatLonPoint to) {
+        // Each call starts a new search. A search still running is not cancelled here.
+        subscriptions.a(aMapManager.routeSearch(from, to)
+                .O(RxUtil.applySchedulers())
+                .w4(view::showDriveRoute, KLog::k));
+    }
+
+    @Override
+    public void unsubscribe() {
+        super.unsubscribe();
+        EventBus.f().A(this);
+    }
+}

@@ -1,0 +1,101 @@
+package com.syrelio.driver.module.fee.confirm
+
+import com.socks.library.KLog
+import com.syrelio.driver.common.BasePresenter
+import com.syrelio.driver.data.amap.AMapManager
+import com.syrelio.driver.data.carpool.CarpoolRepository
+import com.syrelio.driver.data.config.ConfigRepository
+import com.syrelio.driver.data.order.OrderRepository
+import javax.inject.Inject
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+
+class ConfirmFeePresenter @Inject constructor(
+    val mView: com.syrelio.driver.module.fee.confirm.ConfirmFeeContract.View,
+    val aMapManager: AMapManager,
+    val carpoolRepository: CarpoolRepository,
+    val orderRepository: com.syrelio.driver.data.order.OrderRepository,
+    val configRepository: ConfigRepository
+) : BasePresenter(), com.syrelio.driver.module.fee.confirm.ConfirmFeeContract.Presenter {
+
+    /**
+     * loadFare must run before subscribe or submitFee; until then reading orderUuid throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var mainOrderUuid: String
+    private lateinit var orderUuid: String
+
+    private var needsRefresh: Boolean = false
+
+    init {
+        mView.setPresenter(this)
+    }
+
+    override fun subscribe() {
+        super.subscribe()
+        // The fare is fetched when active, or after confirmFee has set needsRefresh, which nothing
+        // in this class resets.
+        if (active || needsRefresh) {
+            val payConfigEntity = configRepository.getDriverPayConfig()
+            // The confirm button follows the join switch in the driver pay config, read
+            // synchronously before the fare request.
+            mView.setConfirmEnabled(payConfigEntity.join.isOn())
+            carpoolRepository.getFareItems(orderUuid)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    mView.showFare(it)
+                    // Any joinStatus other than 600 or 520 leaves the settled and loading views
+                    // unchanged.
+                    when (it.joinStatus) {
+                        600 -> {
+                            mView.showSettled()
+                        }
+                        520 -> {
+                            mView.hideLoading()
+                        }
+                    }
+                }, {
+                    // Errors are only logged, and the view is not told.
+                    KLog.k(it)
+                })
+        }
+
+    }
+
+    override fun submitFee(
+        joinState: Int,
+        highway: Double,
+        baggage: Double,
+        other: Double
+    ) {
+        // A joinState of 530 sends 1; any other joinState sends 2.
+        val not = if (joinState == 530) 1 else 2
+        carpoolRepository.confirmBill(orderUuid, not, highway, baggage, other)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                // The view gets back the joinState passed in, not a value from the response.
+                mView.showJoinState(joinState)
+            }, {
+                KLog.k(it)
+            })
+    }
+
+    override fun loadFare(mainOrderUuid: String, orderUuid: String) {
+        this.mainOrderUuid = mainOrderUuid
+        this.orderUuid = orderUuid
+    }
+
+    override fun unsubscribe() {
+        super.unsubscribe()
+    }
+
+    override fun confirmFee() {
+        // This only marks a refresh; the fetch itself waits for the next subscribe.
+        needsRefresh = true
+
+    }
+
+
+}

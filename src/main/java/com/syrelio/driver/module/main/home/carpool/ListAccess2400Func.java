@@ -1,0 +1,28 @@
+package com.syrelio.driver.module.main.home.carpool;
+
+import java.util.List;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless single-instance Func1 that runs CarpoolHomePresenter.access$2400 on the list, then
+ * passes the same list on.
+ */
+public final class ListAccess2400Func implements Func1 {
+    public static final ListAccess2400Func INSTANCE;
+
+    private ListAccess2400Func() {
+    }
+
+    static {
+        INSTANCE = new ListAccess2400Func();
+    }
+
+    @Override
+    public final Object call(Object obj) {
+        // Input that is not a List throws ClassCastException here.
+        List list = (List) obj;
+        CarpoolHomePresenter.access$2400(list);
+        return list;
+    }
+}

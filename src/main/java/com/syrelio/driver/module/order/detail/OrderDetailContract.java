@@ -1,0 +1,127 @@
+package com.syrelio.driver.module.order.detail;
+
+import android.content.Context;
+
+import com.amap.api.maps.model.LatLng;
+import com.syrelio.driver.common.i.IBasePresenter;
+import com.syrelio.driver.common.i.IBaseView;
+import com.syrelio.driver.data.entity.ConfigValueEntity;
+import com.syrelio.driver.data.entity.FaceVerifyEntity;
+import com.syrelio.driver.data.entity.OrderCostEntity;
+import com.syrelio.driver.module.vo.OrderVO;
+import com.syrelio.driver.module.vo.PassengerVO;
+import com.syrelio.driver.socket.SocketPushContent;
+
+/**
+ * Pairs the order detail Presenter with its View. The View is bound to this Presenter through
+ * IBaseView<Presenter>.
+ */
+public interface OrderDetailContract {
+
+    interface Presenter extends IBasePresenter {
+        /**
+         * The uuid is passed in explicitly here. getOrderUuid returns the uuid the presenter
+         * currently holds.
+         */
+        void loadOrderDetail(String orderUuid);
+
+        OrderCostEntity getOrderCost();
+
+        boolean hasRoute();
+
+        boolean isOrderStarted();
+
+        String getOrderUuid();
+
+        PassengerVO getPassenger();
+
+        /**
+         * 开始轮询
+         */
+        void startPolling();
+
+        /**
+         * 是否需要刷新
+         *
+         * @param refresh
+         */
+        void setRefreshEnabled(boolean refresh);
+
+        /**
+         * 司机接单
+         */
+        void pickUpOrder();
+
+        void refreshOrder();
+
+        /**
+         * 到达上车点
+         */
+        void onArrived();
+
+        String getServiceTel();
+
+        String getOrderStatus();
+
+        /**
+         * 取消订单
+         */
+        void cancelOrder();
+
+        void cancelTrip();
+
+        /**
+         * 完成行程
+         */
+        void finishOrder();
+
+        boolean isPrivacyNumber();
+
+        void callPassenger();
+
+        void verifyFace(LatLng latLng, FaceVerifyEntity faceVerifyEntity);
+
+        /**
+         * The status comes in as an int here, but getOrderStatus and showOrderStatus work with a
+         * String.
+         */
+        void notifyStatusChange(String orderUuid, int orderStatus);
+    }
+
+    interface View extends IBaseView<Presenter> {
+
+        void showMessage3(String message);
+
+        void setOrderUuid(String orderUuid);
+
+        void showError(String error);
+
+        void finishPage();
+
+        Context getContext();
+
+        /**
+         * A SocketPushContent can reach the View through either this method or showPushMessage.
+         * The View decides how each one is shown.
+         */
+        void showSocketContent(SocketPushContent socketPushContent);
+
+        void showOrderStatus(String orderStatus);
+
+        void hideRoute();
+
+        void showCancelDialog();
+
+        void showPayInfo(ConfigValueEntity.DriverPayBean driverPayBean);
+
+        void showOrderInfo(OrderVO orderVO);
+
+        void refreshOrderView();
+
+        void showNavigation();
+
+        void dismissDialog();
+
+        void showPushMessage(SocketPushContent socketPushContent);
+    }
+}

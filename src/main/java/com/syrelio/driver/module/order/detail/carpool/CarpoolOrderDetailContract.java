@@ -1,0 +1,78 @@
+package com.syrelio.driver.module.order.detail.carpool;
+
+import android.content.Context;
+
+import com.amap.api.maps.model.LatLng;
+import com.syrelio.driver.common.i.IBasePresenter;
+import com.syrelio.driver.common.i.IBaseView;
+import com.syrelio.driver.config.JoinState;
+import com.syrelio.driver.data.entity.DetailPasListEntity;
+import com.syrelio.driver.data.entity.ReceiptCodeEntity;
+import com.syrelio.driver.module.order.detail.OrderDetailContract;
+
+import java.util.List;
+
+/**
+ * View and Presenter pair for the carpool order detail screen.
+ */
+public interface CarpoolOrderDetailContract {
+
+	/**
+	 * Implemented by CarpoolOrderDetailFragment.
+	 */
+	interface View extends IBaseView<OrderDetailContract.Presenter> {
+		Context getContext();
+		void hideKeyboard();
+		void showJoinState(JoinState joinState);
+		void updateDetail(DetailPasListEntity data);
+		void postStatusEvent(DetailPasListEntity data);
+
+		void startConfirmFee(int type, String orderUuid);
+		void showOngoingStatus(String status);
+		/**
+		 * status is the number of seconds the tip card stays visible.
+		 */
+		void showTip(int status);
+		void clearOngoing();
+		void errorCode();
+		void updateReceiptCodes(List<ReceiptCodeEntity> receiptCodes);
+		void collapseOngoing();
+		void refreshOngoing();
+
+		void showPaymentSheet(String price, String orderUuid);
+		void postRefreshEvent(DetailPasListEntity data);
+		void showReceiptCodeDialog(List<ReceiptCodeEntity> receiptCodes);
+		/**
+		 * The fragment dials phone1 when choice 1 is picked in the dialog and phone2 for choice 2.
+		 */
+		void showPhoneSelect(String phone1, String phone2);
+	}
+
+	interface Presenter extends IBasePresenter {
+		/**
+		 * The fragment's first load passes 0 as resetState.
+		 */
+		void loadDetail(String orderUuid, int resetState);
+		void updateStatus(int actionType);
+		void selectPassenger(DetailPasListEntity.ListPasInfoBean passenger);
+	    void refresh();
+	    void selectSequence(int sequence);
+		void sequenceChange(List<DetailPasListEntity.ListPasInfoBean> passengers);
+		void confirmReceiptCode(String code, String srcAddr);
+		void setTagType(int tagType);
+		void cancelOrder(String cancelCause);
+		void confirmArrival();
+		void uploadReceipt(String orderUuid, String srcAddrUuid);
+		void payByCash();
+		void onPassengerSelected(DetailPasListEntity.ListPasInfoBean passenger);
+
+		LatLng getCurrentLocation();
+		String getOrderUuid2();
+		int getOrderStatus();
+		int getPassengerCount();
+		void queryPayment(String priceType);
+		String getServiceTel();
+
+		DetailPasListEntity.ListPasInfoBean getSelectedPassenger();
+	}
+}

@@ -1,0 +1,68 @@
+package com.syrelio.driver.module.order.popup;
+
+import android.content.Context;
+
+import com.amap.api.maps.model.LatLng;
+import com.syrelio.driver.common.i.IBasePresenter;
+import com.syrelio.driver.common.i.IBaseView;
+import com.syrelio.driver.module.vo.CarpoolOrderVO;
+import com.syrelio.driver.module.vo.OrderVO;
+
+/**
+ * Pairs the order popup screen with its presenter: the view shows order data, status and
+ * countdown, and the presenter loads, accepts, cancels and routes the order.
+ */
+public interface OrderPopupContract {
+
+    interface View extends IBaseView<Presenter> {
+
+        void showCarpoolOrder(CarpoolOrderVO carpoolOrderVO, LatLng location);
+
+        void showOrder(OrderVO order, LatLng latLng);
+
+        void showLoading();
+
+        void showEmpty();
+
+        void showError(String error);
+
+        void hideLoading();
+
+        void showStatus(int code, String title, String message);
+
+        void showCountdown(int countdown, int countdownSeconds);
+
+        /**
+         * Lets the presenter obtain a Context through the view.
+         */
+        Context getContext();
+
+        void showMessage(int code, String msg);
+
+        void dismiss();
+
+        void showDistance(double aimDistance);
+
+        void showRoute();
+    }
+
+    interface Presenter extends IBasePresenter {
+        String getOrderUuid();
+
+        void startCountdown();
+
+        void loadOrderDetail();
+
+        void planRoute(LatLng start, LatLng end, String pickPlace);
+
+        void acceptOrder();
+
+        void cancelOrder(String reason);
+
+        void onDestroy();
+
+        void reportArrival(String orderId);
+
+        String getMainOrderUuid();
+    }
+}

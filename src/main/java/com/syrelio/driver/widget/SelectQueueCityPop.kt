@@ -1,0 +1,107 @@
+package com.syrelio.driver.widget
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.syrelio.driver.R
+import com.syrelio.driver.data.entity.QueueCityEntity
+import com.syrelio.driver.module.order.carpool.QueueCityAdapter
+import razerdp.basepopup.BasePopupWindow
+
+class SelectQueueCityPop(context: Context) : BasePopupWindow(context) {
+
+    interface OnPopClickListener {
+        fun onConfirm(city: String?)
+        fun onCancel()
+    }
+
+    private var recyclerView: RecyclerView? = null
+    private var listener: OnPopClickListener? = null
+    private var selectedIndex = 0
+    private var selectedCityUuid: String? = ""
+
+
+    /**
+     * selectedIndex ends at the last entry with queueStatus 1, or 0 if none has it. Until an item
+     * is tapped, selectedCityUuid keeps its previous value, "" at first.
+     */
+    fun setCityList(
+        cityList: MutableList<QueueCityEntity>,
+        listener: OnPopClickListener
+    ): SelectQueueCityPop {
+        this.listener = listener
+        selectedIndex = 0
+        cityList.forEach { entity ->
+            if (entity.queueStatus == 1) selectedIndex = cityList.indexOf(entity)
+        }
+        // recyclerView is assigned in u0. While it is null, these calls do nothing.
+        recyclerView?.layoutManager = LinearLayoutManager(s())
+        val cityAdapter = QueueCityAdapter(R.layout.item_queue_city, cityList)
+        recyclerView?.adapter = cityAdapter
+        recyclerView?.G1(selectedIndex)
+
+        cityAdapter.A2(object : BaseQuickAdapter.OnItemClickListener {
+            override fun a(
+                adapter: BaseQuickAdapter<Any, BaseViewHolder>?,
+                view: View?,
+                position: Int) {
+
+                // Assumes every adapter item is a QueueCityEntity, or the cast throws.
+                val queueCity = cityAdapter.T0()[position] as QueueCityEntity
+
+                selectedCityUuid = queueCity.siteUuid
+
+                // Copies keep only name, uuid and status, so any other fields are lost after a
+                // tap.
+                val selectStatusList = ArrayList<QueueCityEntity>()
+                cityList.forEach { city ->
+                    val selectCity = QueueCityEntity()
+                    selectCity.siteName = city.siteName
+                    selectCity.siteUuid = city.siteUuid
+                    // Uses equals, so an entity equal to the tapped one is also marked.
+                    selectCity.queueStatus = if (queueCity == city) 1 else 0
+                    selectStatusList.add(selectCity)
+                }
+                // The copies are put back into the same list instance rather than a new one.
+                cityList.clear()
+                cityList.addAll(selectStatusList)
+                cityAdapter.K()
+            }
+        })
+
+        return this
+    }
+
+    override  fun g(): View {
+        return j(R.layout.dialog_queue_city)
+    }
+
+    override  fun g0(): Animation {
+        return x(false)
+    }
+
+    override  fun k0(): Animation {
+        return x(true)
+    }
+
+    override  fun u0(view: View) {
+        recyclerView = view.findViewById(R.id.rv_city)
+
+        view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+            l()
+        }
+        view.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
+            // Sends the last tapped uuid, which may be "" if nothing was tapped.
+            listener?.onConfirm(selectedCityUuid)
+            l()
+        }
+
+    }
+
+
+}

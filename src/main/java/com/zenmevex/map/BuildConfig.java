@@ -1,0 +1,8 @@
+package com.zenmevex.map;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.zenmevex.map";
+  public static final String BUILD_TYPE = "release";
+}
