@@ -65,9 +65,9 @@ public abstract class LibBaseActivity extends AppCompatActivity {
      * 替换当前界面显示碎片
      */
     protected void replaceFragment(@IdRes int id, Fragment fragment){
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().r();
-        fragmentTransaction.g(id,fragment);
-        fragmentTransaction.r();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(id,fragment);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -111,7 +111,11 @@ public abstract class LibBaseActivity extends AppCompatActivity {
             Log.e("LibBaseActivity","LibBaseActivity#showLoadingView(): DialogLoading 不存在");
             return;
         }
-        loadingDialog.show();
+        if (visiable) {
+            loadingDialog.show();
+        } else {
+            loadingDialog.dismiss();
+        }
     }
 
     public void hideLoadingView(){
@@ -301,8 +305,8 @@ public abstract class LibBaseActivity extends AppCompatActivity {
      * @param fragment 添加的 Fragment 实例
      */
     protected void addFragment(@IdRes int contentId, Fragment fragment){
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().r();
-        fragmentTransaction.D(contentId,fragment);
-        fragmentTransaction.r();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.add(contentId,fragment);
+        fragmentTransaction.commit();
     }
 }

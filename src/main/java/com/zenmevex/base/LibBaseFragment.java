@@ -23,7 +23,7 @@ public class LibBaseFragment extends Fragment{
     protected View rootView;
 
     public void showMessage(String message){
-        ToastUtil.getInstance().showText(message);
+        ToastUtil.getInstance().showToast(message);
     }
 
     public void showMessageRes(@StringRes int resId){

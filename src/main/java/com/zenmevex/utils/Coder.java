@@ -20,7 +20,7 @@ public class Coder {
 	 * decode by Base64
 	 */
 	public static byte[] base64Decode(String input) throws Exception {
-		return (new BASE64Decoder()).f(input);
+		return (new BASE64Decoder()).decodeBuffer(input);
 	}
 
 	public static String urlEncode(String input) throws Exception{
@@ -34,7 +34,7 @@ public class Coder {
 	 * encode by Base64
 	 */
 	public static String base64Encode(byte[] input) throws Exception {
-		return (new BASE64Encoder()).j(input);
+		return (new BASE64Encoder()).encode(input);
 	}
 
 	public static long crc32(byte[]input) throws Exception{

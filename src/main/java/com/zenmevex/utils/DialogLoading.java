@@ -30,7 +30,7 @@ public class DialogLoading {
 	}
 	public DialogLoading dismiss(){
 		if(loadingView!=null) {
-			loadingView.b();
+			loadingView.stop();
 		}
 		if(dialog!=null) {
 			dialog.dismiss();
@@ -38,7 +38,7 @@ public class DialogLoading {
 		return this;
 	}
 	public DialogLoading show(){
-		loadingView.d();
+		loadingView.start();
 		dialog.show();
 		return this;
 	}

@@ -61,7 +61,7 @@ public class GlideUtils {
         hasHeaders = hasReferer;
         referer = refererUrl;
         headers = new LazyHeaders.Builder()
-                .b("Referer", referer)
+                .addHeader("Referer", referer)
                 .build();
     }
 
@@ -100,7 +100,7 @@ public class GlideUtils {
         return this;
     }
     public GlideUtils loadUri(Uri uri) {
-        request = requestManager.y(uri);
+        request = requestManager.load(uri);
         return this;
     }
 
@@ -141,7 +141,7 @@ public class GlideUtils {
      * null.
      */
     public GlideUtils centerCrop() {
-        request.J0();
+        request.centerCrop();
         return this;
     }
 
@@ -161,7 +161,7 @@ public class GlideUtils {
     }
 
     public GlideUtils skipAnimation() {
-        request.I0();
+        request.dontAnimate();
         return this;
     }
 
@@ -176,7 +176,7 @@ public class GlideUtils {
     }
 
     public GlideUtils setErrorResource(int resourceId) {
-        request.K(resourceId);
+        request.error(resourceId);
         return this;
     }
 
@@ -186,7 +186,7 @@ public class GlideUtils {
     }
 
     public GlideUtils setErrorDrawable(Drawable drawable) {
-        request.L(drawable);
+        request.error(drawable);
         return this;
     }
 

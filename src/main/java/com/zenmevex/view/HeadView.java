@@ -72,8 +72,8 @@ public class HeadView extends FrameLayout {
       rightText.setVisibility(VISIBLE);
       rightImage.setVisibility(GONE);
     }
-    ViewCompat.L1(this, DisplayUtil.dp2px(context, 3.0F));
-    ViewCompat.u2(this, DisplayUtil.dp2px(context, 3.0F));
+    ViewCompat.setElevation(this, DisplayUtil.dp2px(context, 3.0F));
+    ViewCompat.setTranslationZ(this, DisplayUtil.dp2px(context, 3.0F));
     // The context must be an Activity; any other context throws ClassCastException when the back
     // icon is tapped.
     leftImage.setOnClickListener(v -> ((Activity) context).finish());

@@ -362,4 +362,12 @@ public interface DriverApi {
     @POST("token/accDetail/listCash")
     @FormUrlEncoded
     Observable<List<WithdrawRecordEntity>> getCashRecords(@Field("nowPage") int nowPage);
+
+    /**
+     * 考核统计 between two dates
+     */
+    @POST("token/user/assessment")
+    @FormUrlEncoded
+    Observable<AssessmentEntity> reqAssessment(@Field("start") String start,
+                                               @Field("end") String end);
 }

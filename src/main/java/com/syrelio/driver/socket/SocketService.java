@@ -210,17 +210,17 @@ public class SocketService extends Service implements AMapLocationListener {
         String notificationChannelId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "";
         startForeground(10000,
                 new NotificationCompat.Builder(this, notificationChannelId)
-                        .r0(R.mipmap.ic_launcher)
-                        .O(getString(R.string.app_name))
-                        .N(notificationText)
-                        .M(pendingIntent)
-                        .h());
+                        .setSmallIcon(R.mipmap.ic_launcher)
+                        .setContentTitle(getString(R.string.app_name))
+                        .setContentText(notificationText)
+                        .setContentIntent(pendingIntent)
+                        .build());
     }
 
     private void reportError(String errorName, String errorInfo) {
         userRepository.uploadErrorMsg(errorName, errorInfo)
-                .O(RxUtil.applySchedulers())
-                .w4(
+                .compose(RxUtil.applySchedulers())
+                .subscribe(
                         KLog::k,
                         KLog::k);
     }
@@ -337,8 +337,8 @@ public class SocketService extends Service implements AMapLocationListener {
             // An open socket does not count as connected until LOGIN_RESPONSE reports success.
             connected = false;
             userRepository.getUserInfo()
-                    .O(RxUtil.applySchedulers())
-                    .w4(
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe(
                             this::onLoginInfo,
                             KLog::k);
         }
@@ -358,25 +358,25 @@ public class SocketService extends Service implements AMapLocationListener {
                 switch (data.getType()) {
 
                     case HEART_BEAT://服务器心跳响应
-                        EventBus.f().q(new NetworkEvent(5));
+                        EventBus.getDefault().post(new NetworkEvent(5));
                         KLog.r("收到，心跳反馈报文");
                         break;
                     case GET_LOCATION_ORDER_RESPONSE:
                         KLog.r("收到，最近一次专车里程信息的反馈报文\n" + message);
                         GetLocationOrderResponseMessage orderResponseMessage = JSON.parseObject(message, GetLocationOrderResponseMessage.class);
-                        EventBus.f().q(new OrderEvent(4, orderResponseMessage));
+                        EventBus.getDefault().post(new OrderEvent(4, orderResponseMessage));
 
-                        EventBus.f().q(new SocketEvent(110));
+                        EventBus.getDefault().post(new SocketEvent(110));
 
                         break;
 
                     case UPLOAD_LOCATION_RESPONSE:
-                        EventBus.f().q(new NetworkEvent(5));
+                        EventBus.getDefault().post(new NetworkEvent(5));
 
                         // resumePending is set by SocketEvent 108 with "SJSB". The first upload
                         // response after that re-login switches listening back on.
                         if (resumePending) {//如果恢复接单待处理
-                            EventBus.f().q(new NetworkEvent(7));
+                            EventBus.getDefault().post(new NetworkEvent(7));
                             resumePending = false;
                             listening = true;
                             showForegroundNotification("听单中，订单马上就来");
@@ -388,7 +388,7 @@ public class SocketService extends Service implements AMapLocationListener {
                         // same effect as break.
                         if (TextUtils.isEmpty(response.getOrderUuid()))
                             return;
-                        EventBus.f().q(new OrderEvent(5, response.getOrderUuid(), Double.valueOf(TypeUtils.toDouble(response.getTotalFare()))));
+                        EventBus.getDefault().post(new OrderEvent(5, response.getOrderUuid(), Double.valueOf(TypeUtils.toDouble(response.getTotalFare()))));
 
                         break;
 
@@ -400,12 +400,12 @@ public class SocketService extends Service implements AMapLocationListener {
                             // a logged-in session is gated on it.
                             connected = true;
                             connectFailCount = 0;
-                            EventBus.f().q(new NetworkEvent(5));
-                            EventBus.f().q(new NetworkEvent(8));
+                            EventBus.getDefault().post(new NetworkEvent(5));
+                            EventBus.getDefault().post(new NetworkEvent(8));
                         } else {
                             connected = false;
                             connectFailCount++;
-                            EventBus.f().q(new NetworkEvent(6));
+                            EventBus.getDefault().post(new NetworkEvent(6));
                         }
                         break;
 
@@ -454,18 +454,18 @@ public class SocketService extends Service implements AMapLocationListener {
                 switch (opCode) {
                     case 1013:
                         KLog.r("订单已经被抢");
-                        EventBus.f().q(new OrderEvent(1013, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(1013, pushContent));
                         break;
 
                     case 2000://可抢单
                         KLog.r("可抢订单推送");
-                        EventBus.f().q(new OrderEvent(2000, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(2000, pushContent));
 
                         // The popup for a grabbable order is shown only when the screen is locked,
                         // the driver is listening, and the order is not in the ignore list.
                         if ((ScreenUtil.isScreenLocked(getApplicationContext())) && listening)//听单状态下弹出可抢订单通知
                             orderRepository.ignoreList()
-                                    .h1(list -> {
+                                    .filter(list -> {
                                         // An order already in the ignore list yields null instead
                                         // of true.
                                         for (String item : list) {
@@ -474,8 +474,8 @@ public class SocketService extends Service implements AMapLocationListener {
                                         }
                                         return true;
                                     })
-                                    .O(RxUtil.applySchedulers())
-                                    .x4(
+                                    .compose(RxUtil.applySchedulers())
+                                    .subscribe(
                                             KLog::k,
                                             KLog::k,
                                             () -> showPopupOrder(pushContent));
@@ -487,7 +487,7 @@ public class SocketService extends Service implements AMapLocationListener {
                         // driverStatus 1 (busy) and orderUuid are attached to every following
                         // location upload by buildLocationMessage.
                         driverStatus = 1;
-                        EventBus.f().q(new OrderEvent(2001, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(2001, pushContent));
                         if (ScreenUtil.isScreenLocked(getApplicationContext())//如果锁屏开订单
                                 || ScreenUtil.isScreenOff(getApplicationContext())) {
                             KLog.k("锁屏订单派送");
@@ -520,7 +520,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             orderUuid = null;
                             driverStatus = 3;//乘客取消就把自己变成空闲
                         }
-                        EventBus.f().q(new OrderEvent(2002, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(2002, pushContent));
                         if ((ScreenUtil.isScreenLocked(getApplicationContext())//如果锁屏开订单
                                 || ScreenUtil.isScreenOff(getApplicationContext())) && pushContent.data.hasDriver == null//取消非改派
                         ) {
@@ -543,7 +543,7 @@ public class SocketService extends Service implements AMapLocationListener {
 
                     case 2003://乘客已支付
                         KLog.r("用户已支付");
-                        EventBus.f().q(new OrderEvent(2003, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(2003, pushContent));
                         if ((ScreenUtil.isScreenLocked(getApplicationContext())
                                 || ScreenUtil.isScreenOff(getApplicationContext()))) {
 
@@ -574,7 +574,7 @@ public class SocketService extends Service implements AMapLocationListener {
                         KLog.r("订单被改派");
                         orderUuid = null;
                         driverStatus = 3;//改派自己的订单变成空闲
-                        EventBus.f().q(new OrderEvent(2004, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(2004, pushContent));
 
                         if (ScreenUtil.isScreenLocked(getApplicationContext())//如果锁屏开订单
                                 || ScreenUtil.isScreenOff(getApplicationContext())) {
@@ -598,7 +598,7 @@ public class SocketService extends Service implements AMapLocationListener {
                         KLog.r("收到改派订单");
                         orderUuid = pushContent.orderUuid;
                         driverStatus = 1;//改派给自己的订单变成忙碌
-                        EventBus.f().q(new OrderEvent(2005, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(2005, pushContent));
 
                         // This case reacts only to a locked screen. A screen that is merely off
                         // does not trigger the notice, unlike case 2133.
@@ -624,12 +624,12 @@ public class SocketService extends Service implements AMapLocationListener {
 
                     case 2006:
                         KLog.r("乘客申请行程");
-                        EventBus.f().q(new OrderEvent(2006, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(2006, pushContent));
                         break;
 
                     case 2007:
                         KLog.r("订单匹配成功");
-                        EventBus.f().q(new OrderEvent(2007, Double.valueOf(pushContent.data.totalFare)));
+                        EventBus.getDefault().post(new OrderEvent(2007, Double.valueOf(pushContent.data.totalFare)));
                         break;
 
                     case 2130: //跨城拼车_订单派送
@@ -639,7 +639,7 @@ public class SocketService extends Service implements AMapLocationListener {
                         // Carpool cases reuse the regular event codes (2001, 2004, 2005, 3004) and
                         // notification ids. Subscribers see one stream, and a carpool notice
                         // replaces a regular one with the same id.
-                        EventBus.f().q(new OrderEvent(2001, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(2001, pushContent));
 
                         if (ScreenUtil.isScreenLocked(getApplicationContext())//如果锁屏开订单
                                 || ScreenUtil.isScreenOff(getApplicationContext())) {
@@ -665,7 +665,7 @@ public class SocketService extends Service implements AMapLocationListener {
                         KLog.r("跨城拼车_订单被改派");
                         orderUuid = null;
                         driverStatus = 3;//改派自己的订单变成空闲
-                        EventBus.f().q(new OrderEvent(2004, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(2004, pushContent));
 
                         if (ScreenUtil.isScreenLocked(getApplicationContext())//如果锁屏开订单
                                 || ScreenUtil.isScreenOff(getApplicationContext())) {
@@ -689,7 +689,7 @@ public class SocketService extends Service implements AMapLocationListener {
                         KLog.r("跨城拼车_收到改派订单");
                         orderUuid = pushContent.orderUuid;
                         driverStatus = 1;//改派给自己的订单变成忙碌
-                        EventBus.f().q(new OrderEvent(2005, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(2005, pushContent));
 
                         if (ScreenUtil.isScreenLocked(getApplicationContext())//如果锁屏开订单
                                 || ScreenUtil.isScreenOff(getApplicationContext())) {
@@ -720,7 +720,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             SpeechUtil.speak(getApplicationContext(), pushContent.data.report);
                             // orderUuidList is turned into an array for the event. The merged
                             // orders are reported together with their main order id.
-                            EventBus.f().q(new OrderEvent(6000, orderUuidList.toArray(new String[0]), mainOrderUuid));
+                            EventBus.getDefault().post(new OrderEvent(6000, orderUuidList.toArray(new String[0]), mainOrderUuid));
                         }
                         break;
 
@@ -728,7 +728,7 @@ public class SocketService extends Service implements AMapLocationListener {
                         KLog.r("后台关闭订单");
                         orderUuid = null;
                         driverStatus = 3;//查询系统的关闭订单将变成空闲状态
-                        EventBus.f().q(new OrderEvent(3004, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(3004, pushContent));
                         if (ScreenUtil.isScreenLocked(getApplicationContext())
                                 || ScreenUtil.isScreenOff(getApplicationContext())) {
                             Intent intent = new Intent(SocketService.this, OrderDetailActivity.class);
@@ -751,7 +751,7 @@ public class SocketService extends Service implements AMapLocationListener {
                         KLog.r("跨城拼车_关闭订单");
                         orderUuid = null;
                         driverStatus = 3;//查询系统的关闭订单将变成空闲状态
-                        EventBus.f().q(new OrderEvent(3004, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(3004, pushContent));
                         if (ScreenUtil.isScreenLocked(getApplicationContext())
                                 || ScreenUtil.isScreenOff(getApplicationContext())) {
                             Intent intent = new Intent(SocketService.this, CarpoolOrderDetailActivity.class);
@@ -774,24 +774,24 @@ public class SocketService extends Service implements AMapLocationListener {
                         KLog.r("后台匹配超时");
                         KLog.l("sss", pushContent);
 
-                        EventBus.f().q(new OrderEvent(3006, pushContent));
+                        EventBus.getDefault().post(new OrderEvent(3006, pushContent));
                         break;
 
                     case 3007://修改金额
                         KLog.r("修改金额");
-                        EventBus.f().q(new OrderEvent(3007, Double.valueOf(pushContent.data.totalFare)));
+                        EventBus.getDefault().post(new OrderEvent(3007, Double.valueOf(pushContent.data.totalFare)));
                         break;
 
                     case 3100://停止听单
                         // Only the flag changes here. The foreground text follows on the next
                         // tick, because reconnectTask picks its wording from listening.
                         listening = false;
-                        EventBus.f().q(new UserEvent(4, pushContent.data));
+                        EventBus.getDefault().post(new UserEvent(4, pushContent.data));
                         break;
 
                     case 6001://系统消息推送
                         KLog.r("系统消息推送");
-                        EventBus.f().q(new MsgEvent(6001, pushContent.data));
+                        EventBus.getDefault().post(new MsgEvent(6001, pushContent.data));
 
                         if (ScreenUtil.isScreenLocked(getApplicationContext())
                                 || ScreenUtil.isScreenOff(getApplicationContext())) {
@@ -868,7 +868,7 @@ public class SocketService extends Service implements AMapLocationListener {
             KLog.r("长链接关闭: reason:" + reason + "    remote:" + remote);
             connected = false;
             connectFailCount++;
-            EventBus.f().q(new NetworkEvent(6));
+            EventBus.getDefault().post(new NetworkEvent(6));
             reportError(String.valueOf(code), reason);
         }
 
@@ -893,8 +893,8 @@ public class SocketService extends Service implements AMapLocationListener {
                 // A good fix clears the failure count at once, so the "location failed" text
                 // disappears on the next tick.
                 locationErrorCount = 0;
-                EventBus.f().q(new NetworkEvent(3));
-                EventBus.f().q(new MapEvent(205, amapLocation));
+                EventBus.getDefault().post(new NetworkEvent(3));
+                EventBus.getDefault().post(new MapEvent(205, amapLocation));
                 lastLocationTime = System.currentTimeMillis();
                 currentLatLng = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());//当前司机位置
                 userRepository.saveLatLng(currentLatLng);//保存司机位置
@@ -916,13 +916,13 @@ public class SocketService extends Service implements AMapLocationListener {
 
             } else {
                 locationErrorCount++;
-                EventBus.f().q(new NetworkEvent(4));
+                EventBus.getDefault().post(new NetworkEvent(4));
                 String error = "定位失败，错误码：" + amapLocation.getErrorCode();
                 KLog.k(error);
             }
         } else {
             locationErrorCount++;
-            EventBus.f().q(new NetworkEvent(4));
+            EventBus.getDefault().post(new NetworkEvent(4));
             KLog.k("定位失败");
         }
 
@@ -945,7 +945,7 @@ public class SocketService extends Service implements AMapLocationListener {
         try {
             URI uri = new URI(serverUrl);
             socketClient = new SocketClient(uri);
-            socketClient.K();
+            socketClient.connect();
             KLog.r("长链接开始链接");
 
         } catch (URISyntaxException e) {
@@ -1076,9 +1076,9 @@ public class SocketService extends Service implements AMapLocationListener {
     @Override
     public void onCreate() {
         super.onCreate();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         // Injection must come before initLocation, which reads the injected aMapManager.
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectSocketService(this);
         initLocation();
         // A logged-out start stays in the background until reconnectTask or an event calls
         // showForegroundNotification.
@@ -1090,7 +1090,7 @@ public class SocketService extends Service implements AMapLocationListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         socketClient = null;
         aMapManager.finishLocation();
         stopForeground(true);
@@ -1108,8 +1108,8 @@ public class SocketService extends Service implements AMapLocationListener {
                 if (socketClient == null || !socketClient.isOpen())
                     connect();
                 else userRepository.getUserInfo()
-                        .O(RxUtil.applySchedulers())
-                        .w4(this::checkToken, KLog::k);
+                        .compose(RxUtil.applySchedulers())
+                        .subscribe(this::checkToken, KLog::k);
 
                 break;
 
@@ -1154,8 +1154,8 @@ public class SocketService extends Service implements AMapLocationListener {
                 break;
 
             case 1000:
-                String voiceOrderUuid = (String) event.obj1;
-                String driverType = (String) event.obj2;
+                String voiceOrderUuid = (String) event.obj2;
+                String driverType = (String) event.obj1;
                 if (voiceOrderUuid != null && driverType != null)
                     RecordUtils.instance.startRecord(voiceOrderUuid, driverType);
                 break;

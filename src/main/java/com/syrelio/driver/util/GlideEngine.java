@@ -37,10 +37,10 @@ public class GlideEngine implements ImageEngine {
      * @param imageView imageView
      */
     @Override
-    public void b(Context context, String url, ImageView imageView) {
-        // Every method returns early when ActivityCompatHelper.a rejects the context, so no Glide
-        // request is made for it.
-        if (!ActivityCompatHelper.a(context)) {
+    public void loadImage(Context context, String url, ImageView imageView) {
+        // Every method returns early when ActivityCompatHelper.assertValidRequest rejects the
+        // context, so no Glide request is made for it.
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         Glide.with(context)
@@ -53,16 +53,16 @@ public class GlideEngine implements ImageEngine {
      * Load a 180x180 image with placeholder
      */
     @Override
-    public void d(Context context, String url, ImageView imageView) {
-        if (!ActivityCompatHelper.a(context)) {
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // The size is fixed at 180 by 180 here, whatever the size of the target view.
         Glide.with(context)
                 .load(url)
                 .override(180, 180)
-                .Q(0.5f)
-                .K(R.drawable.ps_image_placeholder)
+                .sizeMultiplier(0.5f)
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
@@ -77,7 +77,7 @@ public class GlideEngine implements ImageEngine {
      */
     @Override
     public void loadImage(Context context, ImageView imageView, String url, int width, int height) {
-        if (!ActivityCompatHelper.a(context)) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // The caller chooses the size; width and height go to override unchanged.
@@ -91,16 +91,16 @@ public class GlideEngine implements ImageEngine {
      * Load a 200x200 image with placeholder
      */
     @Override
-    public void f(Context context, String url, ImageView imageView) {
-        if (!ActivityCompatHelper.a(context)) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // The size is fixed at 200 by 200 here.
         Glide.with(context)
                 .load(url)
                 .override(200, 200)
-                .g()
-                .K(R.drawable.ps_image_placeholder)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
@@ -108,23 +108,23 @@ public class GlideEngine implements ImageEngine {
      * @param context 上下文
      */
     @Override
-    public void a(Context context) {
-        if (!ActivityCompatHelper.a(context)) {
+    public void pauseRequests(Context context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
         // Both lifecycle calls go through the same context check, so a rejected context leaves its
         // RequestManager untouched.
-        Glide.with(context).L();
+        Glide.with(context).pauseRequests();
     }
 
     /**
      * @param context 上下文
      */
     @Override
-    public void c(Context context) {
-        if (!ActivityCompatHelper.a(context)) {
+    public void resumeRequests(Context context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.with(context).N();
+        Glide.with(context).resumeRequests();
     }
 }

@@ -40,19 +40,19 @@ public class ItemTouchCallBack extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean t() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return ItemTouchHelper.Callback.v(12, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(12, 0);
     }
 
     @Override
-    public boolean A(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
-        int fromPo = viewHolder.L();
-        int toPo = viewHolder1.L();
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
+        int fromPo = viewHolder.getAdapterPosition();
+        int toPo = viewHolder1.getAdapterPosition();
         int count = ((DetailPasAdapter) adapter).getPassengerCount();
         int limit = ((DetailPasAdapter) adapter).getLimit();
         // Only targets in [count, limit) are accepted; the source position is not checked.
@@ -72,7 +72,7 @@ public class ItemTouchCallBack extends ItemTouchHelper.Callback {
                 Collections.swap(((DetailPasAdapter) adapter).getItems(), i, i - 1);
             }
         }
-        adapter.O(fromPo, toPo);  //更新UI
+        adapter.notifyItemMoved(fromPo, toPo);  //更新UI
 
         // Records the latest move so clearView can tell whether anything changed.
         fromPosition = fromPo;
@@ -95,18 +95,18 @@ public class ItemTouchCallBack extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void D(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
 
     }
 
     @Override
-    public void C(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         //拖拽的颜色
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
             // Any non-idle state greys the row; clearView sets it back to white when the gesture
             // ends.
             viewHolder.itemView.setBackgroundColor(Color.LTGRAY);
         }
-        super.C(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 }

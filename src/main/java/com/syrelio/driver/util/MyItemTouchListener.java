@@ -51,7 +51,7 @@ public abstract class MyItemTouchListener implements RecyclerView.OnItemTouchLis
             // A tap or long press that lands outside every row finds no child and triggers no
             // callback.
             if (child != null) {
-                RecyclerView.ViewHolder vh = recyclerView.t0(child);
+                RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(child);
                 onItemClick(vh);
             }
             // This return value goes back to the detector only; onInterceptTouchEvent ignores it.
@@ -62,7 +62,7 @@ public abstract class MyItemTouchListener implements RecyclerView.OnItemTouchLis
         public void onLongPress(MotionEvent e) {
             View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
             if (child != null) {
-                RecyclerView.ViewHolder vh = recyclerView.t0(child);
+                RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(child);
                 onItemLongPress(vh);
             }
             super.onLongPress(e);

@@ -20,7 +20,7 @@ class PickerViewHelper {
          * minDate of 0 selects the fixed start below. The listener gets the chosen moment as epoch
          * milliseconds.
          */
-        fun showTimePickerView(context: Context, title: String, minDate: Long, listener: OnDataSelectListener) {
+        fun showDatePicker(context: Context, title: String, minDate: Long, listener: OnDataSelectListener) {
 
             val startDate = Calendar.getInstance()
             val endDate = Calendar.getInstance()

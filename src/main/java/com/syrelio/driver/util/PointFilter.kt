@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.TextUtils
 import java.util.regex.Pattern
 
-class PointFilter constructor(
+class PointFilter @JvmOverloads constructor(
     private val decimalDigits: Int = 2,
     private val maxValue: Int = 999999
 ) : InputFilter {

@@ -39,7 +39,7 @@ class CircleTextView(context: Context, attr: AttributeSet) : TextView(context, a
         strokeEnabled = array.getBoolean(R.styleable.CircleTextView_circle_strokeEnabled, false)
         strokeWidth = array.getDimension(
             R.styleable.CircleTextView_circle_strokeWidth,
-            DisplayUtil.dp2px(context, 1f)
+            DisplayUtil.dp2px(context, 1f).toFloat()
         )
         // Without this attribute, selection changes only the paint style to fill, not the colour.
         selectedColor = array.getColor(R.styleable.CircleTextView_circle_selected_color, circleColor)
@@ -54,7 +54,7 @@ class CircleTextView(context: Context, attr: AttributeSet) : TextView(context, a
         gravity = Gravity.CENTER
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     fun clearViewCache() {
         viewCache?.clear()

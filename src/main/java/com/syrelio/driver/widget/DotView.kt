@@ -28,7 +28,7 @@ class DotView @JvmOverloads constructor(
         paint.isDither = true
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     fun clearViewCache() {
         viewCache?.clear()
@@ -55,11 +55,11 @@ class DotView @JvmOverloads constructor(
         }
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         // Integer division on the larger side. Example: 30x20 gives 15, so a non-square view clips
         // the circle.
         var radius = max(height, width) / 2
-        canvas?.drawCircle((width / 2).toFloat(), (height / 2).toFloat(), radius.toFloat(), paint)
+        canvas.drawCircle((width / 2).toFloat(), (height / 2).toFloat(), radius.toFloat(), paint)
 
         super.onDraw(canvas)
     }

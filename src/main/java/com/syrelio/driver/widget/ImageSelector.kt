@@ -54,7 +54,7 @@ class ImageSelector @JvmOverloads constructor(
         isSelected = selected
     }
 
-    private var viewCache: HashMap<Int, View>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     fun clearViewCache() {
         viewCache?.clear()

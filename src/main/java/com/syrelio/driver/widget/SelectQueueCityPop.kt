@@ -12,6 +12,8 @@ import com.syrelio.driver.R
 import com.syrelio.driver.data.entity.QueueCityEntity
 import com.syrelio.driver.module.order.carpool.QueueCityAdapter
 import razerdp.basepopup.BasePopupWindow
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 class SelectQueueCityPop(context: Context) : BasePopupWindow(context) {
 
@@ -39,20 +41,20 @@ class SelectQueueCityPop(context: Context) : BasePopupWindow(context) {
         cityList.forEach { entity ->
             if (entity.queueStatus == 1) selectedIndex = cityList.indexOf(entity)
         }
-        // recyclerView is assigned in u0. While it is null, these calls do nothing.
-        recyclerView?.layoutManager = LinearLayoutManager(s())
+        // recyclerView is assigned in onViewCreated. While it is null, these calls do nothing.
+        recyclerView?.layoutManager = LinearLayoutManager(context)
         val cityAdapter = QueueCityAdapter(R.layout.item_queue_city, cityList)
         recyclerView?.adapter = cityAdapter
-        recyclerView?.G1(selectedIndex)
+        recyclerView?.scrollToPosition(selectedIndex)
 
-        cityAdapter.A2(object : BaseQuickAdapter.OnItemClickListener {
-            override fun a(
+        cityAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(
                 adapter: BaseQuickAdapter<Any, BaseViewHolder>?,
                 view: View?,
                 position: Int) {
 
                 // Assumes every adapter item is a QueueCityEntity, or the cast throws.
-                val queueCity = cityAdapter.T0()[position] as QueueCityEntity
+                val queueCity = cityAdapter.data[position] as QueueCityEntity
 
                 selectedCityUuid = queueCity.siteUuid
 
@@ -70,35 +72,35 @@ class SelectQueueCityPop(context: Context) : BasePopupWindow(context) {
                 // The copies are put back into the same list instance rather than a new one.
                 cityList.clear()
                 cityList.addAll(selectStatusList)
-                cityAdapter.K()
+                cityAdapter.notifyDataSetChanged()
             }
         })
 
         return this
     }
 
-    override  fun g(): View {
-        return j(R.layout.dialog_queue_city)
+    init {
+        setContentView(createPopupById(R.layout.dialog_queue_city))
     }
 
-    override  fun g0(): Animation {
-        return x(false)
+    override  fun onCreateShowAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM).toShow()
     }
 
-    override  fun k0(): Animation {
-        return x(true)
+    override  fun onCreateDismissAnimation(): Animation {
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM).toDismiss()
     }
 
-    override  fun u0(view: View) {
+    override  fun onViewCreated(view: View) {
         recyclerView = view.findViewById(R.id.rv_city)
 
-        view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
-            l()
+        view.findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener {
+            dismiss()
         }
-        view.findViewById<TextView>(R.id.tv_confirm).setOnClickListener {
+        view.findViewById<TextView>(R.id.tv_confirm)!!.setOnClickListener {
             // Sends the last tapped uuid, which may be "" if nothing was tapped.
             listener?.onConfirm(selectedCityUuid)
-            l()
+            dismiss()
         }
 
     }

@@ -56,7 +56,7 @@ public class XRecyclerView extends SwipeRefreshLayout implements
             }
         });
         // 添加滚动事件
-        recyclerView.r(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView,
@@ -75,25 +75,25 @@ public class XRecyclerView extends SwipeRefreshLayout implements
                     if (layoutManager instanceof GridLayoutManager) {
                         GridLayoutManager gridLayoutManager = ((GridLayoutManager) layoutManager);
                         lastVisibleItemPosition = gridLayoutManager
-                                .A2();
+                                .findLastVisibleItemPosition();
                         // LinearLayoutManager 回调
                     } else if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = ((LinearLayoutManager) layoutManager);
                         lastVisibleItemPosition = linearLayoutManager
-                                .A2();
+                                .findLastVisibleItemPosition();
                         // StaggeredGridLayoutManager的回调
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
                         StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                         int[] lastPositions = new int[staggeredGridLayoutManager
-                                .V2()];
-                        staggeredGridLayoutManager.I2(lastPositions);
+                                .getSpanCount()];
+                        staggeredGridLayoutManager.findLastVisibleItemPositions(lastPositions);
                         // The largest entry in lastPositions, one per span, is used as
                         // lastVisibleItemPosition.
                         lastVisibleItemPosition = findMaxPosition(lastPositions);
                     }
                     // 判断是否滑动到底部，并且是往下滚动
                     if (lastVisibleItemPosition == recyclerView
-                            .getLayoutManager().g0() - 1
+                            .getLayoutManager().getItemCount() - 1
                             && scrolledDown && !loadingMore) {
                         onLoadMore();
                     }
@@ -187,11 +187,11 @@ public class XRecyclerView extends SwipeRefreshLayout implements
     public void setAdapter(RecyclerView.Adapter adapter) {
         // Wraps the caller's adapter to append a footer row.
         this.adapter = new XRecyclerViewAdapter(getContext(), adapter);
-        // The observer on the caller's adapter forwards only a() to the wrapper.
-        adapter.d0(new RecyclerView.AdapterDataObserver() {
+        // The observer on the caller's adapter forwards only onChanged() to the wrapper.
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
-                XRecyclerView.this.adapter.K();
+            public void onChanged() {
+                XRecyclerView.this.adapter.notifyDataSetChanged();
             }
         });
         // The footer row is fixed from loadEnabled at this point. Later, setLoadEnable(false) only

@@ -68,13 +68,13 @@ public class XRecyclerViewAdapter extends RecyclerView.Adapter {
         if (layoutManager instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = ((GridLayoutManager) layoutManager);
             // 尾部在网格中占满一行
-            gridLayoutManager.N3(new GridLayoutManager.SpanSizeLookup() {
+            gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     // Every non-footer position gets 1, replacing any span lookup already on the
                     // layout manager.
                     if (isFooterPosition(position)) {
-                        return gridLayoutManager.D3();
+                        return gridLayoutManager.getSpanCount();
                     }
                     return 1;
                 }
@@ -86,25 +86,25 @@ public class XRecyclerViewAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder,
                                  final int position) {
         // 尾部不进行绑定
-        if (holder.P() == TYPE_FOOTER) {
+        if (holder.getItemViewType() == TYPE_FOOTER) {
             // The footer has no data to bind; its contents are driven through getFooterView().
             return;
         }
         wrappedAdapter.onBindViewHolder(holder, position);
         if (itemClickListener != null) {
             final RecyclerView.ViewHolder finalHolder = holder;
-            // These replace any click listeners the wrapped adapter set on holder.p. position is
+            // These replace any click listeners the wrapped adapter set on holder.itemView. position is
             // fixed until the row is bound again.
-            holder.p.setOnClickListener(new View.OnClickListener() {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemClickListener.onItemClick(finalHolder.p, position);
+                    itemClickListener.onItemClick(finalHolder.itemView, position);
                 }
             });
-            holder.p.setOnLongClickListener(new View.OnLongClickListener() {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    itemClickListener.onItemLongClick(finalHolder.p, position);
+                    itemClickListener.onItemLongClick(finalHolder.itemView, position);
                     return true;
                 }
             });
@@ -126,11 +126,11 @@ public class XRecyclerViewAdapter extends RecyclerView.Adapter {
         super.onViewAttachedToWindow(holder);
         // Staggered layouts have no span lookup, so the footer's layout params are marked each
         // time it attaches.
-        if (isFooterPosition(holder.Q())) { // 尾部在瀑布流中独占一行
-            ViewGroup.LayoutParams layoutParams = holder.p.getLayoutParams();
+        if (isFooterPosition(holder.getLayoutPosition())) { // 尾部在瀑布流中独占一行
+            ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
             if (layoutParams != null
                     && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).l(true);
+                ((StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
             }
         }
     }

@@ -152,40 +152,40 @@ public final class DaggerAppComponent implements AppComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {  
     // Every AppModule factory below receives the same builder.appModule instance.
-    this.provideContextProvider = DoubleCheck.b(AppModule_ProvideContextFactory.create(builder.appModule));
-    this.sPProvider = DoubleCheck.b(AppModule_ProvideSPFactory.create(builder.appModule, provideContextProvider));
-    // The user, duty, order and config sources are not wrapped in DoubleCheck.b, unlike the API
+    this.provideContextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
+    this.sPProvider = DoubleCheck.provider(AppModule_ProvideSPFactory.create(builder.appModule, provideContextProvider));
+    // The user, duty, order and config sources are not wrapped in DoubleCheck.provider, unlike the API
     // providers and most repositories.
     this.userLocalSourceProvider = UserLocalSource_Factory.create(sPProvider);
-    this.provideDriverApiProvider = DoubleCheck.b(AppModule_ProvideDriverApiFactory.create(builder.appModule, sPProvider));
-    this.providerDriverV2ApiProvider = DoubleCheck.b(AppModule_ProviderDriverV2ApiFactory.create(builder.appModule, sPProvider));
+    this.provideDriverApiProvider = DoubleCheck.provider(AppModule_ProvideDriverApiFactory.create(builder.appModule, sPProvider));
+    this.providerDriverV2ApiProvider = DoubleCheck.provider(AppModule_ProviderDriverV2ApiFactory.create(builder.appModule, sPProvider));
     // Needs both driver API providers and the context, so all three must be assigned above this
     // line.
     this.userRemoteSourceProvider = UserRemoteSource_Factory.create(provideDriverApiProvider, providerDriverV2ApiProvider, provideContextProvider);
-    this.userRepositoryProvider = DoubleCheck.b(UserRepository_Factory.create(userLocalSourceProvider, userRemoteSourceProvider, sPProvider));
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepository_Factory.create(userLocalSourceProvider, userRemoteSourceProvider, sPProvider));
     this.dutyRemoteSourceProvider = DutyRemoteSource_Factory.create(provideDriverApiProvider, providerDriverV2ApiProvider);
     // DutyLocalSource has no provider field. Its factory is created inline, and only
     // DutyRepository receives it.
-    this.dutyRepositoryProvider = DoubleCheck.b(DutyRepository_Factory.create(DutyLocalSource_Factory.create(), dutyRemoteSourceProvider));
+    this.dutyRepositoryProvider = DoubleCheck.provider(DutyRepository_Factory.create(DutyLocalSource_Factory.create(), dutyRemoteSourceProvider));
     // OrderLocalSource gets SP through member injection, so its factory takes this injector, not
     // sPProvider. The injector must therefore exist before the factory.
     this.orderLocalSourceMembersInjector = OrderLocalSource_MembersInjector.create(sPProvider);
     this.orderLocalSourceProvider = OrderLocalSource_Factory.create(orderLocalSourceMembersInjector);
-    this.provideOrderApiProvider = DoubleCheck.b(AppModule_ProvideOrderApiFactory.create(builder.appModule, sPProvider));
+    this.provideOrderApiProvider = DoubleCheck.provider(AppModule_ProvideOrderApiFactory.create(builder.appModule, sPProvider));
     this.orderRemoteSourceProvider = OrderRemoteSource_Factory.create(provideOrderApiProvider, sPProvider);
-    // Unlike the other repositories, orderRepositoryProvider is not wrapped in DoubleCheck.b.
+    // Unlike the other repositories, orderRepositoryProvider is not wrapped in DoubleCheck.provider.
     this.orderRepositoryProvider = OrderRepository_Factory.create(orderLocalSourceProvider, orderRemoteSourceProvider);
     this.configLocalSourceProvider = ConfigLocalSource_Factory.create(sPProvider);
-    this.provideCommonApiProvider = DoubleCheck.b(AppModule_ProvideCommonApiFactory.create(builder.appModule, sPProvider));
-    this.provideConfigApiProvider = DoubleCheck.b(AppModule_ProvideConfigApiFactory.create(builder.appModule, sPProvider));
+    this.provideCommonApiProvider = DoubleCheck.provider(AppModule_ProvideCommonApiFactory.create(builder.appModule, sPProvider));
+    this.provideConfigApiProvider = DoubleCheck.provider(AppModule_ProvideConfigApiFactory.create(builder.appModule, sPProvider));
     // Takes the common, config and V2 driver API providers. All three must already be assigned.
     this.configRemoteSourceProvider = ConfigRemoteSource_Factory.create(provideCommonApiProvider, provideConfigApiProvider, providerDriverV2ApiProvider);
-    this.configRepositoryProvider = DoubleCheck.b(ConfigRepository_Factory.create(configLocalSourceProvider, configRemoteSourceProvider));
-    this.provideCarpoolApiProvider = DoubleCheck.b(AppModule_ProvideCarpoolApiFactory.create(builder.appModule, sPProvider));
+    this.configRepositoryProvider = DoubleCheck.provider(ConfigRepository_Factory.create(configLocalSourceProvider, configRemoteSourceProvider));
+    this.provideCarpoolApiProvider = DoubleCheck.provider(AppModule_ProvideCarpoolApiFactory.create(builder.appModule, sPProvider));
     // Shares providerDriverV2ApiProvider and provideConfigApiProvider with the config source
     // above.
-    this.carpoolRepositoryProvider = DoubleCheck.b(CarpoolRepository_Factory.create(provideCarpoolApiProvider, providerDriverV2ApiProvider, provideConfigApiProvider));
-    this.aMapManagerProvider = DoubleCheck.b(AMapManager_Factory.create(provideContextProvider));
+    this.carpoolRepositoryProvider = DoubleCheck.provider(CarpoolRepository_Factory.create(provideCarpoolApiProvider, providerDriverV2ApiProvider, provideConfigApiProvider));
+    this.aMapManagerProvider = DoubleCheck.provider(AMapManager_Factory.create(provideContextProvider));
     // Member injectors come last because each takes repository or manager providers assigned
     // earlier in this method.
     this.applicationMembersInjector = Application_MembersInjector.create(userRepositoryProvider);
@@ -309,7 +309,7 @@ public final class DaggerAppComponent implements AppComponent {
   
     public Builder setModule(AppModule module) {  
       // Calling this again replaces the earlier module. Only the last one set reaches build.
-      this.appModule = Preconditions.a(module);
+      this.appModule = Preconditions.checkNotNull(module);
       return this;
     }
   }

@@ -15,4 +15,11 @@ public interface IBasePresenter {
      */
     void unsubscribe();
 
+    /**
+     * 恢复：再次订阅
+     */
+    default void resume() {
+        subscribe();
+    }
+
 }

@@ -58,12 +58,11 @@ public class AMapManager implements AMapSource {
     public Observable<RegeocodeAddress> geocodeSearch(final LatLng latLng) {
         // Emits the address once, then completes. Any result code other than 1000, a missing
         // result, or an empty city ends in onError instead.
-        return Observable.w0(subscriber -> {
+        return Observable.create(subscriber -> {
             try {
                 GeocodeSearch geocodeSearch = new GeocodeSearch(mContext);
                 RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 200.0F,
                         "autonavi");
-                geocodeSearch.getFromLocationAsyn(query);
                 geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
 
                     @Override
@@ -91,8 +90,10 @@ public class AMapManager implements AMapSource {
                         }
                     }
                 });
+                geocodeSearch.getFromLocationAsyn(query);
             } catch (AMapException e) {
                 e.printStackTrace();
+                subscriber.onError(e);
             }
         });
     }
@@ -140,12 +141,11 @@ public class AMapManager implements AMapSource {
         // Emits the route only when it has at least one path; an empty result is an error. Code 27
         // maps to a network message and 32 to a key message. Any other code besides 1000 is
         // reported by number in the error text.
-        return Observable.w0(subscriber -> {
+        return Observable.create(subscriber -> {
             try {
                 RouteSearch routeSearch = new RouteSearch(mContext);
                 RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(origin, destination);
                 RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 10, null, null, "");
-                routeSearch.calculateDriveRouteAsyn(query);
                 routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
 
                     @Override
@@ -159,6 +159,7 @@ public class AMapManager implements AMapSource {
                         if (rCode == 1000) {
                             if (result != null && result.getPaths() != null && result.getPaths().size() > 0) {
                                 subscriber.onNext(result);
+                                subscriber.onCompleted();
                             } else {
                                 subscriber.onError(new Throwable("对不起，没有搜索到相关数据！"));
                             }
@@ -181,8 +182,10 @@ public class AMapManager implements AMapSource {
 
                     }
                 });
+                routeSearch.calculateDriveRouteAsyn(query);
             } catch (AMapException e) {
                 e.printStackTrace();
+                subscriber.onError(e);
             }
         });
     }

@@ -97,7 +97,7 @@ public class DutyRepository implements DutySource {
             // status the same way as the network branch.
             return mLocalSource
                     .reqDutyStatus(false)
-                    .z4(mRemoteSource
+                    .switchIfEmpty(mRemoteSource
                             .reqDutyStatus(true)
                             .doOnNext(status -> setWorkStatus("2".equals(status)))
                     );

@@ -64,11 +64,11 @@ public class OrderRepository implements OrderSource {
         // The lambda hands each entity the network returns to mLocalSource.cacheOrder, so the
         // local copy follows the latest remote data.
         Observable<OrderEntity> remote = mRemoteSource.reqOrderDetail(orderUuid)
-                .W0(entity -> mLocalSource.cacheOrder(entity));
+                .doOnNext(entity -> mLocalSource.cacheOrder(entity));
         // local is the first argument and remote the second, which keeps the local-first order
-        // described above. The predicate passed to H4 is true only for non-null entities.
-        return Observable.Q(local, remote)
-                .H4(entity -> entity != null);
+        // described above. The predicate passed to takeFirst is true only for non-null entities.
+        return Observable.concat(local, remote)
+                .takeFirst(entity -> entity != null);
     }
 
     @Override
@@ -231,7 +231,7 @@ public class OrderRepository implements OrderSource {
         // A refresh skips the local source entirely, yet still writes the fresh entity into it.
         if (isRefresh) {//重新从网络获取数据刷新
             return mRemoteSource.reqOrderDetail(orderUuid)
-                    .W0(entity -> mLocalSource.cacheOrder(entity));
+                    .doOnNext(entity -> mLocalSource.cacheOrder(entity));
         }
         // Without a refresh, this uses the local-then-remote path of the one-argument overload.
         return reqOrderDetail(orderUuid);

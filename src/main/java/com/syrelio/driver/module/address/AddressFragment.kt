@@ -96,22 +96,22 @@ class AddressFragment : BaseFragment(), AddressContract.View {
 
                 CustomizeDialog(context!!)
                         .builder()
-                        .setContent(content)
+                        .setContentText(content)
                         .setNegativeButton("取消", object : CustomizeDialog.OnCancelListener {
                             override fun onClick(dialog: CustomizeDialog) {
-                                dialog.dismiss()
+                                dialog.dismissDialog()
                             }
                         })
                         .setPositiveButton("确定修改", object : CustomizeDialog.OnConfirmListener {
                             // Caching happens only on confirm; cancel leaves the cached address
                             // untouched.
                             override fun onClick(dialog: CustomizeDialog) {
-                                dialog.dismiss()
+                                dialog.dismissDialog()
                                 mPresenter.cacheAddress(item)
                                 activity?.finish()
                             }
                         })
-                        .show()
+                        .showDialog()
             }
 
         })

@@ -115,7 +115,7 @@ class AddressPresenter @Inject constructor(
     fun onEvent(event: UIEvent) {
         when (event.type) {
             1000 -> {
-                city = event.data as String
+                city = event.obj1 as String
                 mView.showCity(city)
             }
         }

@@ -540,8 +540,8 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mView = inflater.inflate(R.layout.fragment_amap, container, false);
-        ButterKnife.bind(this, mView);
+        rootView = inflater.inflate(R.layout.fragment_amap, container, false);
+        ButterKnife.bind(this, rootView);
         try {
             initMap(savedInstanceState);
         } catch (AMapException e) {
@@ -550,7 +550,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
         // Registering after initMap ensures aMap and routeSearch exist before any event can reach
         // onMapEvent. onDestroyView undoes this registration.
         EventBus.getDefault().register(this);
-        return mView;
+        return rootView;
     }
 
     @Override
@@ -602,57 +602,57 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
     public void onMapEvent(MapEvent event) {
         // Handlers run on the main thread because they touch the map. Each code expects its own
         // types in arg1 to arg4.
-        switch (event.code) {
+        switch (event.type) {
             case 1: {
                 LatLngBounds.Builder builder = LatLngBounds.builder();
-                builder.include((LatLng) event.arg1);
-                builder.include((LatLng) event.arg2);
+                builder.include((LatLng) event.obj1);
+                builder.include((LatLng) event.obj2);
                 mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngBoundsRect(builder.build(), cameraPadding, cameraPadding, cameraPadding, cameraPadding), 500, null);
                 break;
             }
             case 3:
                 // Stores the trip ends, order type and car type, then asks the presenter for a
                 // route.
-                if (event.arg1 == null || event.arg2 == null) return;
-                LatLng from = (LatLng) event.arg1;
-                LatLng to = (LatLng) event.arg2;
-                orderType = (int) event.arg3;
-                carType = (int) event.arg4;
+                if (event.obj1 == null || event.obj2 == null) return;
+                LatLng from = (LatLng) event.obj1;
+                LatLng to = (LatLng) event.obj2;
+                orderType = (int) event.obj3;
+                carType = (int) event.obj4;
                 fromPoint = new LatLonPoint(from.latitude, from.longitude);
                 toPoint = new LatLonPoint(to.latitude, to.longitude);
                 searchRoute();
                 break;
             case 5:
-                if (event.arg1 == null || event.arg2 == null) return;
+                if (event.obj1 == null || event.obj2 == null) return;
                 // Sets the extra top and bottom padding, then redraws so the route fits the new
                 // space.
-                mapPaddingX = (int) event.arg1;
-                mapPaddingY = (int) event.arg2;
+                mapPaddingX = (int) event.obj1;
+                mapPaddingY = (int) event.obj2;
                 drawRoute();
                 break;
             case 6:
-                if (event.arg1 == null) return;
-                showLocation((LatLng) event.arg1);
+                if (event.obj1 == null) return;
+                showLocation((LatLng) event.obj1);
                 break;
             case 9://延迟显示标记
                 // Nulls are passed through here. addStartEndMarkers handles a missing start or
                 // end.
-                LatLng fromLat = (LatLng) event.arg1;
-                LatLng toLat = (LatLng) event.arg2;
-                int deLay = (int) event.arg3;
+                LatLng fromLat = (LatLng) event.obj1;
+                LatLng toLat = (LatLng) event.obj2;
+                int deLay = (int) event.obj3;
                 showMarkersDelayed(fromLat, toLat, deLay);
                 break;
             case 10: {
-                if (event.arg1 == null) return;
+                if (event.obj1 == null) return;
                 // arg1 is an encoded polyline string, which is decoded into points here.
-                String pathStr = (String) event.arg1;
+                String pathStr = (String) event.obj1;
                 List<LatLng> points = PolylineUtils.decodePolyline(pathStr);
                 showRoutePoints(points);
                 break;
             }
             case 3001: {//显示所有乘客上下车点
-                DetailPasListEntity data = (DetailPasListEntity) event.arg1;
-                mapPaddingX = (int) event.arg2;
+                DetailPasListEntity data = (DetailPasListEntity) event.obj1;
+                mapPaddingX = (int) event.obj2;
                 List<DetailPasListEntity.ListPasInfoBean> orders = new ArrayList<>(data.getOrderInfoList());
                 // The bottom padding is eight times mapPaddingX, and all passengers are shown as
                 // in status 400.
@@ -663,8 +663,8 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
 
             case 3002: {//前往乘客上车点
                 mainStatus = 410;
-                DetailPasListEntity data = (DetailPasListEntity) event.arg1;
-                mapPaddingX = (int) event.arg2;
+                DetailPasListEntity data = (DetailPasListEntity) event.obj1;
+                mapPaddingX = (int) event.obj2;
                 List<DetailPasListEntity.ListPasInfoBean> orders = new ArrayList<>();
                 if (data.getOrderInfoList() != null && data.getOrderInfoList().size() > 0) {
                     for (int i = 0; i < data.getOrderInfoList().size(); i++) {
@@ -724,8 +724,8 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
 
             case 3003: {//前往乘客下车点
                 mainStatus = 500;
-                DetailPasListEntity data = (DetailPasListEntity) event.arg1;
-                mapPaddingX = (int) event.arg2;
+                DetailPasListEntity data = (DetailPasListEntity) event.obj1;
+                mapPaddingX = (int) event.obj2;
                 List<DetailPasListEntity.ListPasInfoBean> orders = new ArrayList<>();
                 if (data.getOrderInfoList() != null && data.getOrderInfoList().size() > 0) {
                     for (int i = 0; i < data.getOrderInfoList().size(); i++) {
@@ -772,7 +772,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
             }
 
             case 3010: {//根据乘客点调整地图视野
-                DetailPasListEntity data = (DetailPasListEntity) event.arg1;
+                DetailPasListEntity data = (DetailPasListEntity) event.obj1;
                 List<DetailPasListEntity.ListPasInfoBean> orders = new ArrayList<>(data.getOrderInfoList());
                 LatLngBounds.Builder builder = LatLngBounds.builder();
                 // An unmatched main status leaves the builder empty.
@@ -811,9 +811,9 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                 break;
             }
             case 3011: {//定位更新，每三次重新规划路线
-                AMapLocation aMapLocation = (AMapLocation) event.arg1;
+                AMapLocation aMapLocation = (AMapLocation) event.obj1;
                 if (aMapLocation == null) return;
-                DetailPasListEntity data = (DetailPasListEntity) event.arg2;
+                DetailPasListEntity data = (DetailPasListEntity) event.obj2;
                 if (data == null) return;
                 List<DetailPasListEntity.ListPasInfoBean> orders = new ArrayList<>();
                 locationCount++;
@@ -933,8 +933,8 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                 break;
             }
             case 3004: {//绘制乘客上下车点及行驶轨迹
-                DetailPasListEntity data = (DetailPasListEntity) event.arg1;
-                mapPaddingX = (int) event.arg2;
+                DetailPasListEntity data = (DetailPasListEntity) event.obj1;
+                mapPaddingX = (int) event.obj2;
                 startPoints.clear();
                 endPoints.clear();
                 // The old passenger markers are removed before the new set is drawn.

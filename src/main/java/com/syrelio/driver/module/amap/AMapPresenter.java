@@ -51,19 +51,19 @@ public class AMapPresenter extends BasePresenter implements AMapContract.Present
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapEvent(MapEvent event) {
-        switch (event.code) {
+        switch (event.type) {
             case 3050:
                 // For this code, data must be a non-null Integer. A null would fail unboxing with
                 // NullPointerException.
-                int markerType = (int) event.data;
-                LatLng latLng = (LatLng) event.latLng;
+                int markerType = (int) event.obj1;
+                LatLng latLng = (LatLng) event.obj2;
                 if (latLng != null) {
                     view.showMarker(markerType, latLng);
                 }
                 break;
             case 3051:
                 // The text arrives as a ';'-separated list
-                String instructions = (String) event.data;
+                String instructions = (String) event.obj1;
                 if (instructions != null) {
                     // For example, "A;B;" gives [A, B], because split drops trailing empty
                     // strings. The resulting list is fixed-size.

@@ -383,7 +383,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
         else tvBubbleMoney.setVisibility(View.VISIBLE);
         bubbleMoney = distance;
         SpannableWrap
-                .setText(NumberUtil.format(distance))
+                .setText(NumberUtil.formatAmount(distance))
                 .textColor(getContext().getResources().getColor(R.color.text_primary))
                 .textSize(DisplayUtil.dp2px(getContext(), 15), false)
                 .append("元")

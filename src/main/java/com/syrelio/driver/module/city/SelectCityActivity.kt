@@ -53,8 +53,8 @@ class SelectCityActivity : BaseActivity() {
      * Keeps the field on the attached SelectCityFragment, so the module built in onCreate gets
      * that view.
      */
-    override fun attachFragment(fragment: Fragment) {
-        super.attachFragment(fragment)
+    override fun onFragmentAttached(fragment: Fragment) {
+        super.onFragmentAttached(fragment)
         if (fragment is SelectCityFragment) {
             this.fragment = fragment
         }

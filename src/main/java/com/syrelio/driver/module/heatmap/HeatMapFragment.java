@@ -309,7 +309,7 @@ public class HeatMapFragment extends BaseFragment implements HeatMapContract.Vie
     public void onCalculateRouteSuccess(int[] ints) {
         // The path length is in metres; 2350 m becomes 2.35 before formatting.
         float distance = aMapNavi.getNaviPath().getAllLength() / 1000f;
-        mTvHeatMapNavigation.setText(NumberUtil.format(distance) + "公里");
+        mTvHeatMapNavigation.setText(NumberUtil.formatAmount(distance) + "公里");
     }
 
     @Override

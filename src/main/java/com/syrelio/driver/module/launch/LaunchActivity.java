@@ -62,8 +62,8 @@ public class LaunchActivity extends BaseActivity {
     protected void notifyPermissionsDenied(String[] permissions) {
         super.notifyPermissionsDenied(permissions);
         new ExSweetAlertDialog(this, ExSweetAlertDialog.AlertDialogType.ERROR_TYPE)
-                .setMessageText("获取权限失败，退出应用？")
-                .setConfirmButtonText("确定")
+                .setContentText("获取权限失败，退出应用？")
+                .setConfirmText("确定")
                 .show();
     }
 
@@ -73,7 +73,7 @@ public class LaunchActivity extends BaseActivity {
         setContentView(R.layout.activity_launch);
         // Injection has to come before the sp and userRepository reads below. Those fields stay
         // null until it runs.
-        Application.getAppComponent().inject(this);
+        Application.getAppComponent().injectLaunchActivity(this);
 
         AudioManager audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         if (audioManager != null) {
@@ -97,7 +97,6 @@ public class LaunchActivity extends BaseActivity {
     }
 
     private void checkRootAndStart() {
-        // Only this non-rooted branch calls initSdks.
         if (RootUtil.isRooted()) {
             showRootWarning();
         } else {
@@ -108,7 +107,7 @@ public class LaunchActivity extends BaseActivity {
 
     private void showRootWarning() {
         new CustomizeDialog(this)
-                .init()
+                .builder()
                 .setTitleText("警示")
                 .setContentText("您所使用手机系统已ROOT！存在数据泄露风险。请确认是否在该环境下运行APP？")
                 .setPositiveButton("继续", this::onRootContinue)
@@ -122,14 +121,14 @@ public class LaunchActivity extends BaseActivity {
      */
     private void loadConfigAndNavigate() {
         configRepository.getV2Config(true)
-                .y4(Schedulers.e())
-                .n1(config -> Observable.n5(1L, TimeUnit.SECONDS))
-                .M2(AndroidSchedulers.mainThread())
-                .w4(delay -> onSplashDelayDone(delay), this::onConfigFailed);
+                .subscribeOn(Schedulers.io())
+                .flatMap(config -> Observable.timer(1L, TimeUnit.SECONDS))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(delay -> onSplashDelayDone(delay), this::onConfigFailed);
     }
 
     private void onSplashDelayDone(Long delay) {
-        // Nothing in this class sets IS_NOT_FIRST.
+        // GuideActivity sets IS_NOT_FIRST once the guide has been seen.
         if (sp.getBoolean("IS_NOT_FIRST")) {
             Class<?> target = userRepository.isLogin() ? MainActivity.class : LoginActivity.class;
             startActivity(new Intent(this, target));
@@ -166,9 +165,9 @@ public class LaunchActivity extends BaseActivity {
      */
     private void loadPrivacyAndOpen(H5Type type) {
         configRepository.getPrivacy()
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.mainThread())
-                .w4(privacy -> openH5Page(type, privacy), KLog::k);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(privacy -> openH5Page(type, privacy), KLog::k);
     }
 
     /**
@@ -196,7 +195,7 @@ public class LaunchActivity extends BaseActivity {
         // The flag is saved after the root check has started, so consent stays recorded even if
         // the user then exits at the root warning.
         checkRootAndStart();
-        sp.put("firstPrivacy", Boolean.FALSE);
+        sp.putBoolean("firstPrivacy", false);
     }
 
     private void onPrivacyDeclined(CustomizeDialog dialog) {
@@ -208,6 +207,7 @@ public class LaunchActivity extends BaseActivity {
     private void onRootContinue(CustomizeDialog dialog) {
         dialog.dismissDialog();
         loadConfigAndNavigate();
+        ((Application) getApplication()).initSdks();
     }
 
     private void onRootExit(CustomizeDialog dialog) {

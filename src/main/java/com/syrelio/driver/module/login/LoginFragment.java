@@ -101,7 +101,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
             account = "您的账号已被封";
         }
         CustomizeDialog content = new CustomizeDialog(getContext())
-                .init()
+                .builder()
                 .setTitleText("账号被封")
                 .setContentText(account)
                 .setPositiveButton("我知道了", CustomizeDialog::dismissDialog);

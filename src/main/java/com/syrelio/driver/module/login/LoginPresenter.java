@@ -188,7 +188,7 @@ public class LoginPresenter extends BasePresenter
       showToast(R.string.login_empty_phone);
       return;
     }
-    if (!RegUtils.isPhone(phoneStr)) {
+    if (!RegUtils.isPhoneNumber(phoneStr)) {
       showToast(R.string.login_error_phone);
       return;
     }

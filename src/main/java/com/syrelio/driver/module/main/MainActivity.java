@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity {
      * 处理强制注销
      */
     private void logoutAndGoToLogin(CustomizeDialog dialog) {
-        dialog.dismiss();
+        dialog.dismissDialog();
         userRepository.logout();
         LoginActivity.start(this);
     }
@@ -95,17 +95,17 @@ public class MainActivity extends BaseActivity {
      * 设置tab监听
      */
     private void setupTabListener() {
-        mTabMain.c(new TabLayout.OnTabSelectedListener() {
+        mTabMain.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The duty overlay shows only for value 1 and is hidden for 0 and 2. Any other
                 // value leaves it as it was.
-                switch (tab.i()) {
+                switch (tab.getPosition()) {
                     case 0:
                         mFlMainDuty.setVisibility(View.GONE);
                         break;
@@ -119,7 +119,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });
@@ -146,9 +146,9 @@ public class MainActivity extends BaseActivity {
         userRepository.setNetworkStatus(!available);
         // Event code 1 means available, 2 means unavailable.
         if (available) {
-            EventBus.getDefault().q(new NetworkEvent(1));
+            EventBus.getDefault().post(new NetworkEvent(1));
         } else {
-            EventBus.getDefault().q(new NetworkEvent(2));
+            EventBus.getDefault().post(new NetworkEvent(2));
         }
     }
 
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity {
         } else {
             exitPending = true;
             ToastUtil.getInstance().showToast("再次点击退出应用");
-            Observable.n5(2, TimeUnit.SECONDS).w4(this::resetExitPending, KLog::k);
+            Observable.timer(2, TimeUnit.SECONDS).subscribe(this::resetExitPending, KLog::k);
         }
     }
 
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
         // With 3 pages and the middle one selected, a limit of 2 keeps all pages alive.
         mVpMain.setOffscreenPageLimit(2);
         mVpMain.setCurrentItem(1);
-        mTabMain.y(1).s(R.layout.layout_center_title);
+        mTabMain.getTabAt(1).setCustomView(R.layout.layout_center_title);
         setupTabListener();
         // After the activity is recreated, the fragment manager has already restored the duty
         // fragment, so it is not added again.
@@ -231,8 +231,8 @@ public class MainActivity extends BaseActivity {
         }
 
         //注册事件总线
-        EventBus.getDefault().v(this);
-        org.simple.eventbus.EventBus.getDefault().n(this);
+        EventBus.getDefault().register(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
 
         //网络监测
         registerReceivers();
@@ -243,8 +243,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
-        org.simple.eventbus.EventBus.getDefault().v(this);
+        EventBus.getDefault().unregister(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
         releaseWakeLock();
         unregisterReceivers();
         //关闭socket
@@ -262,7 +262,7 @@ public class MainActivity extends BaseActivity {
         super.onResume();
         // The socket event is sent only for a logged-in user.
         if (userRepository.isLogin()) {
-            EventBus.getDefault().q(new SocketEvent(1));
+            EventBus.getDefault().post(new SocketEvent(1));
         }
     }
 
@@ -271,13 +271,13 @@ public class MainActivity extends BaseActivity {
     public void onUserEvent(UserEvent event) {
         switch (event.type) {
             case 4:
-                // event.data must be a SocketData or null. Null falls back to the built-in title
+                // event.obj1 must be a SocketData or null. Null falls back to the built-in title
                 // and content.
-                SocketData socketData = (SocketData) event.data;
+                SocketData socketData = (SocketData) event.obj1;
                 String title = socketData == null ? "封号" : socketData.title;
                 String content = socketData == null ? "账号被封" : socketData.content;
-                new CustomizeDialog(this).create().setTitle(title).setContent(content)
-                        .setPositiveButton("确认", this::logoutAndGoToLogin).show();
+                new CustomizeDialog(this).builder().setTitleText(title).setContentText(content)
+                        .setPositiveButton("确认", this::logoutAndGoToLogin).showDialog();
                 break;
             // Type 2 closes this screen. Types other than 2 and 4 are ignored.
             case 2:

@@ -27,9 +27,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        target.mVpMain = Utils.f(source, R.id.vp_main, "field 'mVpMain'", ViewPager.class);
-        target.mTabMain = Utils.f(source, R.id.tab_main, "field 'mTabMain'", TabLayout.class);
-        target.mFlMainDuty = Utils.f(source, R.id.fl_main_duty, "field 'mFlMainDuty'", FrameLayout.class);
+        target.mVpMain = Utils.findRequiredViewAsType(source, R.id.vp_main, "field 'mVpMain'", ViewPager.class);
+        target.mTabMain = Utils.findRequiredViewAsType(source, R.id.tab_main, "field 'mTabMain'", TabLayout.class);
+        target.mFlMainDuty = Utils.findRequiredViewAsType(source, R.id.fl_main_duty, "field 'mFlMainDuty'", FrameLayout.class);
     }
 
     @Override

@@ -52,10 +52,10 @@ class MergerOrderPresenter @Inject constructor(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onOrderEvent(event: OrderEvent) {
         when (event.type) {
-            // Only these event types are handled; their obj must be a SocketPushContent or the
+            // Only these event types are handled; their obj1 must be a SocketPushContent or the
             // cast throws.
             1013, 2002, 3004, 3006 -> {
-                val content = event.obj ?: return
+                val content = event.obj1 ?: return
                 val push = content as SocketPushContent
                 // Pushes for orders not on this screen give -1 and are ignored.
                 val index  = arrayOrder.indexOf(push.data.orderUuid)

@@ -113,7 +113,7 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
             JoinState joinState = JoinState.Companion.getType(item.getCloseStatus(), item.getJoinStatus());
 
             callIcon.setEnabled(true);
-            slideView.setVisible(View.VISIBLE);
+            slideView.setVisibility(View.VISIBLE);
             payStatusButton.setVisibility(View.GONE);
 
             callIcon.setImageResource(R.drawable.order_icon_call);
@@ -128,7 +128,7 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
 
             payStatusButton.setVisibility(View.VISIBLE);
 
-            slideView.setVisible(View.GONE);
+            slideView.setVisibility(View.GONE);
 
             callIcon.setEnabled(false);
 
@@ -244,7 +244,7 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
                     slideView.setContent(content);
                     // The driver can slide to drop-off only when no task is below 430, as decided
                     // in the constructor.
-                    slideView.setEnable(slideEnabled);
+                    slideView.setEnabled(slideEnabled);
                     gpsIcon.setVisibility(slideEnabled ? View.VISIBLE : View.INVISIBLE);
                     break;
                 }
@@ -260,7 +260,7 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
 
                     // Binding a 510 card starts the fee confirmation screen directly, and it does
                     // so again each time the card is bound.
-                    ConfirmFeeActivity.COMPANION.start(mContext, 510, item.getMainOrderUuid(), item.getOrderUuid());
+                    ConfirmFeeActivity.COMPANION.start(getContext(), 510, item.getMainOrderUuid(), item.getOrderUuid());
                     break;
                 }
 
@@ -346,7 +346,7 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
                 .subscribeOn(Schedulers.e())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(detail -> reloadTasks(entity, detail), throwable -> {
-                    ToastUtil.getInstance().toast("出现异常，请重试");
+                    ToastUtil.getInstance().showToast("出现异常，请重试");
                 });
 
     }

@@ -141,7 +141,7 @@ public class TaskListFragment extends BaseFragment implements TaskListContract.V
         switch (event.type) {
             // 2003 speaks the pushed report and refreshes, leaving the back icon as it is.
             case 2003: {
-                SocketPushContent socketPushContent = (SocketPushContent) event.content;
+                SocketPushContent socketPushContent = (SocketPushContent) event.obj1;
                 if (null == socketPushContent) {
                     return;
                 }
@@ -155,7 +155,7 @@ public class TaskListFragment extends BaseFragment implements TaskListContract.V
             case 3004: {
                 // Shown before the null check, so the icon appears even when no push content came.
                 ivBack.setVisibility(android.view.View.VISIBLE);
-                SocketPushContent socketPushContent = (SocketPushContent) event.content;
+                SocketPushContent socketPushContent = (SocketPushContent) event.obj1;
                 if (null == socketPushContent) {
                     return;
                 }

@@ -22,7 +22,7 @@ public class TaskListPresenter extends BasePresenter implements TaskListContract
         // Kept in the presenter's subscriptions. Failures go to showNetworkError instead of being
         // left unhandled in the stream.
         subscriptions.add(this.carpoolRepository.getTaskList(orderMainUuid)
-                .compose(RxUtil.applyIOScheduler())
+                .compose(RxUtil.applySchedulers())
                 .subscribe(this.view::showTaskList, e -> showNetworkError(e)));
     }
 

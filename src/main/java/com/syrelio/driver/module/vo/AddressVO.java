@@ -16,15 +16,15 @@ public class AddressVO implements Serializable {
   private Double lng;
 
   /**
-   * Text getters go through TypeUtils.stringValue. Lat and lng are returned as stored and may be
+   * Text getters go through TypeUtils.getValue. Lat and lng are returned as stored and may be
    * null.
    */
   public String getAddress() {
-      return TypeUtils.stringValue(address);
+      return TypeUtils.getValue(address);
   }
 
   public String getAddressDetail() {
-      return TypeUtils.stringValue(addressDetail);
+      return TypeUtils.getValue(addressDetail);
   }
 
   public Double getLat() {

@@ -43,10 +43,10 @@ public class HomePageOrderVO {
     }
 
     public String getOriginAddress() {
-        return TypeUtils.stringValue(originAddress);
+        return TypeUtils.getValue(originAddress);
     }
 
     public String getDestAddress() {
-        return TypeUtils.stringValue(destAddress);
+        return TypeUtils.getValue(destAddress);
     }
 }

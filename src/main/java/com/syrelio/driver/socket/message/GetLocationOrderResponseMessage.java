@@ -21,11 +21,11 @@ public class GetLocationOrderResponseMessage extends Message {
     }
 
     /**
-     * Returns a primitive, so the boxed mileage goes through TypeUtils.c instead of being unboxed
+     * Returns a primitive, so the boxed mileage goes through TypeUtils.toDouble instead of being unboxed
      * directly.
      */
     public double getMileage() {
-        return TypeUtils.c(this.mileage);
+        return TypeUtils.toDouble(this.mileage);
     }
 
     public String getMsg() {
@@ -37,7 +37,7 @@ public class GetLocationOrderResponseMessage extends Message {
      * stored, null included.
      */
     public String getOrderUuid() {
-        return TypeUtils.i(this.orderUuid);
+        return TypeUtils.getValue(this.orderUuid);
     }
 
     public Boolean getSuccess() {

@@ -10,29 +10,29 @@ public class NavigationOptionsDialog extends ExSweetAlertDialog {
 
     public NavigationOptionsDialog(Context context, final NavigationSelectorCallback callback) {
         super(context, R.layout.dialog_navigation_selector);
-        C(false);
-        B(true);
+        setCanceledOnTouchOutside(false);
+        setCancelable(true);
 
-        x(R.anim.dialog_selecter_in);
-        y(R.anim.dialog_selecter_out);
+        setInAnimation(R.anim.dialog_selecter_in);
+        setOutAnimation(R.anim.dialog_selecter_out);
 
-        M(DisplayUtil.d(getContext()));
-        I(DisplayUtil.c(getContext()) - DisplayUtil.e(getContext()));
+        setDialogWidth(DisplayUtil.getScreenWidth(getContext()));
+        setDialogHeight(DisplayUtil.getScreenHeight(getContext()) - DisplayUtil.getStatusBarHeight(getContext()));
 
         // The background and the cancel button both close the dialog without calling the callback.
-        OnSweetClickListener closeListener = ExSweetAlertDialog::i;
-        J(R.id.dialog_bg, closeListener);
-        J(R.id.dialog_cancel_button, closeListener);
+        OnSweetClickListener closeListener = ExSweetAlertDialog::dismissDialog;
+        setOnViewClickListener(R.id.dialog_bg, closeListener);
+        setOnViewClickListener(R.id.dialog_cancel_button, closeListener);
 
         // Each choice closes the dialog before reporting the type. The callback is called without
         // a null check, so it must not be null.
-        J(R.id.dialog_from_start_button, dialog -> {
-            dialog.i();
+        setOnViewClickListener(R.id.dialog_from_start_button, dialog -> {
+            dialog.dismissDialog();
             callback.onNavigationTypeSelected(NavigationPhotoType.FROM_START);
         });
 
-        J(R.id.dialog_end_button, dialog -> {
-            dialog.i();
+        setOnViewClickListener(R.id.dialog_end_button, dialog -> {
+            dialog.dismissDialog();
             callback.onNavigationTypeSelected(NavigationPhotoType.FROM_END);
         });
     }

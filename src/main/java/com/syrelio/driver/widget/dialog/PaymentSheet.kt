@@ -51,14 +51,14 @@ class PaymentSheet(context: Context) : BottomSheetDialog(context) {
 
         // Must run before addPaymentChannels below, which reads the lateinit configRepository and
         // would otherwise throw UninitializedPropertyAccessException.
-        Application.getAppComponent().inject(this)
+        Application.getAppComponent().injectPaymentSheet(this)
 
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
-        recyclerView.n(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
+        recyclerView.addItemDecoration(DividerItemDecoration(context, LinearLayoutManager.VERTICAL))
         recyclerView.adapter = adapter
 
-        contentView.findViewById<ImageView>(com.belvavik.driver.R.id.ivClose).setOnClickListener {
+        contentView.findViewById<ImageView>(com.belvavik.driver.R.id.ivClose)!!.setOnClickListener {
             dismiss()
         }
 
@@ -132,8 +132,8 @@ class PaymentSheet(context: Context) : BottomSheetDialog(context) {
     inner class Payment {
         fun payBalance(type: Int) {
             orderRepository.payByBalance(orderUuid)
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The sheet is dismissed only on success; on error it stays open.
                     onPayListener?.onPayResult(type, it)
@@ -152,8 +152,8 @@ class PaymentSheet(context: Context) : BottomSheetDialog(context) {
          */
         fun payAlipay(type: Int) {
             orderRepository.payByAlipay(orderUuid)
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ rs ->
                     onPayListener?.onPayResult(type, rs)
                     dismiss()
@@ -164,8 +164,8 @@ class PaymentSheet(context: Context) : BottomSheetDialog(context) {
 
         fun payWechat(type: Int) {
             orderRepository.payByWechat(orderUuid)
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ rs ->
                     onPayListener?.onPayResult(type, JSON.toJSONString(rs))
                     dismiss()

@@ -15,8 +15,8 @@ class PrivacyDialog(
     action: (Int) -> Unit
 ) : CustomizeDialog(context) {
     init {
-        header.title("服务协议和隐私政策")
-        message(SpannableWrap.setText("请您务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款，包括但不限于：" +
+        setTitleText("服务协议和隐私政策")
+        setContentText(SpannableWrap.setText("请您务必审慎阅读、充分理解“服务协议”和“隐私政策”各条款，包括但不限于：" +
                 "为了向您提供出车、订单信息接收和行程进度等服务，我们需要收集您的设备信息、操作日志等个人信息。\n\n" +
                 "您可以阅读")
             .append("《服务协议》").textColor(Color.parseColor("#3E88F5"))

@@ -74,7 +74,7 @@ public class ReceiptCodeDialog implements View.OnClickListener {
         Window window = dialog.getWindow();
         // Equal padding on both sides with MATCH_PARENT width keeps the dialog centred and inset
         // evenly from each edge.
-        int margin = DisplayUtil.a(context, 50.0F);
+        int margin = DisplayUtil.dp2px(context, 50.0F);
         window.getDecorView().setPadding(margin, 0, margin, 0);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;

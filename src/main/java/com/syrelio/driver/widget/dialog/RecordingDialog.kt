@@ -36,7 +36,7 @@ class RecordingDialog(
             dialogWindow.attributes = lp
         }
 
-        val confirm = phoneView.findViewById<TextView>(R.id.tv_private_number_confirm)
+        val confirm = phoneView.findViewById<TextView>(R.id.tv_private_number_confirm)!!
         confirm.setOnClickListener(this)
         return this
     }

@@ -15,29 +15,29 @@ public class SelectPhoneDialog extends ExSweetAlertDialog {
     public SelectPhoneDialog(Context context, final SelectListener listener) {
         super(context, R.layout.dialog_phone_selector);
         setCanceledOnTouchOutside(false);
-        x(R.anim.dialog_selecter_in);
-        y(R.anim.dialog_selecter_out);
+        setInAnimation(R.anim.dialog_selecter_in);
+        setOutAnimation(R.anim.dialog_selecter_out);
 
-        M(DisplayUtil.d(getContext()));
-        I(DisplayUtil.c(getContext()) - DisplayUtil.e(getContext()));
+        setDialogWidth(DisplayUtil.getScreenWidth(getContext()));
+        setDialogHeight(DisplayUtil.getScreenHeight(getContext()) - DisplayUtil.getStatusBarHeight(getContext()));
 
         // Cancel only closes the dialog. The listener is not called.
-        J(R.id.cancel_button, new OnSweetClickListener() {
+        setOnViewClickListener(R.id.cancel_button, new OnSweetClickListener() {
             @Override
-            public void a(ExSweetAlertDialog dialog) {
-                dialog.i();
+            public void onClick(ExSweetAlertDialog dialog) {
+                dialog.dismissDialog();
             }
         });
 
         // Closes before reporting the choice. The listener is called without a null check, so it
         // must not be null.
-        J(R.id.tv_sender_phone, dialog -> {
-            dialog.i();
+        setOnViewClickListener(R.id.tv_sender_phone, dialog -> {
+            dialog.dismissDialog();
             listener.onPhoneSelected(SELECT_SENDER);
         });
 
-        J(R.id.tv_receiver_phone, dialog -> {
-            dialog.i();
+        setOnViewClickListener(R.id.tv_receiver_phone, dialog -> {
+            dialog.dismissDialog();
             listener.onPhoneSelected(SELECT_RECEIVER);
         });
     }

@@ -52,7 +52,7 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
         @Override
         public void handleMessage(Message msg) {
             String str = (String) msg.obj;
-            ToastUtil.b().f(str);
+            ToastUtil.getInstance().showToast(str);
         }
     };
     private String shareUrl;
@@ -102,7 +102,7 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
 
         // 执行图文分享
         Platform weibo = ShareSDK.o(platformName);
-        com.syrelio.driver.R(this);
+        weibo.R(this);
         weibo.S(sp);
     }
 
@@ -200,7 +200,7 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
     @Override
     public void g0(Platform platform, int i, HashMap<String, Object> hashMap) {
         // Shows the toast directly, unlike the failure path, which goes through the handler.
-        ToastUtil.b().f("分享成功" );
+        ToastUtil.getInstance().showToast("分享成功" );
     }
 
     @Override
@@ -219,6 +219,6 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
 
     @Override
     public void q0(Platform platform, int i) {
-        ToastUtil.b().f("分享取消");
+        ToastUtil.getInstance().showToast("分享取消");
     }
 }

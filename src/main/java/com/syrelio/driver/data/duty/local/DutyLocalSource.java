@@ -46,9 +46,9 @@ public class DutyLocalSource implements DutySource {
 
     @Override
     public Observable<String> reqDutyStatus(boolean isRefresh) {
-        // An unknown status takes the Observable.d1() path instead of emitting a cached value.
+        // An unknown status takes the Observable.empty() path instead of emitting a cached value.
         if (mWork == null) {
-            return Observable.d1();
+            return Observable.empty();
         }
         // "2" when on duty, "1" when off duty
         return Observable.just(mWork ? "2" : "1");

@@ -62,7 +62,7 @@ public class UserLocalSource implements UserSource {
         // Only the in-memory token is cleared. isLogin will read it again from SP through
         // RetrofitRequestTool.getToken if a token is still stored there.
         token = null;
-        return Observable.d1();
+        return Observable.empty();
     }
 
     @Override

@@ -120,6 +120,14 @@ public class UserRemoteSource implements UserSource {
     }
 
     @Override
+    public void saveCity(String cityCode) {
+    }
+
+    @Override
+    public void saveProvince(String cityCode) {
+    }
+
+    @Override
     public void setUserInfo(DriverEntity userInfo) {
     }
 
@@ -138,7 +146,7 @@ public class UserRemoteSource implements UserSource {
             // request made at t=0 is reused for a call at t=2000, and a call at t=3001 starts a
             // new one. The stamp is reset only when a new request is made.
             mLastGetUserInfoStamp = System.currentTimeMillis();
-            mShareGetUserInfoObservable = mDriverApi.getUserInfo().T3();
+            mShareGetUserInfoObservable = mDriverApi.getUserInfo().share();
         }
         return mShareGetUserInfoObservable;
     }

@@ -259,13 +259,13 @@ public class PwdModifyFragment extends BaseFragment implements PwdModifyContract
     private void showReloginDialog2() {
         //弹出对话框提示
         new CustomizeDialog(getContext())
-                .hideTitle().setContent(getString(R.string.relogin)).setPositiveButton("确定", this::onReloginConfirmed)
+                .hideTitle().setContentText(getString(R.string.relogin)).setPositiveButton("确定", this::onReloginConfirmed)
                 .showDialog();
     }
 
     private void onReloginConfirmed(CustomizeDialog dialog) {
         presenter.logout();
-        dialog.close();
+        dialog.dismissDialog();
     }
 
 

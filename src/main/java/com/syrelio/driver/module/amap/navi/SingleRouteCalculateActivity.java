@@ -180,7 +180,7 @@ public class SingleRouteCalculateActivity extends BaseNaviActivity {
                 break;
             case 2002:
             case 3004:
-                if (evt.obj == null) return;
+                if (evt.obj1 == null) return;
                 finish();
                 break;
         }

@@ -52,9 +52,9 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        mView = inflater.inflate(R.layout.fragment_confirm_fee, container, false)
-        ButterKnife.bind(this, mView)
-        return mView
+        rootView = inflater.inflate(R.layout.fragment_confirm_fee, container, false)
+        ButterKnife.bind(this, rootView)
+        return rootView
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -71,7 +71,7 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
                 setLeftVisibility(false)
                 rightTextView.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View) {
-                        PhoneUtils.dial(context, resources.getString(R.string.contact_phone))
+                        PhoneUtils.callPhone(context, resources.getString(R.string.contact_phone))
                     }
                 })
             }
@@ -168,14 +168,14 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
     }
 
     private fun payWithAlipay(payInfo: String) {
-        AlipayUtils.getInstance(mView.context).pay2(payInfo)
+        AlipayUtils.getInstance(rootView.context).pay2(payInfo)
         // confirmFee runs right after the payment call is started. It is not tied to a payment
         // result here.
         presenter.confirmFee()
     }
 
     private fun payWithWechat(wxpayInfo: WxpayInfo) {
-        WxPayUtils.getInstance(mView.context).pay(wxpayInfo)
+        WxPayUtils.getInstance(rootView.context).pay(wxpayInfo)
         presenter.confirmFee()
     }
 

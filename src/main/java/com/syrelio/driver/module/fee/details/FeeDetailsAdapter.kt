@@ -11,8 +11,8 @@ class FeeDetailsAdapter(context: Context) :
     /**
      * Binds each item's name and cost into one row of item_fee_details.
      */
-    override fun g(holder: SuperViewHolder, viewType: Int, position: Int, item: ItemFareEntity) {
-        holder.e(R.id.tvContent, item.item)
-        holder.e(com.belvavik.driver.R.id.tvPrice, item.cost)
+    override fun onBind(holder: SuperViewHolder, viewType: Int, position: Int, item: ItemFareEntity) {
+        holder.setText(R.id.tvContent, item.item)
+        holder.setText(com.belvavik.driver.R.id.tvPrice, item.cost)
     }
 }

@@ -71,7 +71,7 @@ class FeeDetailsFragment : BaseFragment(), FeeDetailsContract.View {
             adapter = this@FeeDetailsFragment.adapter
         }
         // Rows come straight from the fare in the arguments, with no request made.
-        adapter.x(fare.fareItemList)
+        adapter.addAll(fare.fareItemList)
     }
 
 }

@@ -251,11 +251,11 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                     @Override
                     public void onDenied(@NonNull List<String> denied, boolean doNotAskAgain) {
                         OnPermissionCallback.super.onDenied(denied, doNotAskAgain);
-                        new CustomizeDialog(getContext()).build()
-                                .setTitle("请您授权行程录音和位置更新权限")
-                                .setMessage("请在手机系统授权示例约车使用您的麦克风,存储和位置权限，路径\"设置-隐私-麦克风/存储/位置权限-" + getString(R.string.app_name) + "\"")
-                                .setPositiveButton("好的", CustomizeDialog::dismiss)
-                                .show();
+                        new CustomizeDialog(getContext()).builder()
+                                .setTitleText("请您授权行程录音和位置更新权限")
+                                .setContentText("请在手机系统授权示例约车使用您的麦克风,存储和位置权限，路径\"设置-隐私-麦克风/存储/位置权限-" + getString(R.string.app_name) + "\"")
+                                .setPositiveButton("好的", CustomizeDialog::dismissDialog)
+                                .showDialog();
                     }
 
                     @Override
@@ -271,18 +271,18 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                             // On a partial grant, XXPermissions.j picks between settings guidance
                             // and a plain toast.
                             if (XXPermissions.j(getActivity(), permissions)) {
-                                new CustomizeDialog(getContext()).build()
-                                        .setTitle("请您授权行程录音,手机信息和位置更新权限")
-                                        .setMessage("请在手机系统授权示例约车使用您的麦克风,存储,手机信息和位置权限，路径\"设置-隐私-麦克风/存储/位置/手机信息权限-" + getString(R.string.app_name) + "\"")
-                                        .setPositiveButton("好的", CustomizeDialog::dismiss)
-                                        .show();
+                                new CustomizeDialog(getContext()).builder()
+                                        .setTitleText("请您授权行程录音,手机信息和位置更新权限")
+                                        .setContentText("请在手机系统授权示例约车使用您的麦克风,存储,手机信息和位置权限，路径\"设置-隐私-麦克风/存储/位置/手机信息权限-" + getString(R.string.app_name) + "\"")
+                                        .setPositiveButton("好的", CustomizeDialog::dismissDialog)
+                                        .showDialog();
                             } else {
                                 ToastUtil.getInstance().showToast("为保证正常服务,请不要拒绝个别权限");
                             }
                         }
                     }
                 });
-        dialog.dismiss();
+        dialog.dismissDialog();
     }
 
     private void confirmRecording(Dialog dialog) {
@@ -302,11 +302,11 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
         // If XXPermissions.m reports the set as not held, the explanation comes first and the
         // request starts from its button. Otherwise the recording dialog opens at once.
         if (!XXPermissions.m(getActivity(), permissions)) {
-            new CustomizeDialog(getActivity()).build()
-                    .setTitle("应用权限说明")
-                    .setMessage("为保证正常提供驾乘服务,本应用需要获取您的位置用于位置更新,录音和存储以及手机信息权限用于行程安全监控,请授予上述必要的权限后继续出车")
+            new CustomizeDialog(getActivity()).builder()
+                    .setTitleText("应用权限说明")
+                    .setContentText("为保证正常提供驾乘服务,本应用需要获取您的位置用于位置更新,录音和存储以及手机信息权限用于行程安全监控,请授予上述必要的权限后继续出车")
                     .setPositiveButton("去授权", dialog -> requestPermissions(permissions, dialog))
-                    .show();
+                    .showDialog();
         } else {
             new RecordingDialog(getContext())
                     .build()

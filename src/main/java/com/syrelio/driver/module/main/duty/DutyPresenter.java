@@ -399,14 +399,14 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
             case 3004:
             case 3006:
                 // Every type with null data is ignored.
-                if (message.data == null) {
+                if (message.obj1 == null) {
                     return;
                 } else {
                     // While on duty, every queued copy of this order uuid is removed, so a handled
                     // order is never shown later.
                     if (!onDuty) return;
 
-                    SocketPushContent pushContent = (SocketPushContent) message.data;
+                    SocketPushContent pushContent = (SocketPushContent) message.obj1;
 
                     Iterator<String> iterator = pendingOrderUuids.iterator();
                     while (iterator.hasNext()) {
@@ -419,13 +419,13 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                 break;
             case 4000:
             case 5000:
-                if (message.data == null) {
+                if (message.obj1 == null) {
                     return;
                 } else {
                     if (!onDuty) return;
 
                     // These types carry the uuid as a plain String, not a SocketPushContent.
-                    String orderUuid = (String) message.data;
+                    String orderUuid = (String) message.obj1;
 
                     Iterator<String> iterator = pendingOrderUuids.iterator();
                     while (iterator.hasNext()) {
@@ -436,7 +436,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                 }
                 return;
             case 2000:
-                if (message.data == null) {
+                if (message.obj1 == null) {
                     return;
                 } else {
 
@@ -447,7 +447,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                     // 下班时不推送
                     if (!onDuty) return;
 
-                    SocketPushContent pushContent = (SocketPushContent) message.data;
+                    SocketPushContent pushContent = (SocketPushContent) message.obj1;
 
                     orderRepository.ignoreList()
                             .h1(uuidList -> {
@@ -466,10 +466,10 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                 break;
             case 2001:
             case 2005:
-                if (message.data == null) {
+                if (message.obj1 == null) {
                     return;
                 } else {
-                    SocketPushContent pushContent = (SocketPushContent) message.data;
+                    SocketPushContent pushContent = (SocketPushContent) message.obj1;
                     // This type bypasses the receiveEnabled and onDuty checks and plays speech. It
                     // then posts two location events, 2/"DDPD" and 1/"SJCF", tagged with the order
                     // uuid.
@@ -481,11 +481,11 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                     return;
                 }
             case 2:
-                if (message.data == null) {
+                if (message.obj1 == null) {
                     return;
                 } else {
                     // data must be a Boolean, or the cast throws.
-                    receiveEnabled = (boolean) message.data;
+                    receiveEnabled = (boolean) message.obj1;
                     return;
                 }
             default:

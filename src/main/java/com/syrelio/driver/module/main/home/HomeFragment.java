@@ -182,7 +182,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         // One timestamp feeds both parts, so the date and weekday agree even across midnight.
         // Example: "03月05日，" followed by DateUtil's weekday text.
         long tmp = System.currentTimeMillis();
-        return DateUtil.formatDate("MM月dd日", tmp) + "，" + DateUtil.getWeekDay(new Date(tmp));
+        return DateUtil.formatMillisWithPattern("MM月dd日", tmp) + "，" + DateUtil.getWeekdayName(new Date(tmp));
     }
 
     private void initListeners() {
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void showLoading(boolean loading) {
-        mBallLoading.setLoading(loading);
+        mBallLoading.setLoadingVisible(loading);
     }
 
     @Override
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         messageAdapter.setAll(messages);
         // An empty first page turns off load-more straight away.
         if (messages.size() <= 0) {
-            mXRecyclerView.setNoMoreData();
+            mXRecyclerView.setNoMore();
         }
     }
 
@@ -326,7 +326,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         // Pages are taken as 10 items. 7 items means the last page. Exactly 10 allows one more
         // load, which may come back empty.
         if (messages.size() < 10) {
-            mXRecyclerView.setNoMoreData();
+            mXRecyclerView.setNoMore();
         } else {
             mXRecyclerView.setLoadComplete(false);
         }
@@ -405,7 +405,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
             // Any status with no prompt closes whatever dialog is still open.
             default:
                 if (null != dialog) {
-                    dialog.dismiss();
+                    dialog.dismissDialog();
                 }
                 break;
         }
@@ -448,14 +448,14 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     @Override
     public void showSocketDialogWithDetail(SocketData data) {
         if (null != dialog && dialog.isShowing()) {
-            dialog.dismiss();
+            dialog.dismissDialog();
         }
-        dialog = new CustomizeDialog(getContext()).init()
-                .setTitle(data.title)
-                .setContent(data.content)
-                .setNegativeButton("好的", (dialog1 -> dialog1.dismiss()))
+        dialog = new CustomizeDialog(getContext()).builder()
+                .setTitleText(data.title)
+                .setContentText(data.content)
+                .setNegativeButton("好的", (dialog1 -> dialog1.dismissDialog()))
                 .setPositiveButton("查看详情", (dialog -> onViewDetailClick(data, dialog)))
-                .show();
+                .showDialog();
     }
 
     @Override
@@ -474,19 +474,19 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     private void onViewDetailClick(SocketData data, CustomizeDialog dialog) {
         // The detail screen opens before the dialog closes.
         openOrderDetail(data.orderUuid);
-        dialog.dismiss();
+        dialog.dismissDialog();
     }
 
     @Override
     public void showSocketNotice(SocketData data) {
         if (null != dialog && dialog.isShowing()) {
-            dialog.dismiss();
+            dialog.dismissDialog();
         }
-        dialog = new CustomizeDialog(getContext()).init()
-                .setTitle(data.title)
-                .setContent(data.content)
-                .setPositiveButton("好的", (dialog1 -> dialog1.dismiss()))
-                .show();
+        dialog = new CustomizeDialog(getContext()).builder()
+                .setTitleText(data.title)
+                .setContentText(data.content)
+                .setPositiveButton("好的", (dialog1 -> dialog1.dismissDialog()))
+                .showDialog();
     }
 
     @Override
@@ -496,39 +496,39 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
 
     private void showOrderReminderDialog(String orderUuid, String msg) {
         if (null != dialog && dialog.isShowing()) {
-            dialog.dismiss();
+            dialog.dismissDialog();
         }
-        dialog = new CustomizeDialog(getContext()).init()
-                .setContent(msg)
+        dialog = new CustomizeDialog(getContext()).builder()
+                .setContentText(msg)
                 .setPositiveButton(getString(R.string.order_review), (dialog1 -> onBusyReview(orderUuid, dialog1)))
                 .setNegativeButton(getString(R.string.later), (dialog1 -> onLaterClicked(dialog1)))
-                .show();
+                .showDialog();
     }
 
     private void showDepartureDialog(String orderUuid) {
         if (null != dialog && dialog.isShowing()) {
-            dialog.dismiss();
+            dialog.dismissDialog();
         }
 
         dialog = new CustomizeDialog(getContext())
-                .init()
-                .setTitle(getString(R.string.you_order_has_been_departure_time_please_immediately_processing))
+                .builder()
+                .setTitleText(getString(R.string.you_order_has_been_departure_time_please_immediately_processing))
                 .setPositiveButton(getString(R.string.order_review), (dialog1 -> onDepartureReview(orderUuid, dialog1)))
-                .show();
+                .showDialog();
     }
 
     private void onBusyReview(String orderUuid, CustomizeDialog dialog1) {
-        dialog1.dismiss();
+        dialog1.dismissDialog();
         openOrderDetail(orderUuid);
     }
 
     private void onDepartureReview(String orderUuid, CustomizeDialog dialog1) {
-        dialog1.dismiss();
+        dialog1.dismissDialog();
         openOrderDetail(orderUuid);
     }
 
     private void onLaterClicked(CustomizeDialog dialog1) {
-        dialog.dismiss();
+        dialog.dismissDialog();
     }
     
 }

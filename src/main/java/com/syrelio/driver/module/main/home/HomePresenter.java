@@ -143,7 +143,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                 .t1(list -> list)
                 .g2(OrderSummaryVO::createFrom)
                 .t5()
-                .O(RxUtil.a())
+                .O(RxUtil.applySchedulers())
                 .w4(this::onAppointmentListLoaded,
                         this::onAppointmentListError));
     }
@@ -156,7 +156,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                 .t1(list -> list)
                 .g2(MessageVO::createFrom)
                 .t5()
-                .O(RxUtil.a())
+                .O(RxUtil.applySchedulers())
                 .R0(this::incrementPage)
                 .w4(this::onMsgListLoaded,
                         this::onMsgListError));
@@ -172,10 +172,10 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     public void onMsgEvent(MsgEvent event) {
         // 6001 has no break and falls through to refresh. If resumed and data is null it returns
         // before refreshing. When not resumed it refreshes without speaking.
-        switch (event.code) {
+        switch (event.type) {
             case 6001:
                 if (resumed) {
-                    final SocketData data = (SocketData) event.data;
+                    final SocketData data = (SocketData) event.obj1;
                     if (data == null) {
                         return;
                     }
@@ -199,7 +199,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     // 网络连接状态变化
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkEvent(NetworkEvent event) {
-        switch (event.code) {
+        switch (event.type) {
             case 1:
                 view.showNetworkTip(true);
                 break;
@@ -224,9 +224,9 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     // 订单变化事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEvent(OrderEvent event) {
-        switch (event.code) {
+        switch (event.type) {
             case 2002:
-                SocketPushContent possibleOrder = (SocketPushContent) event.data;
+                SocketPushContent possibleOrder = (SocketPushContent) event.obj1;
                 if (possibleOrder == null) {
                     return;
                 }
@@ -242,7 +242,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                 getAppointmentList();
                 break;
             case 2004:
-                SocketPushContent transferOrder = (SocketPushContent) event.data;
+                SocketPushContent transferOrder = (SocketPushContent) event.obj1;
                 if (transferOrder == null) {
                     return;
                 }
@@ -254,7 +254,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
             case 3004:
                 // 3004 without data is ignored. The other grab-count codes below reload without
                 // checking data.
-                if (event.data == null) {
+                if (event.obj1 == null) {
                     return;
                 }
                 loadCanGrapOrders();
@@ -268,7 +268,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                 // data is null-checked only when resumed. When not resumed, 2003 refreshes even
                 // with null data.
                 if (resumed) {
-                    SocketPushContent pushEntity = (SocketPushContent) event.data;
+                    SocketPushContent pushEntity = (SocketPushContent) event.obj1;
                     if (pushEntity == null) {
                         return;
                     }
@@ -285,7 +285,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
         // shown stays.
         if (null != aMapManager.getLastLocation())
             orderRepository.canGrapOrders(aMapManager.getLastLocation().getAdCode())
-                    .O(RxUtil.a())
+                    .O(RxUtil.applySchedulers())
                     .w4(this::onCanGrapOrdersLoaded,
                             KLog::k);
     }
@@ -298,7 +298,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                 .t1(list -> list)
                 .g2(MessageVO::createFrom)
                 .t5()
-                .O(RxUtil.a())
+                .O(RxUtil.applySchedulers())
                 .R0(this::resetPage)
                 .w4(this::onRefreshMsgLoaded,
                         this::onRefreshMsgError));
@@ -309,7 +309,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
         // onHomeStatusReceived and onHomeStatusNotified both switch this indicator off again.
         view.showStatusLoading(true);
         subscriptions.a(orderRepository.reqHomeStatus()
-                .O(RxUtil.a())
+                .O(RxUtil.applySchedulers())
                 .W0(this::onHomeStatusReceived)
                 .U0(this::onHomeStatusNotified)
                 .w4(this::onHomeStatusLoaded, this::onHomeStatusError));
@@ -318,7 +318,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     @Override
     public void reqOrderDetail(String orderId) {
         subscriptions.a(orderRepository.reqOrderDetail(orderId, true)
-                .O(RxUtil.a())
+                .O(RxUtil.applySchedulers())
                 .Y0(this::showOrderLoading)
                 .R0(this::hideDetailLoading)
                 .w4(this::onOrderDetailLoaded, this::onOrderDetailError));
@@ -328,7 +328,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     public void reqWorkInfo() {
         subscriptions.a(userRepository.reqWorkInfo()
                 .g2(HomePageVO::createFrom)
-                .O(RxUtil.a())
+                .O(RxUtil.applySchedulers())
                 .w4(this::onWorkInfoLoaded, KLog::k));
     }
 
@@ -337,7 +337,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
         // position is captured so the view removes the row that was chosen. The reply string is
         // not used.
         subscriptions.a(userRepository.deleteMsg(msgId)
-                .O(RxUtil.a())
+                .O(RxUtil.applySchedulers())
                 .Y0(this::hideOrderLoading)
                 .R0(this::hideDeleteLoading)
                 .w4(s -> onMsgDeleted(position, s),
@@ -355,7 +355,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     @Override
     public void updateMsg(String id, int status) {
         userRepository.updateMsg(id, status)
-                .O(RxUtil.a())
+                .O(RxUtil.applySchedulers())
                 .w4(this::onMsgUpdated,
                         KLog::k);
     }

@@ -76,13 +76,13 @@ public class OrderCancelActivity extends BaseActivity implements OrderCancelCont
         footer.findViewById(R.id.tv_submit).setOnClickListener(this::onSubmitClick);
 
         adapter = new OrderCancelAdapter(this, R.layout.item_order_cancel);
-        adapter.r(header);
-        adapter.e(footer);
+        adapter.addHeaderView(header);
+        adapter.addFooterView(footer);
 
 
         mRecyclerView.setAdapter(adapter);
 
-        adapter.D0(com.belvavik.driver.R.id.layout, this::selectReason);
+        adapter.setOnItemChildClickListener(com.belvavik.driver.R.id.layout, this::selectReason);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class OrderCancelActivity extends BaseActivity implements OrderCancelCont
 
     @Override
     public void showReasons(List<CancelReasonVO> cancelReasonVOS) {
-        adapter.h(cancelReasonVOS);
+        adapter.replaceAll(cancelReasonVOS);
     }
 
     @Override

@@ -31,25 +31,25 @@ public class OrderCancelAdapter extends SuperAdapter<CancelReasonVO> {
      */
     public String getSelectedTag() {
         if (selectedPosition < 0) return "";
-        final CancelReasonVO vo = h.get(selectedPosition);
+        final CancelReasonVO vo = dataList.get(selectedPosition);
         if (vo == null) return "";
         return TypeUtils.getValue(vo.tagName);
     }
 
     @Override
-    public void g(SuperViewHolder holder, int viewType, int position, CancelReasonVO reasonVO) {
+    public void onBind(SuperViewHolder holder, int viewType, int position, CancelReasonVO reasonVO) {
 
-        holder.e(R.id.tv_content, TypeUtils.getValue(reasonVO.tagName));
+        holder.setText(R.id.tv_content, TypeUtils.getValue(reasonVO.tagName));
 
 
         // A row counts as selected only when its bound position equals the stored position.
         final boolean selected = selectedPosition == position;
 
 
-        holder.t0(com.belvavik.driver.R.id.layout).setSelected(selected);
-        holder.t0(R.id.tv_content).setSelected(selected);
+        holder.findViewById(com.belvavik.driver.R.id.layout).setSelected(selected);
+        holder.findViewById(R.id.tv_content).setSelected(selected);
 
-        holder.l(R.id.iv_select, selected ? View.VISIBLE : View.GONE);
+        holder.setVisibility(R.id.iv_select, selected ? View.VISIBLE : View.GONE);
     }
 
     /**

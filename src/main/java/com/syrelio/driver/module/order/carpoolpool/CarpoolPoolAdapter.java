@@ -30,7 +30,7 @@ public class CarpoolPoolAdapter extends SuperAdapter<CarpoolPoolEntity> {
         holder.setText(R.id.tv_time, DateUtil.formatDateQuietly(new Date(item.getDeparTime()), "HH:mm"));
 
         String typeName = null;
-        TextView tvType = (TextView) holder.getView(R.id.tv_type);
+        TextView tvType = (TextView) holder.findViewById(R.id.tv_type);
         int demand = item.getOrderDemand();
         // orderDemand 1 picks the plain label and any other value picks the 机场 variant, while
         // typeJoin 3 ignores demand. An unknown typeJoin leaves typeName null, so tv_type is
@@ -67,7 +67,7 @@ public class CarpoolPoolAdapter extends SuperAdapter<CarpoolPoolEntity> {
             tvType.setText(typeName);
         }
 
-        TextView tvInfo = (TextView) holder.getView(R.id.tv_info);
+        TextView tvInfo = (TextView) holder.findViewById(R.id.tv_info);
         // For example, 2 adults gives 成人2人, and zero or fewer gives an empty string.
         String infoText = item.getAdultNum() > 0 ? "成人" + item.getAdultNum() + "人" : "";
         // only modules 3 and 5 update the info text

@@ -109,7 +109,7 @@ public class CarpoolPoolFragment extends BaseFragment implements CarpoolPoolCont
         // activity.
         switch (event.type) {
             case 2002:
-                SocketPushContent content = (SocketPushContent) event.obj;
+                SocketPushContent content = (SocketPushContent) event.obj1;
                 // Type 2002 reloads only when hasDriver is explicitly false. A null payload or a
                 // null flag is ignored.
                 if (content == null) {

@@ -135,7 +135,7 @@ public class OrderComplainActivity extends BaseActivity implements OrderComplain
     private void showRecordConsentDialog(View view) {
         CustomizeDialog dialog = new CustomizeDialog(this);
 
-        dialog.init()
+        dialog.builder()
                 .setTitleText("是否同意调取录音？")
                 .setContentText("为了更好的判定责任，客服人员需要您授权听取本次行程的录音，是否同意？")
                 .setPositiveButton("同意", this::onRecordAgreed)

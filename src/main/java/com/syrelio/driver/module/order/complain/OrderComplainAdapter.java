@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class OrderComplainAdapter extends SuperAdapter<ComplainVO> {
 
     /**
-     * -1 means no reason is selected; otherwise it is an index into mData.
+     * -1 means no reason is selected; otherwise it is an index into dataList.
      */
     private int selectedPosition = -1;
 
@@ -27,7 +27,7 @@ public class OrderComplainAdapter extends SuperAdapter<ComplainVO> {
         if (selectedPosition < 0) {
             return "";
         }
-        ComplainVO item = mData.get(selectedPosition);
+        ComplainVO item = dataList.get(selectedPosition);
         return item == null ? "" : TypeUtils.getValue(item.tagName);
     }
 
@@ -37,8 +37,8 @@ public class OrderComplainAdapter extends SuperAdapter<ComplainVO> {
         // Only the row whose layout position equals selectedPosition is drawn as selected and
         // shows the check icon.
         boolean selected = selectedPosition == layoutPosition;
-        holder.getView(com.belvavik.driver.R.id.layout).setSelected(selected);
-        holder.getView(R.id.tv_content).setSelected(selected);
+        holder.findViewById(com.belvavik.driver.R.id.layout).setSelected(selected);
+        holder.findViewById(R.id.tv_content).setSelected(selected);
         holder.setVisibility(R.id.iv_select, selected ? View.VISIBLE : View.GONE);
     }
 

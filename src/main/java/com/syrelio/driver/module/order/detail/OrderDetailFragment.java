@@ -132,10 +132,10 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         // #1 加载整体布局
-        mView = inflater.inflate(R.layout.fragment_order_detail, container, false);
+        rootView = inflater.inflate(R.layout.fragment_order_detail, container, false);
         // The bound fields are null until this runs, so it must come before clearTagData and every
         // other view access.
-        ButterKnife.bind(this, mView);
+        ButterKnife.bind(this, rootView);
 
         // #2 訂單tag相关处理
         clearTagData();
@@ -154,7 +154,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
         mHeadView.getRightTextView().setOnClickListener(this::onHeadRightClick);
 
-        return mView;
+        return rootView;
     }
 
     @Override
@@ -425,11 +425,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         // messageDialog is shared by several dialogs. Any showing one is dismissed first so that
         // only one is visible at a time.
         if (messageDialog != null && messageDialog.isShowing()) {
-            messageDialog.dismiss();
+            messageDialog.dismissDialog();
         }
-        this.messageDialog = new CustomizeDialog(getContext()).builder().setTitle("提醒")
-                .setContent("确认已收到乘客支付的现金？").setPositiveButton("确定", this::confirmCashReceived)
-                .setNegativeButton("取消", CustomizeDialog::dismiss).show();
+        this.messageDialog = new CustomizeDialog(getContext()).builder().setTitleText("提醒")
+                .setContentText("确认已收到乘客支付的现金？").setPositiveButton("确定", this::confirmCashReceived)
+                .setNegativeButton("取消", CustomizeDialog::dismissDialog).showDialog();
     }
 
     /**
@@ -580,18 +580,18 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
     private void showServiceDialog() {
         if (serviceDialog != null && serviceDialog.isShowing()) {
-            serviceDialog.dismiss();
+            serviceDialog.dismissDialog();
         }
 
         // The same number is both displayed and dialled, so the text in the dialog matches the
         // number called.
         final String phone = TextUtils.isEmpty(presenter.getServiceTel()) ? getContext().getResources().getString(R.string.contact_phone) : presenter.getServiceTel();
-        serviceDialog = new CustomizeDialog(getContext()).builder().setTitle("联系客服").setContent(phone)
-                .setPositiveButton("确定", d -> callService(phone, d)).setNegativeButton("取消", CustomizeDialog::dismiss).show();
+        serviceDialog = new CustomizeDialog(getContext()).builder().setTitleText("联系客服").setContentText(phone)
+                .setPositiveButton("确定", d -> callService(phone, d)).setNegativeButton("取消", CustomizeDialog::dismissDialog).showDialog();
     }
 
     private void callService(String phone, CustomizeDialog customizeDialog) {
-        customizeDialog.dismiss();
+        customizeDialog.dismissDialog();
         PhoneUtils.callPhone(getContext(), phone);
     }
 
@@ -605,7 +605,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     private void confirmCashReceived(CustomizeDialog customizeDialog) {
-        customizeDialog.dismiss();
+        customizeDialog.dismissDialog();
         // presenter.cancelOrder is used only in normal mode with the pay channel off. Every other
         // case opens the pay page with the stored price.
         if (AppConfig.isNormalMode() && !payChannelOn) {
@@ -628,22 +628,22 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     public void showCancelDialog() {
         // This only dismisses a dialog that is showing and does not open a new one.
         if (messageDialog != null && messageDialog.isShowing()) {
-            messageDialog.dismiss();
+            messageDialog.dismissDialog();
         }
     }
 
     @Override
     public void showMessage3(String message) {
         if (messageDialog != null && messageDialog.isShowing()) {
-            messageDialog.dismiss();
+            messageDialog.dismissDialog();
         }
         // Confirming closes the host activity as well as the dialog.
-        this.messageDialog = new CustomizeDialog(getContext()).builder().setContent(message)
-                .setPositiveButton("确定", d -> dismissAndFinish(d)).show();
+        this.messageDialog = new CustomizeDialog(getContext()).builder().setContentText(message)
+                .setPositiveButton("确定", d -> dismissAndFinish(d)).showDialog();
     }
 
     private void dismissAndFinish(CustomizeDialog d) {
-        d.dismiss();
+        d.dismissDialog();
         getActivity().finish();
     }
 
@@ -656,12 +656,12 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     public void refreshOrderView() {
         // This dialog is not stored in messageDialog, so the replace-before-show checks elsewhere
         // do not dismiss it.
-        new CustomizeDialog(getContext()).builder().setTitle("现在出发去接乘客吗？")
-                .setPositiveButton("确定", this::confirmDispatch).setNegativeButton("取消", CustomizeDialog::dismiss).show();
+        new CustomizeDialog(getContext()).builder().setTitleText("现在出发去接乘客吗？")
+                .setPositiveButton("确定", this::confirmDispatch).setNegativeButton("取消", CustomizeDialog::dismissDialog).showDialog();
     }
 
     private void confirmDispatch(CustomizeDialog customizeDialog) {
-        customizeDialog.dismiss();
+        customizeDialog.dismissDialog();
         presenter.startPolling();
     }
 
@@ -669,9 +669,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     public void dismissDialog() {
         // This dialog is also not stored in messageDialog, so other dialogs can appear on top of
         // it.
-        new CustomizeDialog(getContext()).builder().setTitle("提示")
-                .setContent("服务器获取失败，现金支付暂时关闭，请选择在线支付")
-                .setPositiveButton("我知道了", CustomizeDialog::dismiss).builder().show();
+        new CustomizeDialog(getContext()).builder().setTitleText("提示")
+                .setContentText("服务器获取失败，现金支付暂时关闭，请选择在线支付")
+                .setPositiveButton("我知道了", CustomizeDialog::dismissDialog).builder().showDialog();
     }
 
     @Override
@@ -682,33 +682,33 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     @Override
     public void showPushMessage(SocketPushContent content) {
         if (messageDialog != null && messageDialog.isShowing()) {
-            messageDialog.dismiss();
+            messageDialog.dismissDialog();
         }
         this.messageDialog = new CustomizeDialog(getContext()).builder()
-                .setTitle(content.data.title)
-                .setContent(content.data.content)
-                .setPositiveButton("确定", this::finishOnConfirm).show();
+                .setTitleText(content.data.title)
+                .setContentText(content.data.content)
+                .setPositiveButton("确定", this::finishOnConfirm).showDialog();
     }
 
     private void finishOnConfirm(CustomizeDialog customizeDialog) {
-        customizeDialog.dismiss();
+        customizeDialog.dismissDialog();
         getActivity().finish();
     }
 
     @Override
     public void showSocketContent(SocketPushContent content) {
         if (messageDialog != null && messageDialog.isShowing()) {
-            messageDialog.dismiss();
+            messageDialog.dismissDialog();
         }
         // Unlike showPushMessage, confirming here keeps the page open and only re-enables refresh.
         this.messageDialog = new CustomizeDialog(getContext()).builder()
-                .setTitle(content.data.title)
-                .setContent(content.data.content)
-                .setPositiveButton("确定", this::confirmRefresh).show();
+                .setTitleText(content.data.title)
+                .setContentText(content.data.content)
+                .setPositiveButton("确定", this::confirmRefresh).showDialog();
     }
 
     private void confirmRefresh(CustomizeDialog customizeDialog) {
-        customizeDialog.dismiss();
+        customizeDialog.dismissDialog();
         presenter.setRefreshEnabled(true);
     }
 

@@ -110,7 +110,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     @Override
     public void cancelTrip() {
-        sp.put("IS_PRIVATE_NUMBER_FIRST", false);
+        sp.putBoolean("IS_PRIVATE_NUMBER_FIRST", false);
     }
 
     @Override
@@ -435,11 +435,11 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEvent(OrderEvent event) {
         SocketPushContent content;
-        switch (event.a) {
+        switch (event.type) {
             case 1:
-                Object e = event.b;
-                Object ee = event.c;
-                // Case 1 expects b to be the order uuid String and c a boxed Double. Any other
+                Object e = event.obj1;
+                Object ee = event.obj2;
+                // Case 1 expects obj1 to be the order uuid String and obj2 a boxed Double. Any other
                 // type throws ClassCastException. Updates for other orders are ignored.
                 if (e == null || ee == null) return;
                 String oUUID = (String) e;
@@ -450,7 +450,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 refreshOrder();
                 break;
             case 2004:
-                Object obj = event.b;
+                Object obj = event.obj1;
                 if (obj == null)
                     return;
                 content = (SocketPushContent) obj;
@@ -466,7 +466,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 }
                 break;
             case 2002:
-                Object pushed = event.b;
+                Object pushed = event.obj1;
                 if (pushed == null)
                     return;
                 content = (SocketPushContent) pushed;
@@ -479,7 +479,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 }
                 break;
             case 3004:
-                Object o = event.b;
+                Object o = event.obj1;
                 if (o == null)
                     return;
                 content = (SocketPushContent) o;
@@ -498,7 +498,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                     setRefreshEnabled(true);
                 break;
             case 2003:
-                Object eventData = event.b;
+                Object eventData = event.obj1;
                 if (eventData == null) return;
                 // This local shadows the field; the comparison uses this.orderUuid.
                 String orderUuid = ((SocketPushContent) eventData).data.orderUuid;
@@ -512,7 +512,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPayEvent(PayEvent event) {
         // Pay event 1 refreshes only while resumed.
-        if (event.a == 1 && resumed) {
+        if (event.type == 1 && resumed) {
             KLog.l("sss", "OrderDetail");
             setRefreshEnabled(true);
         }
@@ -520,7 +520,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIEvent(UIEvent event) {
-        if (event.a == 2) {
+        if (event.type == 2) {
             view.showNavigation();
         }
     }

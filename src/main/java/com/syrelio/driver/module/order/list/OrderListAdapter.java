@@ -26,7 +26,7 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
     }
 
     @Override
-    public void bindItem(SuperViewHolder holder, int viewType, int position, OrderSummaryVO order) {
+    public void onBind(SuperViewHolder holder, int viewType, int position, OrderSummaryVO order) {
         // The date text is also the grouping key compared with the previous row. Example: "03月05日"
         // 08:10 after "03月05日" 07:40 hides the header.
         String date = DateUtil.formatDateQuietly(new Date(order.getDepartTime()), "MM月dd日");
@@ -34,20 +34,20 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
         // Both branches set the header visibility, so a recycled row never keeps the previous
         // row's state.
         if (position == 0) {
-            holder.setViewVisibility(R.id.tv_date, View.VISIBLE);
+            holder.setVisibility(R.id.tv_date, View.VISIBLE);
         } else {
             // Reads neighbouring rows from dataList, so adding or reordering rows changes which
             // headers show.
             OrderSummaryVO prevOrder = dataList.get(position - 1);
             String prevDate = DateUtil.formatDateQuietly(new Date(prevOrder.getDepartTime()), "MM月dd日");
             int visibility = date.equals(prevDate) ? View.GONE : View.VISIBLE;
-            holder.setViewVisibility(R.id.tv_date, visibility);
+            holder.setVisibility(R.id.tv_date, visibility);
         }
         holder.setText(R.id.tv_date, date)
                 .setText(R.id.tv_time, time)
                 .setText(R.id.tv_start, order.getOriginAddress())
                 .setText(R.id.tv_end, order.getDestAddress());
-        TextView typeTextView = holder.getView(R.id.tv_type);
+        TextView typeTextView = holder.findViewById(R.id.tv_type);
         // A 0 resource id means no trip-type label. The view is hidden because setText(int) needs
         // a real string resource.
         int typeRes = OrderSummaryVO.tripType(order.typeTrip, order.typeTime);
@@ -108,7 +108,7 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
                 }
                 break;
         }
-        TextView statusView = holder.getView(R.id.tv_status);
+        TextView statusView = holder.findViewById(R.id.tv_status);
         // A null text hides the view, so a recycled row doesn't show an old status.
         if (text == null) {
             statusView.setVisibility(View.GONE);

@@ -145,7 +145,7 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
         } else {
             mTvEmpty.setVisibility(android.view.View.GONE);
             mXRecyclerView.setVisibility(android.view.View.VISIBLE);
-            adapter.setAll(dataList);
+            adapter.replaceAll(dataList);
         }
     }
 

@@ -155,22 +155,22 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     @Override
     public void showMessageDialog(String content) {
         if (messageDialog != null && messageDialog.isShowing()) {
-            messageDialog.dismiss();
+            messageDialog.dismissDialog();
         }
         messageDialog = new CustomizeDialog(getContext())
                 .builder()
-                .setContent(content)
+                .setContentText(content)
                 .setPositiveButton("确定", this::onErrorDialogConfirmed)
-                .show();
+                .showDialog();
     }
 
     private void onPushConfirmed(CustomizeDialog dialog) {
-        dialog.dismiss();
+        dialog.dismissDialog();
         getActivity().finish();
     }
 
     private void onErrorDialogConfirmed(CustomizeDialog dialog) {
-        dialog.dismiss();
+        dialog.dismissDialog();
         getActivity().finish();
     }
 
@@ -185,14 +185,14 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     @Override
     public void showPushMessage(SocketPushContent content) {
         if (messageDialog != null && messageDialog.isShowing()) {
-            messageDialog.dismiss();
+            messageDialog.dismissDialog();
         }
         messageDialog = new CustomizeDialog(getContext())
                 .builder()
-                .setTitle(content.data.title)
-                .setContent(content.data.content)
+                .setTitleText(content.data.title)
+                .setContentText(content.data.content)
                 .setPositiveButton("确定", this::onPushConfirmed)
-                .show();
+                .showDialog();
     }
 
     @Override
@@ -394,19 +394,19 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
      */
     private void showServiceDialog() {
         if (serviceDialog != null && serviceDialog.isShowing()) {
-            serviceDialog.dismiss();
+            serviceDialog.dismissDialog();
         }
         serviceDialog = new CustomizeDialog(getContext())
                 .builder()
-                .setTitle("联系客服")
-                .setContent(presenter.getServiceTel())
+                .setTitleText("联系客服")
+                .setContentText(presenter.getServiceTel())
                 .setPositiveButton("确定", this::callServiceTel)
-                .setNegativeButton("取消", CustomizeDialog::dismiss)
-                .show();
+                .setNegativeButton("取消", CustomizeDialog::dismissDialog)
+                .showDialog();
     }
 
     private void callServiceTel(CustomizeDialog dialog) {
-        dialog.dismiss();
+        dialog.dismissDialog();
         PhoneUtils.callPhone(getContext(), presenter.getServiceTel());
     }
 

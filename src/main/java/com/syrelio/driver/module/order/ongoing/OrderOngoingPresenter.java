@@ -253,17 +253,17 @@ public class OrderOngoingPresenter extends BasePresenter
 
   @Override
   public void markPrivateNumberShown() {
-    sp.put("IS_PRIVATE_NUMBER_FIRST", false);
+    sp.putBoolean("IS_PRIVATE_NUMBER_FIRST", false);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onOrderEvent(OrderEvent event) {
     switch (event.type) {
       case 2002: {
-        if (event.data == null) {
+        if (event.obj1 == null) {
           return;
         }
-        SocketPushContent pushContent = (SocketPushContent) event.data;
+        SocketPushContent pushContent = (SocketPushContent) event.obj1;
         // Pushes for any other order are ignored.
         if (!pushContent.data.orderUuid.equals(orderUuid)) {
           return;
@@ -281,10 +281,10 @@ public class OrderOngoingPresenter extends BasePresenter
       }
       break;
       case 2004: {
-        if (event.data == null) {
+        if (event.obj1 == null) {
           return;
         }
-        SocketPushContent content = (SocketPushContent) event.data;
+        SocketPushContent content = (SocketPushContent) event.obj1;
         if (!content.data.orderUuid.equals(orderUuid)) {
           return;
         }
@@ -303,10 +303,10 @@ public class OrderOngoingPresenter extends BasePresenter
       }
       break;
       case 3004: {
-        if (event.data == null) {
+        if (event.obj1 == null) {
           return;
         }
-        SocketPushContent pushContent = (SocketPushContent) event.data;
+        SocketPushContent pushContent = (SocketPushContent) event.obj1;
         if (!pushContent.data.orderUuid.equals(orderUuid)) {
           return;
         }
@@ -325,14 +325,14 @@ public class OrderOngoingPresenter extends BasePresenter
       }
       break;
       case 5: {
-        if (event.data == null || event.extra == null) {
+        if (event.obj1 == null || event.obj2 == null) {
           return;
         }
-        String orderUuid = (String) event.data;
+        String orderUuid = (String) event.obj1;
         if (!orderUuid.equals(this.orderUuid)) {
           return;
         }
-        final double totalFare = (Double) event.extra;
+        final double totalFare = (Double) event.obj2;
         view.setPrice(totalFare);
       }
       break;
@@ -351,19 +351,19 @@ public class OrderOngoingPresenter extends BasePresenter
       }
       break;
       case 202: { // 导航信息更新
-        if (event.data == null) {
+        if (event.obj1 == null) {
           return;
         }
-        NaviInfo naviInfo = (NaviInfo) event.data;
+        NaviInfo naviInfo = (NaviInfo) event.obj1;
         view.showRemainingInfo(naviInfo.getPathRetainDistance(), naviInfo.getPathRetainTime());
       }
       break;
       case 205:
         // 记录位置
-        if (event.data == null) {
+        if (event.obj1 == null) {
           return;
         }
-        recordLocation((AMapLocation) event.data);
+        recordLocation((AMapLocation) event.obj1);
         break;
     }
   }

@@ -67,7 +67,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.V
 
     @Override
     public void showPrice(double money){
-        String s = NumberUtil.format(money);
+        String s = NumberUtil.formatAmount(money);
         mTvPrice.setText(s+"元");
     }
 

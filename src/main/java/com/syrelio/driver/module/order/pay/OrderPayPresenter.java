@@ -297,9 +297,9 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
                 view.close();
                 break;
             case 3007:
-                // For type 3007, event.data must be a Double. Any other type throws
+                // For type 3007, event.obj1 must be a Double. Any other type throws
                 // ClassCastException, and null fails when unboxed for showPrice.
-                Double price = (Double) event.data;
+                Double price = (Double) event.obj1;
                 view.showPrice(price);
                 break;
             default:

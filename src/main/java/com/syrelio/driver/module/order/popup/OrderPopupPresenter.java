@@ -323,11 +323,11 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
         // off either way.
         SpeechUtil.stop(view.getContext());
 
-        if (event.obj == null) {
+        if (event.obj1 == null) {
           return;
         }
 
-        orderUuid = ((SocketPushContent) event.obj).orderUuid;
+        orderUuid = ((SocketPushContent) event.obj1).orderUuid;
         // The counter and state are reset before loadOrderDetail, because that call posts the
         // first tick.
         countdown = COUNTDOWN;
@@ -341,11 +341,11 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
       case 2002:
       case 3004:
       case 3006:
-        if (event.obj == null) {
+        if (event.obj1 == null) {
           return;
         }
 
-        SocketPushContent socketPushContent = (SocketPushContent) event.obj;
+        SocketPushContent socketPushContent = (SocketPushContent) event.obj1;
         if (!orderUuid.equals(socketPushContent.data.orderUuid)) { // 不是当前显示订单，无需处理
           return;
         }
@@ -364,7 +364,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     if (TextUtils.isEmpty(content)) {
       SpeechUtil.speakResource(view.getContext(), R.string.speech_order_new);
     } else {
-      SpeechUtil.speakText(view.getContext(), content);
+      SpeechUtil.speak(view.getContext(), content);
     }
   }
 
@@ -389,7 +389,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     handler.removeCallbacks(countdownTask);
 
     // 播报
-    SpeechUtil.speakText(view.getContext(), cause);
+    SpeechUtil.speak(view.getContext(), cause);
 
     countdown = COUNTDOWN;
     countdownState = 3; // 订单通知
@@ -403,7 +403,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     handler.removeCallbacks(countdownTask);
 
     // 播报
-    SpeechUtil.speakText(view.getContext(), cause);
+    SpeechUtil.speak(view.getContext(), cause);
 
     countdown = COUNTDOWN;
     countdownState = 2; // 服务通知

@@ -126,16 +126,16 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
      */
     private void showServiceDialog() {
         if (serviceDialog != null && serviceDialog.isShowing()) {
-            serviceDialog.dismiss();
+            serviceDialog.dismissDialog();
         }
         serviceDialog = new CustomizeDialog(this)
-                .init()
-                .setTitle("联系客服")
-                .setContent(TextUtils.isEmpty(presenter.getServiceTel()) ? getResources()
+                .builder()
+                .setTitleText("联系客服")
+                .setContentText(TextUtils.isEmpty(presenter.getServiceTel()) ? getResources()
                         .getString(R.string.contact_phone) : presenter.getServiceTel())
                 .setPositiveButton("确定", dialog -> callService(dialog))
-                .setNegativeButton("取消", dialog -> dialog.dismiss())
-                .show();
+                .setNegativeButton("取消", dialog -> dialog.dismissDialog())
+                .showDialog();
     }
 
     @Override
@@ -191,8 +191,8 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                 final double totalFee = baseFee + highspeedFee + parkingFee + otherFee;
                 // The upper price line always shows only the base fare; the extras appear only in
                 // the slide-view total.
-                mTvPrice.setText(NumberUtil.format(baseFee) + "元");
-                mSlideView.setPrice(NumberUtil.format(totalFee) + "元");
+                mTvPrice.setText(NumberUtil.formatAmount(baseFee) + "元");
+                mSlideView.setPrice(NumberUtil.formatAmount(totalFee) + "元");
             }
 
             @Override
@@ -214,8 +214,8 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                     parkingFee = Integer.parseInt(pFee);
                 }
                 final double totalFee = baseFee + highspeedFee + parkingFee + otherFee;
-                mTvPrice.setText(NumberUtil.format(baseFee) + "元");
-                mSlideView.setPrice(NumberUtil.format(totalFee) + "元");
+                mTvPrice.setText(NumberUtil.formatAmount(baseFee) + "元");
+                mSlideView.setPrice(NumberUtil.formatAmount(totalFee) + "元");
             }
 
             @Override
@@ -237,8 +237,8 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                     otherFee = Integer.parseInt(oFee);
                 }
                 final double totalFee = baseFee + highspeedFee + parkingFee + otherFee;
-                mTvPrice.setText(NumberUtil.format(baseFee) + "元");
-                mSlideView.setPrice(NumberUtil.format(totalFee) + "元");
+                mTvPrice.setText(NumberUtil.formatAmount(baseFee) + "元");
+                mSlideView.setPrice(NumberUtil.formatAmount(totalFee) + "元");
             }
 
             @Override
@@ -252,8 +252,8 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
     }
 
     private void callService(CustomizeDialog dialog) {
-        dialog.dismiss();
-        PhoneUtils.call(this,
+        dialog.dismissDialog();
+        PhoneUtils.callPhone(this,
                 TextUtils.isEmpty(presenter.getServiceTel()) ? getResources()
                         .getString(R.string.contact_phone)
                 : presenter.getServiceTel());
@@ -348,9 +348,9 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
         this.orderCost = orderCost;
         baseFee = Double.parseDouble(orderCost.totalFare);
         double fee = baseFee + highspeedFee + parkingFee + otherFee;
-        mTvPrice.setText(NumberUtil.format(baseFee) + "元");
-        mSlideView.setPrice(NumberUtil.format(fee) + "元");
-        adapter.setAll(orderCost.costItems);
+        mTvPrice.setText(NumberUtil.formatAmount(baseFee) + "元");
+        mSlideView.setPrice(NumberUtil.formatAmount(fee) + "元");
+        adapter.replaceAll(orderCost.costItems);
     }
 
     @Override

@@ -163,6 +163,6 @@ public class PriceDetailActivity extends BaseActivity implements PriceDetailCont
             mTvType.setVisibility(View.VISIBLE);
             mTvType.setText("接机");
         }
-        adapter.setData(costFee.costItems);
+        adapter.replaceAll(costFee.costItems);
     }
 }

@@ -115,10 +115,10 @@ public class PriceSelectActivity extends BaseActivity implements PriceSelectCont
             case R.id.tv_received_online:
                 // The screen closes only in confirmOnlinePay after the driver confirms; cancel
                 // just dismisses the dialog.
-                new CustomizeDialog(this).create().setMessage("请提醒乘客完成线上支付")
+                new CustomizeDialog(this).builder().setContentText("请提醒乘客完成线上支付")
                     .setPositiveButton("确定", this::confirmOnlinePay)
-                    .setNegativeButton("取消", CustomizeDialog::dismiss)
-                    .show();
+                    .setNegativeButton("取消", CustomizeDialog::dismissDialog)
+                    .showDialog();
                 break;
             case R.id.tv_pay_detail:
                 // getOrderCost returns an empty entity if the order has not loaded yet.
@@ -176,10 +176,10 @@ public class PriceSelectActivity extends BaseActivity implements PriceSelectCont
         }
         // The dialog shows whatever the channel says; the flag only matters once the driver
         // confirms.
-        new CustomizeDialog(this).create().setMessage("确认已收到乘客支付的现金？")
+        new CustomizeDialog(this).builder().setContentText("确认已收到乘客支付的现金？")
             .setPositiveButton("确定", this::confirmCashReceived)
-            .setNegativeButton("取消", CustomizeDialog::dismiss)
-            .show();
+            .setNegativeButton("取消", CustomizeDialog::dismissDialog)
+            .showDialog();
 
     }
 
@@ -190,9 +190,9 @@ public class PriceSelectActivity extends BaseActivity implements PriceSelectCont
 
     @Override
     public void showCashUnavailable() {
-        new CustomizeDialog(this).create().setTitle("提示").setMessage("服务器获取失败，现金支付暂时关闭，请选择在线支付")
-            .setPositiveButton("我知道了", CustomizeDialog::dismiss)
-            .show();
+        new CustomizeDialog(this).builder().setTitleText("提示").setContentText("服务器获取失败，现金支付暂时关闭，请选择在线支付")
+            .setPositiveButton("我知道了", CustomizeDialog::dismissDialog)
+            .showDialog();
     }
 
     /**
@@ -208,7 +208,7 @@ public class PriceSelectActivity extends BaseActivity implements PriceSelectCont
     private void confirmOnlinePay(CustomizeDialog dialog) {
         closeScreen();
         EventBus.getDefault().q(new UIEvent(2));
-        dialog.dismiss();
+        dialog.dismissDialog();
     }
 
     /**
@@ -216,7 +216,7 @@ public class PriceSelectActivity extends BaseActivity implements PriceSelectCont
      * cash receipt through the presenter and waits for onPaymentCompleted.
      */
     private void confirmCashReceived(CustomizeDialog dialog) {
-        dialog.dismiss();
+        dialog.dismissDialog();
         if (cashPayEnabled) {
             closeScreen();
             OrderPayActivity.start(this, presenter.getOrderUuid(), fare);

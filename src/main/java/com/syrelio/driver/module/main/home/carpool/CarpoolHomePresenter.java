@@ -281,7 +281,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
         switch (event.type) {
             case 6001:
                 if (resumed) {
-                    SocketData msg = (SocketData) event.obj;
+                    SocketData msg = (SocketData) event.obj1;
                     if (msg == null) break;
                     SpeechUtil.speak(((Fragment) view).getActivity(), msg.msgSendType == 1 ? msg.content : msg.title);
                 }
@@ -337,7 +337,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
             // order count. A null hasDriver is treated as a driver being present.
             case 2002:
             case 3004: {
-                SocketPushContent content = (SocketPushContent) event.obj;
+                SocketPushContent content = (SocketPushContent) event.obj1;
                 if (content == null) break;
                 Boolean hasDriver = content.data.hasDriver;
                 if (hasDriver != null && !hasDriver) {
@@ -354,7 +354,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
             // resumed and the payload is null, the break skips the refresh.
             case 2003:
                 if (resumed) {
-                    SocketPushContent content = (SocketPushContent) event.obj;
+                    SocketPushContent content = (SocketPushContent) event.obj1;
                     if (content == null) break;
                     SpeechUtil.speak(((Fragment) view).getActivity(), content.data.report);
                 }
@@ -363,7 +363,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
             // Unlike 2002/3004 there is no hasDriver check, and a null payload skips the order
             // count even when not resumed.
             case 2004: {
-                SocketPushContent content = (SocketPushContent) event.obj;
+                SocketPushContent content = (SocketPushContent) event.obj1;
                 if (content == null) break;
                 if (resumed) {
                     view.showSocketDialogWithContent(content.data);

@@ -91,7 +91,7 @@ public class CarpoolQueueFragment extends BaseFragment implements CarpoolQueueCo
                         // Every denial shows the settings-path dialog, whether or not
                         // deniedForever is set.
                         OnPermissionCallback.super.onDenied(executed, deniedForever);
-                        new CustomizeDialog(getContext()).builder().setTitle("请您授权行程录音和位置更新权限").setMessage("请在手机系统授权示例约车使用您的麦克风,存储和位置权限，路径\"设置-隐私-麦克风/存储/位置权限-" + getString(R.string.app_name) + "\"").setPositiveButton("好的", CustomizeDialog::close).show();
+                        new CustomizeDialog(getContext()).builder().setTitleText("请您授权行程录音和位置更新权限").setContentText("请在手机系统授权示例约车使用您的麦克风,存储和位置权限，路径\"设置-隐私-麦克风/存储/位置权限-" + getString(R.string.app_name) + "\"").setPositiveButton("好的", CustomizeDialog::dismissDialog).showDialog();
                     }
 
                     @Override
@@ -102,14 +102,14 @@ public class CarpoolQueueFragment extends BaseFragment implements CarpoolQueueCo
                         if (all) {
                             showRecordingDialog();
                         } else if (XXPermissions.isPermanentDenied(getActivity(), permissions)) {
-                            new CustomizeDialog(getContext()).builder().setTitle("请您授权行程录音,手机信息和位置更新权限").setMessage("请在手机系统授权示例约车使用您的麦克风,存储,手机信息和位置权限，路径\"设置-隐私-麦克风/存储/位置/手机信息权限-" + getString(R.string.app_name) + "\"").setPositiveButton("好的", CustomizeDialog::close).show();
+                            new CustomizeDialog(getContext()).builder().setTitleText("请您授权行程录音,手机信息和位置更新权限").setContentText("请在手机系统授权示例约车使用您的麦克风,存储,手机信息和位置权限，路径\"设置-隐私-麦克风/存储/位置/手机信息权限-" + getString(R.string.app_name) + "\"").setPositiveButton("好的", CustomizeDialog::dismissDialog).showDialog();
                         } else {
-                            ToastUtil.getInstance().show("为保证正常服务,请不要拒绝个别权限");
+                            ToastUtil.getInstance().showToast("为保证正常服务,请不要拒绝个别权限");
                         }
                     }
                 });
         // Runs right after the request starts, without waiting for either callback.
-        dialog.close();
+        dialog.dismissDialog();
     }
 
     /**
@@ -166,7 +166,7 @@ public class CarpoolQueueFragment extends BaseFragment implements CarpoolQueueCo
         // If every permission is already granted, the explanation dialog is skipped and recording
         // starts directly.
         if (!XXPermissions.isGranted(getActivity(), permissions)) {
-            new CustomizeDialog(getActivity()).builder().setTitle("应用权限说明").setMessage("为保证正常提供驾乘服务,本应用需要获取您的位置用于位置更新,录音和存储以及手机信息权限用于行程安全监控,请授予上述必要的权限后继续出车").setPositiveButton("去授权", dialog -> requestPermissions(permissions, dialog)).show();
+            new CustomizeDialog(getActivity()).builder().setTitleText("应用权限说明").setContentText("为保证正常提供驾乘服务,本应用需要获取您的位置用于位置更新,录音和存储以及手机信息权限用于行程安全监控,请授予上述必要的权限后继续出车").setPositiveButton("去授权", dialog -> requestPermissions(permissions, dialog)).showDialog();
         } else {
             showRecordingDialog();
         }
@@ -253,7 +253,7 @@ public class CarpoolQueueFragment extends BaseFragment implements CarpoolQueueCo
 
     @Override
     public void showQueueDialog(String message) {
-        new CustomizeDialog(getContext()).builder().setTitle(getString(R.string.carpool_queue_dialog_title)).setMessage(message).setPositiveButton(getString(R.string.carpool_queue_dialog_btn), CustomizeDialog::close).show();
+        new CustomizeDialog(getContext()).builder().setTitleText(getString(R.string.carpool_queue_dialog_title)).setContentText(message).setPositiveButton(getString(R.string.carpool_queue_dialog_btn), CustomizeDialog::dismissDialog).showDialog();
     }
 
     @Override

@@ -193,14 +193,14 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
         switch (event.type) {
             case 2:
                 // A null payload leaves receiveOrders unchanged.
-                Boolean available = (Boolean) event.obj;
+                Boolean available = (Boolean) event.obj1;
                 if (available == null) {
                     return;
                 }
                 receiveOrders = available;
                 break;
             case 2000:
-                SocketPushContent holdContent = (SocketPushContent) event.obj;
+                SocketPushContent holdContent = (SocketPushContent) event.obj1;
                 if (holdContent == null) {
                     return;
                 }
@@ -220,7 +220,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
             case 2002:
             case 3004:
             case 3006:
-                SocketPushContent cancelContent = (SocketPushContent) event.obj;
+                SocketPushContent cancelContent = (SocketPushContent) event.obj1;
                 if (cancelContent == null) {
                     return;
                 }
@@ -236,7 +236,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
                 break;
             case 2001:
             case 2005:
-                SocketPushContent data = (SocketPushContent) event.obj;
+                SocketPushContent data = (SocketPushContent) event.obj1;
                 if (data == null) {
                     return;
                 }
@@ -248,7 +248,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
                 EventBus.f().q(new SocketEvent(108, 1, "SJCF", data.orderUuid));
                 break;
             case 6000:
-                String[] texts = (String[]) event.obj;
+                String[] texts = (String[]) event.obj1;
                 if (texts == null) {
                     return;
                 }
@@ -258,7 +258,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
                 }
                 break;
             case 4000:
-                String orderUuid = (String) event.obj;
+                String orderUuid = (String) event.obj1;
                 if (orderUuid == null) {
                     return;
                 }

@@ -24,9 +24,9 @@ public class EvaluationAdapter extends SuperAdapter<CommentVO> {
     }
 
     @Override
-    public void g(SuperViewHolder holder, int viewType, int layoutPosition, CommentVO item) {
-        holder.e(R.id.tv_date, TimeUtils.formatDate(item.createOn));
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, CommentVO item) {
+        holder.setText(R.id.tv_date, TimeUtils.formatDate(item.createOn));
         // Null or empty comment text shows the fixed default text instead of a blank row.
-        holder.e(R.id.tv_content, TextUtils.isEmpty(item.content) ? "系统默认评价" : item.content);
+        holder.setText(R.id.tv_content, TextUtils.isEmpty(item.content) ? "系统默认评价" : item.content);
     }
 }

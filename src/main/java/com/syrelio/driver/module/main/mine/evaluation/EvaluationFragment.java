@@ -168,7 +168,7 @@ public class EvaluationFragment extends BaseFragment implements EvaluationContra
         // A null or empty tag list keeps the tags already shown.
         if (null != tags && tags.size() > 0) {
             tagAdapter.clear();
-            tagAdapter.x(vo.tags);
+            tagAdapter.addAll(vo.tags);
         }
     }
 
@@ -201,7 +201,7 @@ public class EvaluationFragment extends BaseFragment implements EvaluationContra
             if (mode == refreshMode) {
                 evaluationAdapter.clear();
             }
-            evaluationAdapter.x(commentVOS);
+            evaluationAdapter.addAll(commentVOS);
         } else {
             mXScrollView.setNoMoreData();
         }

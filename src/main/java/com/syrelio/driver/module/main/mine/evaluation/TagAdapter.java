@@ -23,7 +23,7 @@ public class TagAdapter extends SuperAdapter<TagVO> {
         holder.setText(R.id.tv_tilte, item.title);
         holder.setText(R.id.tv_number, item.number + "");
 
-        LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.ll);
+        LinearLayout linearLayout = (LinearLayout) holder.findViewById(R.id.ll);
         // Count bands: 50 or less (including zero or negative) is gray-blue, 51 to 100 is light
         // blue, above 100 is dark blue. For example, 75 gets light blue.
         if (item.number <= 50) {

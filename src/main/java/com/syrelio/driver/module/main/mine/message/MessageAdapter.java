@@ -42,7 +42,7 @@ public class MessageAdapter extends RefreshAdapter<MessageVO> {
     }
 
     @Override
-    public void bindData(SuperViewHolder holder, int viewType, int layoutPosition, MessageVO bean) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, MessageVO bean) {
         // The message picked in the last update event is shown with status 2, whatever the loaded
         // data said.
         if (null != selectedUuid && selectedUuid.equals(bean.uuid)) {
@@ -60,7 +60,7 @@ public class MessageAdapter extends RefreshAdapter<MessageVO> {
         // sendType 1 shows the content text; every other sendType shows the title.
         String content = bean.sendType == 1 ? bean.content : bean.title;
         holder.setText(R.id.tv_content, content);
-        ellipsizeToTwoLines((TextView) holder.getView(R.id.tv_content));
+        ellipsizeToTwoLines((TextView) holder.findViewById(R.id.tv_content));
     }
 
     void setSelectedUuid(String uuid) {

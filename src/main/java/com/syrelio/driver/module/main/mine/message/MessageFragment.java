@@ -98,10 +98,10 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
             case R.id.tx_head_right:
                 new CustomizeDialog(getContext())
                         .builder()
-                        .setMessage(getString(R.string.confirm_clean_all))
+                        .setContentText(getString(R.string.confirm_clean_all))
                         .setPositiveButton("确定", dialog -> deleteAllMessages(dialog))
-                        .setNegativeButton("取消", CustomizeDialog::dismiss)
-                        .show();
+                        .setNegativeButton("取消", CustomizeDialog::dismissDialog)
+                        .showDialog();
                 break;
             default:
                 break;
@@ -110,7 +110,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
 
     private void deleteAllMessages(CustomizeDialog dialog) {
         // Closed before the request starts, so the dialog does not stay open while deleting.
-        dialog.dismiss();
+        dialog.dismissDialog();
         presenter.deleteAll();
     }
 
@@ -129,7 +129,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     @Override
     public void showMessages(List<MessageVO> messages) {
         mXRecyclerView.refreshComplete();
-        adapter.setAll(messages);
+        adapter.replaceAll(messages);
         // An empty result means nothing more to load. Otherwise a page under 10 items is the last
         // one, so 7 items ends paging and 10 keeps it on.
         if (messages.size() <= 0) {
@@ -188,7 +188,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     public void onEvent(MsgEvent event) {
         // Other MsgEvent types are ignored; data is assumed to be a String uuid.
         if (event.type == 5000) {
-            String uuid = (String) event.data;
+            String uuid = (String) event.obj1;
             KLog.r(uuid);
             // The adapter shows this uuid as status 2 on the next bind.
             adapter.setSelectedUuid(uuid);

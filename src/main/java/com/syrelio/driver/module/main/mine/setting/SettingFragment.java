@@ -81,8 +81,8 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
         }
 
         this.cacheDialog = new CustomizeDialog(getContext())
-                .init()
-                .setContent(getResources().getString(R.string.clean_cache))
+                .builder()
+                .setContentText(getResources().getString(R.string.clean_cache))
                 .setNegativeButton("取消", CustomizeDialog::dismissDialog)
                 .setPositiveButton("确定", this::cleanCache)
                 .showDialog();
@@ -324,8 +324,8 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
         }
 
         this.logoutDialog = new CustomizeDialog(getContext())
-                .init()
-                .setContent(getResources().getString(R.string.logout_account))
+                .builder()
+                .setContentText(getResources().getString(R.string.logout_account))
                 .setNegativeButton("取消", CustomizeDialog::dismissDialog)
                 .setPositiveButton("确定", this::logout)
                 .showDialog();

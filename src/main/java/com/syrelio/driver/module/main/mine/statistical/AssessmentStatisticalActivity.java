@@ -20,8 +20,8 @@ public class AssessmentStatisticalActivity extends BaseActivity {
   }
 
   @Override
-  public void attachFragment(@NotNull Fragment fragment) {
-    super.attachFragment(fragment);
+  public void onFragmentAttached(@NotNull Fragment fragment) {
+    super.onFragmentAttached(fragment);
     if (fragment instanceof AssessmentStatisticalFragment) {
       this.fragment = (AssessmentStatisticalFragment) fragment;
     }

@@ -73,8 +73,8 @@ public class MyWalletFragment extends BaseFragment implements MyWalletContract.V
         int day = 0;
         // Every load ends the pull-to-refresh spinner, whatever the withdrawal period holds.
         mSwipeRefreshLayout.setRefreshing(false);
-        mTvBalance.setText(NumberUtil.format(vo.totalBlance));
-        mBtnWithdrawal.setText("可提现" + NumberUtil.format(vo.balance));
+        mTvBalance.setText(NumberUtil.formatAmount(vo.totalBlance));
+        mBtnWithdrawal.setText("可提现" + NumberUtil.formatAmount(vo.balance));
         mTvPoundageTitle.setText(vo.poundageTitle);
         //    说明：具体提现周期，按照后台配置判断，1 为周一 … 7 为周日
         //    DAY_OF_WEEK：1周日 2周一 3周二 4周三 5周四 6周五 7周六 //

@@ -253,17 +253,17 @@ public class CarpoolDetailCompletedHolder {
 
     private void showServiceDialog(String contact) {
         CustomizeDialog customizeDialog = new CustomizeDialog(fragment.getContext());
-        customizeDialog.init()
-                .setTitle("客服电话")
-                .setMessage(contact)
+        customizeDialog.builder()
+                .setTitleText("客服电话")
+                .setContentText(contact)
                 .setPositiveButton("拨打电话", dialog -> callPhone(contact, dialog))
-                .setNegativeButton("返回", CustomizeDialog::dismiss)
-                .show();
+                .setNegativeButton("返回", CustomizeDialog::dismissDialog)
+                .showDialog();
     }
 
     private void callPhone(String phone, CustomizeDialog dialog) {
-        dialog.dismiss();
-        PhoneUtils.dial(fragment.getContext(), phone);
+        dialog.dismissDialog();
+        PhoneUtils.callPhone(fragment.getContext(), phone);
     }
 
     public void setVisible(boolean visible) {

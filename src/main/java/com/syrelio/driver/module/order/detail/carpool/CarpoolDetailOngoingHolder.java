@@ -216,12 +216,12 @@ public class CarpoolDetailOngoingHolder {
 
     private void showServiceDialog(String number) {
         new CustomizeDialog(fragment.getContext())
-                .init()
-                .setTitle("客服电话")
-                .setContent(number)
+                .builder()
+                .setTitleText("客服电话")
+                .setContentText(number)
                 .setPositiveButton("拨打电话", dialog -> callService(number, dialog))
-                .setNegativeButton("返回", CustomizeDialog::dismiss)
-                .show();
+                .setNegativeButton("返回", CustomizeDialog::dismissDialog)
+                .showDialog();
     }
 
     /**
@@ -364,8 +364,8 @@ public class CarpoolDetailOngoingHolder {
     }
 
     private void callService(String number, CustomizeDialog dialog) {
-        dialog.dismiss();
-        PhoneUtils.call(fragment.getContext(), number);
+        dialog.dismissDialog();
+        PhoneUtils.callPhone(fragment.getContext(), number);
     }
 
     /**

@@ -208,7 +208,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
         // numbers.
         if (contactOrderInfo != null) {
             if (contactOrderInfo.getTypeModule() == 3) {
-                PhoneUtils.call(view.getContext(), contactOrderInfo.getPassengerMobile());
+                PhoneUtils.callPhone(view.getContext(), contactOrderInfo.getPassengerMobile());
             } else {
                 view.showPhoneSelect(contactOrderInfo.getSenderMobile(), contactOrderInfo.getReceiverMobile());
             }

@@ -133,7 +133,7 @@ public final class DaggerOrderOngoingComponent implements OrderOngoingComponent 
 
     @Override
     public SP get() {
-      return Preconditions.checkNotNull(appComponent.sp(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getSP(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -146,7 +146,7 @@ public final class DaggerOrderOngoingComponent implements OrderOngoingComponent 
 
     @Override
     public AMapManager get() {
-      return Preconditions.checkNotNull(appComponent.aMapManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getAMapManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -159,7 +159,7 @@ public final class DaggerOrderOngoingComponent implements OrderOngoingComponent 
 
     @Override
     public OrderRepository get() {
-      return Preconditions.checkNotNull(appComponent.orderRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -172,7 +172,7 @@ public final class DaggerOrderOngoingComponent implements OrderOngoingComponent 
 
     @Override
     public UserRepository get() {
-      return Preconditions.checkNotNull(appComponent.userRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -185,7 +185,7 @@ public final class DaggerOrderOngoingComponent implements OrderOngoingComponent 
 
     @Override
     public ConfigRepository get() {
-      return Preconditions.checkNotNull(appComponent.configRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.getConfigRepository(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -40,10 +40,10 @@ public class FeedbackAdapter extends SuperAdapter<FeedbackVO> {
     //回复
     holder.setText(R.id.tv_reply, item.reply);
 
-    TextView tvStatue = (TextView) holder.getView(R.id.tv_statue);
-    TextView tvReply = (TextView) holder.getView(R.id.tv_reply);
-    RelativeLayout rlTitle = (RelativeLayout) holder.getView(R.id.rl);
-    LinearLayout ll = (LinearLayout) holder.getView(R.id.ll);
+    TextView tvStatue = (TextView) holder.findViewById(R.id.tv_statue);
+    TextView tvReply = (TextView) holder.findViewById(R.id.tv_reply);
+    RelativeLayout rlTitle = (RelativeLayout) holder.findViewById(R.id.rl);
+    LinearLayout ll = (LinearLayout) holder.findViewById(R.id.ll);
 
     // Both branches set the text and visibility because holders are recycled. Without the reset, a
     // previous row's reply would stay visible.
@@ -59,7 +59,7 @@ public class FeedbackAdapter extends SuperAdapter<FeedbackVO> {
       tvReply.setText("");
     }
 
-    ImageView imgNavigator = (ImageView) holder.getView(R.id.iv_nav);
+    ImageView imgNavigator = (ImageView) holder.findViewById(R.id.iv_nav);
 
     //点击打开
     if (selectedPosition == position && !item.isOpen) {

@@ -125,12 +125,12 @@ public class FeedbackFragment extends BaseFragment
   public void showFeedbacks(List<FeedbackVO> feedbacks) {
     //hide loading message
     mSwipeRefreshLayout.setRefreshing(false);
-    mScrollView.stopLoad();
+    mScrollView.finishLoading();
     if (feedbacks != null && feedbacks.size() > 0) {
       if (loadMode == refreshMode) adapter.clear();
       adapter.addAll(feedbacks);
     } else {
-      mScrollView.showNoMoreData();
+      mScrollView.setNoMoreData();
     }
   }
 

@@ -28,7 +28,7 @@ public class BillRecordAdapter extends SuperAdapter<BillItemVO> {
 
     @Override
     public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, BillItemVO item) {
-        RelativeLayout rl = (RelativeLayout) holder.getView(R.id.rl);
+        RelativeLayout rl = (RelativeLayout) holder.findViewById(R.id.rl);
         String time = dateFormat.format(new Date(item.time));
         // The first 10 characters hold the yyyy-MM-dd part.
         String date = time.substring(0, 10);

@@ -33,7 +33,7 @@ public class WithdrawRecordAdapter extends RefreshAdapter<WithdrawRecordVO> {
     @Override
     public void onBind(SuperViewHolder holder, int position, int layoutPosition, WithdrawRecordVO item) {
 
-        ((TextView)holder.getView(R.id.tv_tilte)).setText(getContext().getResources().getString(R.string.withdraw_fee, Math.abs(item.money)+""));
+        ((TextView)holder.findViewById(R.id.tv_tilte)).setText(getContext().getResources().getString(R.string.withdraw_fee, Math.abs(item.money)+""));
         holder.setText(R.id.tv_date, dateFormat.format(new Date(item.date)));
 
         int color;

@@ -1,0 +1,7 @@
+package com.syrelio.driver.data.entity;
+
+/**
+ * Regulator information of the driver.
+ */
+public class GovernEntity {
+}

@@ -1,0 +1,5 @@
+// Stands in for the AMap SDK: the result of a navigation route calculation.
+package com.amap.api.navi.model;
+
+public class AMapCalcRouteResult {
+}

@@ -1,0 +1,5 @@
+// Stands in for the AMap SDK: a forward geocoding result (the app asks for none).
+package com.amap.api.services.geocoder;
+
+public class GeocodeResult {
+}
