@@ -14,6 +14,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.maps.model.PolygonOptions;
+import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.model.TileOverlayOptions;
 import com.amap.api.standin.Position;
@@ -87,8 +88,9 @@ public class AMap {
         return marker;
     }
 
-    public void addPolyline(PolylineOptions options) {
+    public Polyline addPolyline(PolylineOptions options) {
         overlays.add(options);
+        return new Polyline(options, overlays);
     }
 
     public void addPolygon(PolygonOptions options) {

@@ -71,10 +71,6 @@ public class AMapNaviViewOptions {
         autoLockCar = lock;
     }
 
-    public boolean isModeCrossDisplayShow() {
-        return modeCrossDisplayShow;
-    }
-
     public void setModeCrossDisplayShow(boolean show) {
         modeCrossDisplayShow = show;
     }
@@ -128,24 +124,12 @@ public class AMapNaviViewOptions {
         fourCornersBitmap = bitmap;
     }
 
-    public Bitmap getStartPointBitmap() {
-        return startPointBitmap;
-    }
-
     public void setStartPointBitmap(Bitmap bitmap) {
         startPointBitmap = bitmap;
     }
 
-    public Bitmap getWayPointBitmap() {
-        return wayPointBitmap;
-    }
-
     public void setWayPointBitmap(Bitmap bitmap) {
         wayPointBitmap = bitmap;
-    }
-
-    public Bitmap getEndPointBitmap() {
-        return endPointBitmap;
     }
 
     public void setEndPointBitmap(Bitmap bitmap) {

@@ -42,7 +42,7 @@ public interface OrderApi {
     /**
      * 首页订单状态
      */
-    @POST("{path}/status")
+    @POST("{path}/homeStatus")
     Observable<OrderHomeStatusEntity> getOrderStatus(@Path("path") String path);
 
     @FormUrlEncoded
@@ -57,11 +57,11 @@ public interface OrderApi {
     Observable<List<OrderSummaryEntity>> getAppointmentList();
 
     /**
-     * 订单池
+     * 订单池 around an area (adCode)
      */
     @FormUrlEncoded
     @POST("order/pool")
-    Observable<List<OrderSummaryEntity>> getOrderPool(@Field("orderUuid") String orderUuid);
+    Observable<List<OrderSummaryEntity>> getOrderPool(@Field("adCode") String adCode);
 
     /**
      * 抢单
@@ -71,9 +71,12 @@ public interface OrderApi {
     Observable<OrderEntity> grab(@Path("path") String path,
                                  @Field("orderUuid") String orderUuid);
 
+    /**
+     * 可抢订单数 around an area (adCode)
+     */
     @FormUrlEncoded
-    @POST("order/canGrab")
-    Observable<CanGrapOrdersEntity> canGrapOrders(@Field("orderUuid") String orderUuid);
+    @POST("order/grabCount")
+    Observable<CanGrapOrdersEntity> canGrapOrders(@Field("adCode") String adCode);
 
     /**
      * 到达上车地点
@@ -88,7 +91,7 @@ public interface OrderApi {
      * 出发去接乘客
      */
     @FormUrlEncoded
-    @POST("{path}/pickUpPassenger")
+    @POST("{path}/pickUp")
     Observable<String> pickUpPassenger(@Path("path") String path,
                                        @Field("orderUuid") String orderUuid,
                                        @Field("uploadText") String uploadText);
@@ -115,7 +118,7 @@ public interface OrderApi {
     @FormUrlEncoded
     @POST("order/cancel")
     Observable<String> cancelOrder(@Field("orderUuid") String orderUuid,
-                                   @Field("reason") String reason,
+                                   @Field("cancelReason") String cancelReason,
                                    @Field("uploadText") String uploadText);
 
     @FormUrlEncoded
@@ -136,7 +139,7 @@ public interface OrderApi {
     @FormUrlEncoded
     @POST("order/complain")
     Observable<String> addComplaint(@Field("orderUuid") String orderUuid,
-                                    @Field("contents") String contents,
+                                    @Field("content") String content,
                                     @Field("remark") String remark,
                                     @Field("type") int type);
 
@@ -181,7 +184,7 @@ public interface OrderApi {
     @POST("{path}/updateFare")
     Observable<String> updateFare(@Path("path") String path,
                                   @Field("orderUuid") String orderUuid,
-                                  @Field("orderFare") double orderFare,
+                                  @Field("meterFare") double meterFare,
                                   @Field("extraFare") Double extraFare);
 
     @FormUrlEncoded
@@ -193,7 +196,7 @@ public interface OrderApi {
     Observable<String> payByAlipay(@Field("orderUuid") String orderUuid);
 
     @FormUrlEncoded
-    @POST("order/payByWechat")
+    @POST("order/wxPay")
     Observable<WxpayInfo> getWxPayTradeUrl(@Field("orderUuid") String orderUuid,
                                            @Field("ip") String ip);
 

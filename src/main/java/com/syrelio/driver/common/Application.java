@@ -38,14 +38,13 @@ public class Application extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // The addresses must be set before the component hands out an API: each API reads its
-        // base URL once, when it is first requested.
+        // Each API reads its base URL once, when it is first requested: nothing here requests
+        // one, so a test may still point ApiConfig elsewhere before its first screen starts.
         ApiConfig.setBaseUrl(System.getProperty(PROP_SERVER_URL, getString(R.string.server_url)));
         SocketService.setServerUrl(System.getProperty(PROP_SOCKET_URL, getString(R.string.socket_url)));
         appComponent = DaggerAppComponent.builder()
                 .setModule(new AppModule(this))
                 .build();
-        appComponent.injectApplication(this);
     }
 
     /**
@@ -53,6 +52,7 @@ public class Application extends BaseApplication {
      * and the location client, so that a position is known before the first upload.
      */
     public void initSdks() {
+        appComponent.injectApplication(this);
         SpeechUtil.init(this, getString(R.string.xfyun_id), userRepository);
         appComponent.getAMapManager().getLastLocation();
     }

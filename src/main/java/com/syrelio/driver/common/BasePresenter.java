@@ -8,6 +8,7 @@ import com.syrelio.driver.common.i.IBasePresenter;
 import com.syrelio.driver.common.i.IBaseView;
 import com.syrelio.driver.data.user.UserRepository;
 import com.zenmevex.network.RequestError;
+import com.zenmevex.utils.ToastUtil;
 
 import rx.subscriptions.CompositeSubscription;
 
@@ -20,7 +21,7 @@ public class BasePresenter implements IBasePresenter {
     /**
      * Envelope code of a request whose login token the server no longer accepts.
      */
-    public static final int CODE_TOKEN_INVALID = 401;
+    private static final int CODE_TOKEN_INVALID = 401;
 
     protected final CompositeSubscription subscriptions = new CompositeSubscription();
 
@@ -37,6 +38,13 @@ public class BasePresenter implements IBasePresenter {
     }
 
     public void startRefresh() {
+    }
+
+    /**
+     * A toast that needs no view.
+     */
+    protected void showToastMessage(String message) {
+        ToastUtil.getInstance().showToast(message);
     }
 
     /**

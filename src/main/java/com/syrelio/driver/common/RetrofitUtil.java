@@ -27,13 +27,13 @@ public class RetrofitUtil {
         logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .c(new ReceivedInterceptor(sp))
-                .c(new RequestInterceptor(sp))
-                .c(logInterceptor);
+                .addInterceptor(new ReceivedInterceptor(sp))
+                .addInterceptor(new RequestInterceptor(sp))
+                .addInterceptor(logInterceptor);
 
         if (AppConfig.isEncryptEnabled()) {
             // 加密请求参数和返回结果
-            builder.c(new EncryptInterceptor());
+            builder.addInterceptor(new EncryptInterceptor());
         }
 
         OkHttpClient client = builder.build();

@@ -6,5 +6,4 @@ package com.syrelio.driver.config;
  */
 public class LoginStatus {
     public static final Integer IS_FIRST = 1;
-    public static final Integer NOT_FIRST = 0;
 }

@@ -5,10 +5,6 @@ package com.syrelio.driver.event;
  */
 public class MsgEvent extends BaseEvent {
 
-    public MsgEvent(int type) {
-        super(type);
-    }
-
     public MsgEvent(int type, Object obj1) {
         super(type, obj1);
     }

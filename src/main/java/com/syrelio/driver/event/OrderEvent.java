@@ -1,8 +1,8 @@
 package com.syrelio.driver.event;
 
 /**
- * Order events: socket pushes (obj1 = SocketPushContent, keyed by opCode) and the app's own order
- * changes (1 fare set, 2 listening, 4 location reply, 5 fare update, 4000/4001/5000/6000...).
+ * Order events: socket pushes, typed by their opCode with obj1 = SocketPushContent, and the app's
+ * own order notices (e.g. 5: obj1 order uuid, obj2 fare so far).
  */
 public class OrderEvent extends BaseEvent {
 

@@ -57,7 +57,7 @@ public final class DaggerNavigationComponent implements NavigationComponent {
     }
 
     public Builder navigationModule(NavigationModule navigationModule) {
-      this.navigationModule = Preconditions.a(navigationModule);
+      this.navigationModule = Preconditions.checkNotNull(navigationModule);
       return this;
     }
   }

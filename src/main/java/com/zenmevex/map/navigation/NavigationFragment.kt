@@ -60,14 +60,14 @@ class NavigationFragment : Fragment(), NavigationContract.View, NavigationListen
         options.isScreenAlwaysBright = true
         options.isCameraBubbleShow = false
         options.isAutoLockCar = true
-        options.isModeCrossDisplayShow = false
+        options.setModeCrossDisplayShow(false)
         options.isAutoDisplayOverview = true
         options.carBitmap = BitmapFactory.decodeResource(resources, R.mipmap.map_car_gray)
         options.fourCornersBitmap = startPointBitmap
-        options.startPointBitmap = startPointBitmap
+        options.setStartPointBitmap(startPointBitmap)
         // Waypoints and end points share one icon, so every destination looks the same.
-        options.wayPointBitmap = endPointBitmap
-        options.endPointBitmap = endPointBitmap
+        options.setWayPointBitmap(endPointBitmap)
+        options.setEndPointBitmap(endPointBitmap)
         val routeOverlayOptions = RouteOverlayOptions()
         routeOverlayOptions.setPassRoute(startPointBitmap)
         options.routeOverlayOptions = routeOverlayOptions

@@ -1,8 +1,17 @@
 // Stands in for the AMap SDK: a found drive route.
 package com.amap.api.services.route;
 
+import java.util.List;
+
 public class DrivePath extends Path {
-    DrivePath(float distance, long duration) {
+    private final List<DriveStep> steps;
+
+    DrivePath(float distance, long duration, List<DriveStep> steps) {
         super(distance, duration);
+        this.steps = steps;
+    }
+
+    public List<DriveStep> getSteps() {
+        return steps;
     }
 }

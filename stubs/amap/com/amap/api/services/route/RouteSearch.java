@@ -1,7 +1,7 @@
-// Stands in for the AMap SDK: drive route search. The route runs in straight lines from the start
-// through the passed-by points to the end; its distance comes from AMapUtils.calculateLineDistance
-// and its duration from the average speed (standin.Position). The answer comes on the main looper
-// with code 1000 (1901 without start or end).
+// Stands in for the AMap SDK: drive route search. The route runs in straight lines (one step each)
+// from the start through the passed-by points to the end; its distance comes from
+// AMapUtils.calculateLineDistance and its duration from the average speed (standin.Position). The
+// answer comes on the main looper with code 1000 (1901 without start or end).
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -15,6 +15,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.standin.Position;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -80,8 +81,12 @@ public class RouteSearch {
                 return;
             }
             float distance = 0;
-            for (int i = 0; i + 1 < points.size(); i++) distance += AMapUtils.calculateLineDistance(latLng(points.get(i)), latLng(points.get(i + 1)));
-            DrivePath path = new DrivePath(distance, Math.round(distance / Position.AVERAGE_SPEED));
+            List<DriveStep> steps = new ArrayList<>();
+            for (int i = 0; i + 1 < points.size(); i++) {
+                distance += AMapUtils.calculateLineDistance(latLng(points.get(i)), latLng(points.get(i + 1)));
+                steps.add(new DriveStep(Arrays.asList(points.get(i), points.get(i + 1))));
+            }
+            DrivePath path = new DrivePath(distance, Math.round(distance / Position.AVERAGE_SPEED), steps);
             listener.onDriveRouteSearched(new DriveRouteResult(from, to, Collections.singletonList(path)), 1000);
         });
     }

@@ -3,9 +3,17 @@ package com.syrelio.driver.common.i;
 import androidx.annotation.StringRes;
 
 /**
- * Base contract for views driven by presenters. None of the methods declared here uses T.
+ * Base contract for views driven by presenters, T being the presenter type.
  */
 public interface IBaseView<T> {
+
+    /**
+     * 设置 presenter（由 presenter 自己交给视图的界面使用）
+     *
+     * @param presenter presenter
+     */
+    default void setPresenter(T presenter) {
+    }
 
     /**
      * 显示加载进度

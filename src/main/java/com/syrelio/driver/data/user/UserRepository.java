@@ -376,7 +376,7 @@ public class UserRepository implements UserSource {
     }
 
     public int getImmobilizationVolumeSize() {
-        return mSP.getInt(KEY_IMMOBILIZATION_VOLUME, 50);
+        return mSP.getInt(KEY_IMMOBILIZATION_VOLUME);
     }
 
     public void setSystemVolumeSize(int size) {
@@ -384,7 +384,7 @@ public class UserRepository implements UserSource {
     }
 
     public int getSystemVolumeSize() {
-        return mSP.getInt(KEY_SYSTEM_VOLUME, 50);
+        return mSP.getInt(KEY_SYSTEM_VOLUME);
     }
 
     /**

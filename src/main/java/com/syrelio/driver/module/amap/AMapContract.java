@@ -21,7 +21,7 @@ public interface AMapContract {
          * Both location getters return null while no last location is known.
          */
         LatLng getLastLatLng();
-        LatLonPoint getLastLonPoint();
+        LatLonPoint getLastLatLonPoint();
         /**
          * The result is delivered later through showDriveRoute.
          */

@@ -565,7 +565,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
         // Distance arrives in metres and duration in seconds. Both are cut to one decimal with
         // HALF_UP, so 8760 m becomes 8.76 and then 8.8 km, and 1500 s becomes 25.0 min.
         distanceKm = paths.get(0).getDistance() / 1000f;
-        durationMin = paths.get(0).getDuration() / 60;
+        durationMin = paths.get(0).getDuration() / 60f;
         // Going through Double.toString makes BigDecimal round the short decimal text, such as
         // 8.76, rather than the full binary expansion of the double.
         BigDecimal b1 = new BigDecimal(Double.toString(distanceKm));
@@ -584,7 +584,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
         carMarker.getMarker().setObject(car);
         carMarker.getMarker().showInfoWindow();
         if (routeOverlay != null) {
-            routeOverlay.addToMap();
+            routeOverlay.removeFromMap();
         }
         // The new overlay uses the routeStartPoint, routeEndPoint and waypoints fields as the last
         // query left them. It therefore always matches the most recent request, not necessarily
@@ -699,7 +699,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                     }
                 }
                 if (routeOverlay != null) {
-                    routeOverlay.addToMap();
+                    routeOverlay.removeFromMap();
                 }
                 // The query runs asynchronously, and its result arrives in onDriveRouteSearched.
                 RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 10, waypoints, null, "");
@@ -753,7 +753,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                     }
                 }
                 if (routeOverlay != null) {
-                    routeOverlay.addToMap();
+                    routeOverlay.removeFromMap();
                 }
                 RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 10, waypoints, null, "");
                 routeSearch.calculateDriveRouteAsyn(query);
@@ -873,7 +873,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                                     }
                                 }
                                 if (routeOverlay != null) {
-                                    routeOverlay.addToMap();
+                                    routeOverlay.removeFromMap();
                                 }
                                 RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 10, waypoints, null, "");
                                 routeSearch.calculateDriveRouteAsyn(query);
@@ -921,7 +921,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                                     }
                                 }
                                 if (routeOverlay != null) {
-                                    routeOverlay.addToMap();
+                                    routeOverlay.removeFromMap();
                                 }
                                 RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 10, waypoints, null, "");
                                 routeSearch.calculateDriveRouteAsyn(query);
@@ -1008,7 +1008,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                 // and drop-off points.
                 List<LatLng> points = PolylineUtils.decodePolyline(data.getTracePoints());
                 if (routeOverlay != null) {
-                    routeOverlay.addToMap();
+                    routeOverlay.removeFromMap();
                 }
                 aMap.addPolyline((new PolylineOptions())
                         .addAll(points)

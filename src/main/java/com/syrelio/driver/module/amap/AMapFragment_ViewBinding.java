@@ -18,7 +18,7 @@ public class AMapFragment_ViewBinding implements Unbinder {
   public AMapFragment_ViewBinding(AMapFragment target, View source) {
     this.target = target;
 
-    target.mMapView = Utils.f(source, R.id.map_view, "field 'mMapView'", MapView.class);
+    target.mMapView = Utils.findRequiredViewAsType(source, R.id.map_view, "field 'mMapView'", MapView.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ public class AMapPresenter extends BasePresenter implements AMapContract.Present
     public void subscribe() {
         super.subscribe();
         // Paired with the EventBus call in unsubscribe. Each runs after its super call.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class AMapPresenter extends BasePresenter implements AMapContract.Present
     }
 
     @Override
-    public LatLonPoint getLastLonPoint() {
+    public LatLonPoint getLastLatLonPoint() {
         return aMapManager.getLastLocation() != null ? new LatLonPoint(aMapManager.getLastLocation().getLatitude(), aMapManager.getLastLocation().getLongitude()) : null;
     }
 
@@ -53,7 +53,7 @@ public class AMapPresenter extends BasePresenter implements AMapContract.Present
     public void onMapEvent(MapEvent event) {
         switch (event.type) {
             case 3050:
-                // For this code, data must be a non-null Integer. A null would fail unboxing with
+                // For this code, obj1 must be a non-null Integer. A null would fail unboxing with
                 // NullPointerException.
                 int markerType = (int) event.obj1;
                 LatLng latLng = (LatLng) event.obj2;
@@ -77,14 +77,14 @@ public class AMapPresenter extends BasePresenter implements AMapContract.Present
     @Override
     public void routeSearch(LatLonPoint from, LatLonPoint to) {
         // Each call starts a new search. A search still running is not cancelled here.
-        subscriptions.a(aMapManager.routeSearch(from, to)
-                .O(RxUtil.applySchedulers())
-                .w4(view::showDriveRoute, KLog::k));
+        subscriptions.add(aMapManager.routeSearch(from, to)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(view::showDriveRoute, KLog::k));
     }
 
     @Override
     public void unsubscribe() {
         super.unsubscribe();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 }

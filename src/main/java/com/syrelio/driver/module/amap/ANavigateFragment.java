@@ -616,7 +616,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
         // It uses the location captured at that moment, not later ones.
         if (cruising && !cameraMoving) {
             if (locationTimer == null || locationTimer.isUnsubscribed())
-                locationTimer = Observable.n5(6L, TimeUnit.SECONDS).O(RxUtil.applySchedulers()).subscribe(tick -> moveCameraToLocation(location, tick), KLog::k);
+                locationTimer = Observable.timer(6L, TimeUnit.SECONDS).compose(RxUtil.applySchedulers()).subscribe(tick -> moveCameraToLocation(location, tick), KLog::k);
         }
         // Any camera movement while cruising cancels the pending recenter so it does not override
         // the user's panning.

@@ -177,23 +177,23 @@ public class HeatMapFragment extends BaseFragment implements HeatMapContract.Vie
         // other than 1, 2 and 4 the label stays null.
         listTabs.add(vehicleTypeName);
         for (int i = 0; i < listTabs.size(); i++) {
-            mTabChange.addTab(mTabChange.newTab().A(listTabs.get(i)));
+            mTabChange.addTab(mTabChange.newTab().setText(listTabs.get(i)));
         }
-        mTabChange.c(new TabLayout.OnTabSelectedListener() {
+        mTabChange.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Only a tab whose value equals the first tab's label selects all vehicle types.
-                allVehicleTypes = tab.l().equals("全部");
+                allVehicleTypes = tab.getText().equals("全部");
                 presenter.getNearByPoint("YOUR_APP_KEY", adCode, allVehicleTypes ? 0 : AppConfig.getMode());
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });
@@ -599,10 +599,10 @@ public class HeatMapFragment extends BaseFragment implements HeatMapContract.Vie
             refreshSubscription.unsubscribe();
         }
         // 每5分钟刷新一次附近热力点
-        refreshSubscription = Observable.M1(5, TimeUnit.MINUTES)
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.mainThread())
-                .w4(aLong -> refreshNearbyPoints(aLong),
+        refreshSubscription = Observable.interval(5, TimeUnit.MINUTES)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> refreshNearbyPoints(aLong),
                         throwable -> KLog.k(throwable));
         mAMapNaviView.onResume();
         aMapNavi.resumeNavi();

@@ -41,11 +41,11 @@ public class HeatMapFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mAMapNaviView = Utils.f(source, R.id.heat_map_view, "field 'mAMapNaviView'", AMapNaviView.class);
+    target.mAMapNaviView = Utils.findRequiredViewAsType(source, R.id.heat_map_view, "field 'mAMapNaviView'", AMapNaviView.class);
     // The description names both the field and the onClick method, so a missing id is reported
     // against both.
     view = Utils.findRequiredView(source, R.id.iv_heat_map_back, "field 'mIvHeatMapBack' and method 'onClick'");
-    target.mIvHeatMapBack = Utils.c(view, R.id.iv_heat_map_back, "field 'mIvHeatMapBack'", ImageView.class);
+    target.mIvHeatMapBack = Utils.castView(view, R.id.iv_heat_map_back, "field 'mIvHeatMapBack'", ImageView.class);
     viewIvHeatMapBack = view;
     // All five views share target.onClick, so onClick must tell them apart by the clicked view's
     // id. The debouncing listener drops rapid repeat clicks.
@@ -56,7 +56,7 @@ public class HeatMapFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_heat_map_traffic, "field 'mTvHeatMapTraffic' and method 'onClick'");
-    target.mTvHeatMapTraffic = Utils.c(view, R.id.tv_heat_map_traffic, "field 'mTvHeatMapTraffic'", TextView.class);
+    target.mTvHeatMapTraffic = Utils.castView(view, R.id.tv_heat_map_traffic, "field 'mTvHeatMapTraffic'", TextView.class);
     viewTvHeatMapTraffic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class HeatMapFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_heat_map_refresh, "field 'mTvHeatMapRefrash' and method 'onClick'");
-    target.mTvHeatMapRefrash = Utils.c(view, R.id.tv_heat_map_refresh, "field 'mTvHeatMapRefrash'", TextView.class);
+    target.mTvHeatMapRefrash = Utils.castView(view, R.id.tv_heat_map_refresh, "field 'mTvHeatMapRefrash'", TextView.class);
     viewTvHeatMapRefresh = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class HeatMapFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_heat_map_navigation, "field 'mTvHeatMapNavigation' and method 'onClick'");
-    target.mTvHeatMapNavigation = Utils.c(view, R.id.tv_heat_map_navigation, "field 'mTvHeatMapNavigation'", TextView.class);
+    target.mTvHeatMapNavigation = Utils.castView(view, R.id.tv_heat_map_navigation, "field 'mTvHeatMapNavigation'", TextView.class);
     viewTvHeatMapNavigation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class HeatMapFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_heat_map_location, "field 'mIvHeatMapLocation' and method 'onClick'");
-    target.mIvHeatMapLocation = Utils.c(view, R.id.iv_heat_map_location, "field 'mIvHeatMapLocation'", ImageView.class);
+    target.mIvHeatMapLocation = Utils.castView(view, R.id.iv_heat_map_location, "field 'mIvHeatMapLocation'", ImageView.class);
     viewIvHeatMapLocation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,10 +92,10 @@ public class HeatMapFragment_ViewBinding implements Unbinder {
       }
     });
     // These four views have no click handler, so no view reference is kept for them.
-    target.mTvNearByTitle = Utils.f(source, R.id.tv_nearby_title, "field 'mTvNearByTitle'", TextView.class);
-    target.mTvNearbyContent = Utils.f(source, R.id.tv_nearby_content, "field 'mTvNearbyContent'", TextView.class);
-    target.mTvNearByOrder = Utils.f(source, R.id.tv_nearby_order, "field 'mTvNearByOrder'", TextView.class);
-    target.mTabChange = Utils.f(source, R.id.tab_change, "field 'mTabChange'", TabLayout.class);
+    target.mTvNearByTitle = Utils.findRequiredViewAsType(source, R.id.tv_nearby_title, "field 'mTvNearByTitle'", TextView.class);
+    target.mTvNearbyContent = Utils.findRequiredViewAsType(source, R.id.tv_nearby_content, "field 'mTvNearbyContent'", TextView.class);
+    target.mTvNearByOrder = Utils.findRequiredViewAsType(source, R.id.tv_nearby_order, "field 'mTvNearByOrder'", TextView.class);
+    target.mTabChange = Utils.findRequiredViewAsType(source, R.id.tab_change, "field 'mTabChange'", TabLayout.class);
   }
 
   @Override

@@ -77,9 +77,9 @@ public class HeatMapPresenter extends BasePresenter implements HeatMapContract.P
     public void getNearByPoint(String lat, String lng, int carModel) {
         userRepository.getNearByPoint(lat, lng, carModel)
 
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.b())
-                .w4(new Action1<HeatMapInfoEntity>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<HeatMapInfoEntity>() {
                     @Override
                     public void call(HeatMapInfoEntity data) {
                         // carModel is captured so the card matches the request that produced these

@@ -29,8 +29,8 @@ public class MapNavigationActivity_ViewBinding implements Unbinder {
   public MapNavigationActivity_ViewBinding(MapNavigationActivity target, View source) {
     this.target = target;
 
-    target.mAMapNaviView = Utils.f(source, R.id.heat_map_navi_view, "field 'mAMapNaviView'", AMapNaviView.class);
-    target.mHeadView = Utils.f(source, R.id.heatmap_navi_head, "field 'mHeadView'", HeadView.class);
+    target.mAMapNaviView = Utils.findRequiredViewAsType(source, R.id.heat_map_navi_view, "field 'mAMapNaviView'", AMapNaviView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.heatmap_navi_head, "field 'mHeadView'", HeadView.class);
   }
 
   @Override

@@ -37,96 +37,96 @@ public class LoginFragment_ViewBinding implements Unbinder {
   @UiThread
   public LoginFragment_ViewBinding(final LoginFragment target, View source) {
     this.target = target;
-    target.mEtLoginPhone = Utils.f(source, R.id.et_login_phone, "field 'mEtLoginPhone'",
+    target.mEtLoginPhone = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'mEtLoginPhone'",
         EditText.class);
     View imgPhoneClear = Utils.findRequiredView(source, R.id.img_phone_clear,
         "field 'mImgPhoneClear' and method 'onClick'");
-    target.mImgPhoneClear = Utils.c(imgPhoneClear, R.id.img_phone_clear, "field 'mImgPhoneClear'",
+    target.mImgPhoneClear = Utils.castView(imgPhoneClear, R.id.img_phone_clear, "field 'mImgPhoneClear'",
         ImageView.class);
     viewImgPhoneClear = imgPhoneClear;
     imgPhoneClear.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.mEtLoginPwd = Utils.f(source, R.id.et_login_pwd, "field 'mEtLoginPwd'", EditText.class);
+    target.mEtLoginPwd = Utils.findRequiredViewAsType(source, R.id.et_login_pwd, "field 'mEtLoginPwd'", EditText.class);
     View imgPwdClear = Utils.findRequiredView(source, R.id.img_pwd_clear,
         "field 'mImgPwdClear' and method 'onClick'");
-    target.mImgPwdClear = Utils.c(imgPwdClear, R.id.img_pwd_clear, "field 'mImgPwdClear'",
+    target.mImgPwdClear = Utils.castView(imgPwdClear, R.id.img_pwd_clear, "field 'mImgPwdClear'",
         ImageView.class);
     viewImgPwdClear = imgPwdClear;
     imgPwdClear.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     View ivSwitch = Utils.findRequiredView(source, R.id.iv_switch,
         "field 'mIvSwitch' and method 'onClick'");
-    target.mIvSwitch = Utils.c(ivSwitch, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
+    target.mIvSwitch = Utils.castView(ivSwitch, R.id.iv_switch, "field 'mIvSwitch'", ImageView.class);
     viewIvSwitch = ivSwitch;
     ivSwitch.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     View btnLogin = Utils.findRequiredView(source, R.id.btn_login,
         "field 'mBtnLogin' and method 'onClick'");
     target.mBtnLogin = Utils
-        .c(btnLogin, R.id.btn_login, "field 'mBtnLogin'", AppCompatButton.class);
+        .castView(btnLogin, R.id.btn_login, "field 'mBtnLogin'", AppCompatButton.class);
     viewBtnLogin = btnLogin;
     btnLogin.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     View tvRegister = Utils.findRequiredView(source, R.id.tv_register,
         "field 'mTvRegister' and method 'onClick'");
-    target.mTvRegister = Utils.c(tvRegister, R.id.tv_register, "field 'mTvRegister'",
+    target.mTvRegister = Utils.castView(tvRegister, R.id.tv_register, "field 'mTvRegister'",
         TextView.class);
     viewTvRegister = tvRegister;
     tvRegister.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     target.mKeyboardView = Utils
-        .f(source, R.id.keyboard_view, "field 'mKeyboardView'", KeyboardView.class);
+        .findRequiredViewAsType(source, R.id.keyboard_view, "field 'mKeyboardView'", KeyboardView.class);
     View imgHeadLeft = Utils.findRequiredView(source, R.id.img_head_left,
         "field 'mImgHeadLeft' and method 'onClick'");
-    target.mImgHeadLeft = Utils.c(imgHeadLeft, R.id.img_head_left, "field 'mImgHeadLeft'",
+    target.mImgHeadLeft = Utils.castView(imgHeadLeft, R.id.img_head_left, "field 'mImgHeadLeft'",
         ImageView.class);
     viewImgHeadLeft = imgHeadLeft;
     imgHeadLeft.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.chk_agree = Utils.f(source, R.id.chk_agree, "field 'chk_agree'", CheckBox.class);
+    target.chk_agree = Utils.findRequiredViewAsType(source, R.id.chk_agree, "field 'chk_agree'", CheckBox.class);
     View tvLoginForget = Utils.findRequiredView(source, R.id.tv_login_forget, "method 'onClick'");
     viewTvLoginForget = tvLoginForget;
     tvLoginForget.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     View tvUser = Utils.findRequiredView(source, R.id.tvUser, "method 'onClick'");
     viewTvUser = tvUser;
     tvUser.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     View tvPrivacy = Utils.findRequiredView(source, R.id.tvPrivacy, "method 'onClick'");
     viewTvPrivacy = tvPrivacy;
     tvPrivacy.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     View llAgreement = Utils.findRequiredView(source, R.id.ll_agreemanet, "method 'onClick'");
     viewLlAgreement = llAgreement;
     llAgreement.setOnClickListener(new DebouncingOnClickListener() {
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });

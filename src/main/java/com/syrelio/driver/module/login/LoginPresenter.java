@@ -50,9 +50,9 @@ public class LoginPresenter extends BasePresenter
 
   private void startFaceVerify(final DriverEntity driverEntity, final String phone) {
     userRepository.faceVerify("LOGINS_FACE", phone)
-        .y4(Schedulers.e())
-        .M2(AndroidSchedulers.b())
-        .w4(faceVerifyEntity -> onFaceVerifyLoaded(driverEntity, phone, faceVerifyEntity),
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(faceVerifyEntity -> onFaceVerifyLoaded(driverEntity, phone, faceVerifyEntity),
             throwable -> handleFaceVerifyError(throwable));
   }
 
@@ -98,7 +98,7 @@ public class LoginPresenter extends BasePresenter
   }
 
   public void registerEventBus() {
-    EventBus.f().v(this);
+    EventBus.getDefault().register(this);
   }
 
   private void handleAuditResult(String phone, int loginCode, DriverEntity driverEntity,
@@ -127,18 +127,18 @@ public class LoginPresenter extends BasePresenter
   @Override
   public void sendCode(String phone, int loginCode) {
     userRepository.faceInformResult(phone, loginCode)
-        .y4(Schedulers.e())
-        .M2(AndroidSchedulers.b())
-        .w4(o -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(o -> {
         }, KLog::k);
   }
 
   @Override
   public void openAgreement(H5Type h5Type) {
     configRepository.getPrivacy()
-        .y4(Schedulers.e())
-        .M2(AndroidSchedulers.b())
-        .w4(url -> openH5Page(h5Type, url), KLog::k);
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(url -> openH5Page(h5Type, url), KLog::k);
   }
 
   @Override
@@ -169,7 +169,7 @@ public class LoginPresenter extends BasePresenter
   }
 
   public void unregisterEventBus() {
-    EventBus.f().A(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -185,27 +185,27 @@ public class LoginPresenter extends BasePresenter
   @Override
   public void login(String phoneStr, String pwdStr, boolean isChecked) {
     if (TextUtils.isEmpty(phoneStr)) {
-      showToast(R.string.login_empty_phone);
+      view.showMessageRes(R.string.login_empty_phone);
       return;
     }
     if (!RegUtils.isPhoneNumber(phoneStr)) {
-      showToast(R.string.login_error_phone);
+      view.showMessageRes(R.string.login_error_phone);
       return;
     }
     if (TextUtils.isEmpty(pwdStr)) {
-      showToast(R.string.login_empty_pwd);
+      view.showMessageRes(R.string.login_empty_pwd);
       return;
     }
     if (!isChecked) {
-      showToast(R.string.login_not_agree);
+      view.showMessageRes(R.string.login_not_agree);
       return;
     }
     ConfigValueEntity.FaceBean faceBean = configRepository.cloudFace();
     userRepository.reqLogin(RandomUtil.encode(phoneStr), RandomUtil.encode(pwdStr))
-        .O(RxUtil.applySchedulers())
-        .Y0(() -> showLoading())
-        .R0(() -> hideLoading())
-        .w4(driverEntity -> onLoginSuccess(phoneStr, faceBean, driverEntity),
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(() -> showLoading())
+        .doAfterTerminate(() -> hideLoading())
+        .subscribe(driverEntity -> onLoginSuccess(phoneStr, faceBean, driverEntity),
             throwable -> handleLoginError(throwable));
   }
 

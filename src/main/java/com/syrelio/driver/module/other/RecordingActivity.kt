@@ -43,9 +43,9 @@ class RecordingActivity : BaseActivity(){
         findViewById<TextView>(R.id.tvIndex1).text=Html.fromHtml(getString(R.string.recording_index1))
 
         findViewById<TextView>(R.id.tvWeb).setOnClickListener {
-            configRepository.privacy.y4(Schedulers.e())
-                    .M2(AndroidSchedulers.mainThread())
-                    .w4({
+            configRepository.privacy.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
                         // The response is a JSON string and the link is its "recordingPolicyUrl"
                         // field; getString gives null if the field is absent.
                         val obj = JSON.parseObject(it)

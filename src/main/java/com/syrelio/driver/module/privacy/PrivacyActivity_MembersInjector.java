@@ -25,6 +25,6 @@ public final class PrivacyActivity_MembersInjector implements MembersInjector<Pr
   @Override
   public void injectMembers(PrivacyActivity instance) {
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-    instance.presenter = presenterProvider.get();
+    instance.mPresenter = presenterProvider.get();
   }
 }

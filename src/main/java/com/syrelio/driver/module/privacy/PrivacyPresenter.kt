@@ -31,9 +31,9 @@ class PrivacyPresenter @Inject constructor(private val mView: PrivacyContract.Vi
      */
     override fun loadUrl(type: H5Type) {
         configRepository.privacy
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.mainThread())
-                .w4({ s ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ s ->
                     mView.showUrl(type,s)
                 }, {
                     KLog.k(it)

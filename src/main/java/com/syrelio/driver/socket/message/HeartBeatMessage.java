@@ -8,10 +8,6 @@ import com.syrelio.driver.socket.message.base.MessageType;
  */
 public class HeartBeatMessage extends Message {
 
-    public HeartBeatMessage() {
-        super.setType(MessageType.HEART_BEAT);
-    }
-
     public HeartBeatMessage(String clientUuid) {
         super.setType(MessageType.HEART_BEAT);
         super.setClientUuid(clientUuid);

@@ -7,7 +7,6 @@ import com.syrelio.driver.socket.message.base.Message;
  */
 public class LoginResponseMessage extends Message {
     private Boolean success;
-    private String msg;
 
     public boolean getSuccess() {
         return this.success != null && this.success;
@@ -15,13 +14,5 @@ public class LoginResponseMessage extends Message {
 
     public void setSuccess(Boolean success) {
         this.success = success;
-    }
-
-    public String getMsg() {
-        return this.msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

@@ -11,10 +11,6 @@ public class PushResponseMessage extends Message {
     private Boolean success;
     private String msg;
 
-    public PushResponseMessage() {
-        super.setType(MessageType.PUSH_RESPONSE);
-    }
-
     public PushResponseMessage(String pushUuid, Boolean success, String msg) {
         super.setType(MessageType.PUSH_RESPONSE);
         this.pushUuid = pushUuid;

@@ -228,9 +228,11 @@ public class ConfigLocalSource implements ConfigSource {
     }
 
     public void setCommonValue(CommonValueEntity data) {
-        // These two flags are the only source for isHttps and isPrivacyNumber in this class.
+        // These values are the only source for isHttps, isPrivacyNumber and getServiceTel in this
+        // class.
         mSP.putBoolean("isHttps", data.isHttps());
         mSP.putBoolean("isPrivacyNumber", data.isPrivacyNumber());
+        mSP.putString("serviceTel", data.getServiceTel());
     }
 
     public void saveRuleExplain(String rule) {

@@ -111,8 +111,8 @@ public class CodeFragment extends BaseFragment implements CodeContract.View{
         super.onAttach(context);
         // Injecting here sets presenter before onCreateView calls sendCode.
         DaggerCodeComponent.builder()
-                .appComponent(getAppComponent())
-                .codeModule(new CodeModule(this))
+                .setAppComponent(getAppComponent())
+                .setCodeModule(new CodeModule(this))
                 .build()
                 .inject(this);
     }
@@ -142,7 +142,7 @@ public class CodeFragment extends BaseFragment implements CodeContract.View{
             onBackClick(v);
         });
 
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
 
         // A code is sent every time the view is created, so recreating the view sends another one.
         presenter.sendCode(phone);
@@ -160,7 +160,7 @@ public class CodeFragment extends BaseFragment implements CodeContract.View{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
         // Removes pending countdown ticks so none reach this view after it is destroyed.
         presenter.onDestroy();
     }

@@ -26,13 +26,13 @@ public class CodeFragment_ViewBinding implements Unbinder {
   public CodeFragment_ViewBinding(final CodeFragment target, View source) {
     this.target = target;
 
-    target.mImgHeadLeft = Utils.f(source, R.id.img_head_left, "field 'mImgHeadLeft'", ImageView.class);
-    target.mTvTitle = Utils.f(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvNotice = Utils.f(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
-    target.mCodeInput = Utils.f(source, R.id.code_input, "field 'mCodeInput'", VerificationCodeInputView.class);
+    target.mImgHeadLeft = Utils.findRequiredViewAsType(source, R.id.img_head_left, "field 'mImgHeadLeft'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
+    target.mCodeInput = Utils.findRequiredViewAsType(source, R.id.code_input, "field 'mCodeInput'", VerificationCodeInputView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.tv_resend, "field 'mTvResend' and method 'onClick'");
-    target.mTvResend = Utils.c(view, R.id.tv_resend, "field 'mTvResend'", TextView.class);
+    target.mTvResend = Utils.castView(view, R.id.tv_resend, "field 'mTvResend'", TextView.class);
     resendView = view;
     // The debouncing listener drops rapid repeat clicks, so a quick double tap does not request
     // two codes.

@@ -73,15 +73,15 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
      */
     @Override
     public void sendCode(String phone) {
-        subscriptions.a(userRepository.sendCode(RandomUtil.encode(phone))
-                .O(RxUtil.applySchedulers())
-                .Y0(() -> {
+        subscriptions.add(userRepository.sendCode(RandomUtil.encode(phone))
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     view.setLoadingVisible(true);
                 })
-                .S0(() -> {
+                .doOnTerminate(() -> {
                     view.hideLoadingView();
                 })
-                .w4(response -> {
+                .subscribe(response -> {
                     onSendCodeResolve(phone);
                 },throwable -> onReject(throwable)));
     }
@@ -119,14 +119,14 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
             isres = configRepository.cloudFace().isResetPassword();
         }
         userRepository.verifyCode(RandomUtil.encode(phone), RandomUtil.encode(code))
-                .O(RxUtil.applySchedulers())
-                .Y0(() -> {
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     view.setLoadingVisible(true);
                 })
-                .S0(() -> {
+                .doOnTerminate(() -> {
                     view.hideLoadingView();
                 })
-                .w4(token -> {
+                .subscribe(token -> {
                     //人脸验证流程
                     onCodeResolve(phone,code, token);
                 },throwable -> onReject2(throwable));
@@ -169,9 +169,9 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
         // When isres is false, the face check is skipped and the entered code goes straight to the
         // new-password step.
         if(isres){
-            userRepository.faceVerify("PASSWORD_FACE",phone).y4(Schedulers.e())
-                    .M2(AndroidSchedulers.mainThread())
-                    .w4(res ->{
+            userRepository.faceVerify("PASSWORD_FACE",phone).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(res ->{
                         //获取TOKEN
                         onFaceVerifyEntity(code,phone,res);
                     },throwable -> {
@@ -216,9 +216,9 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
     public void informFaceResult(String bizId,int flag) {
         // Nothing is done on success, and a failure does not change the screen.
         userRepository.faceInformResult(bizId, flag)
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.mainThread())
-                .w4(res ->{
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(res ->{
 
                 },throwable -> {
                     KLog.k(throwable);

@@ -63,11 +63,11 @@ public class IdentifyPresenter extends BasePresenter implements IdentifyContract
         } else {
             // Phone and ID go through RandomUtil.encode before sending. On success the raw,
             // unencoded values are passed to the next screen.
-            subscriptions.a(userRepository.validate(RandomUtil.encode(phone), RandomUtil.encode(idCarNo), AppConfig.getMode())
-                    .O(RxUtil.applySchedulers())
-                    .Y0(this::showLoading)
-                    .R0(this::hideLoading)
-                    .w4(token -> onIdentifySuccess(phone, idCarNo, token), this::onIdentifyError));
+            subscriptions.add(userRepository.validate(RandomUtil.encode(phone), RandomUtil.encode(idCarNo), AppConfig.getMode())
+                    .compose(RxUtil.applySchedulers())
+                    .doOnSubscribe(this::showLoading)
+                    .doAfterTerminate(this::hideLoading)
+                    .subscribe(token -> onIdentifySuccess(phone, idCarNo, token), this::onIdentifyError));
         }
     }
 }

@@ -91,7 +91,7 @@ public class IdentityFragment extends BaseFragment implements IdentifyContract.V
         // Injection happens in onAttach, so presenter is set before onCreateView binds any click
         // to it.
         DaggerIdentifyComponent.builder()
-                .initialize(getAppComponent())
+                .appComponent(getAppComponent())
                 .identifyModule(new IdentifyModule(this))
                 .build()
                 .injectFragment(this);
@@ -156,7 +156,7 @@ public class IdentityFragment extends BaseFragment implements IdentifyContract.V
         // Filters apply in array order: ExChangFilter first, then the 18-character cap.
         mEtId.setFilters(new InputFilter[]{new ExChangFilter(), new InputFilter.LengthFilter(18)});
         bindListeners();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -225,7 +225,7 @@ public class IdentityFragment extends BaseFragment implements IdentifyContract.V
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -32,14 +32,14 @@ public class IdentityFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mImgHeadLeft = Utils.f(source, R.id.img_head_left, "field 'mImgHeadLeft'", ImageView.class);
-    target.mTvTitle = Utils.f(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvNotice = Utils.f(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
-    target.mEtPhone = Utils.f(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
+    target.mImgHeadLeft = Utils.findRequiredViewAsType(source, R.id.img_head_left, "field 'mImgHeadLeft'", ImageView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
     // Clickable views are also kept here so unbind() can still remove their listeners after the
     // target's fields are nulled.
-    view = Utils.e(source, R.id.img_phone_clear, "field 'mImgPhoneClear' and method 'onClick'");
-    target.mImgPhoneClear = Utils.c(view, R.id.img_phone_clear, "field 'mImgPhoneClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.img_phone_clear, "field 'mImgPhoneClear' and method 'onClick'");
+    target.mImgPhoneClear = Utils.castView(view, R.id.img_phone_clear, "field 'mImgPhoneClear'", ImageView.class);
     phoneClearView = view;
     // ButterKnife's debouncing listener ignores rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,9 +48,9 @@ public class IdentityFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mEtId = Utils.f(source, R.id.et_id, "field 'mEtId'", EditText.class);
-    view = Utils.e(source, R.id.img_id_clear, "field 'mImgIdClear' and method 'onClick'");
-    target.mImgIdClear = Utils.c(view, R.id.img_id_clear, "field 'mImgIdClear'", ImageView.class);
+    target.mEtId = Utils.findRequiredViewAsType(source, R.id.et_id, "field 'mEtId'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.img_id_clear, "field 'mImgIdClear' and method 'onClick'");
+    target.mImgIdClear = Utils.castView(view, R.id.img_id_clear, "field 'mImgIdClear'", ImageView.class);
     idClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,8 +58,8 @@ public class IdentityFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.e(source, R.id.tv_next, "field 'mTvNext' and method 'onClick'");
-    target.mTvNext = Utils.c(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'onClick'");
+    target.mTvNext = Utils.castView(view, R.id.tv_next, "field 'mTvNext'", TextView.class);
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

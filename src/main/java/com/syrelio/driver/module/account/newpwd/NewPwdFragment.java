@@ -82,7 +82,7 @@ public class NewPwdFragment extends BaseFragment implements NewPwdContract.View 
         // config.
         DaggerNewPwdComponent.builder()
                 .appComponent(getAppComponent())
-                .newPwdModule(new NewPwdModule(this))
+                .module(new NewPwdModule(this))
                 .build()
                 .inject(this);
     }
@@ -159,8 +159,7 @@ public class NewPwdFragment extends BaseFragment implements NewPwdContract.View 
         }
         mTvTitle.setText(firstLogin ? R.string.first_login : R.string.forget_pwd_title);
         mEtNewPwd.setFilters(new InputFilter[]{
-                new SpaceFilter(getContext())});
-        mEtNewPwd.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
+                new SpaceFilter(getContext()), new InputFilter.LengthFilter(16)});
         // The 16 dp size spans the whole hint. This hint is shown only when complexity rules are
         // on; otherwise a plain hint is used.
         SpannableString spannableString=new SpannableString("8~16位大小写字母、数字及符号");

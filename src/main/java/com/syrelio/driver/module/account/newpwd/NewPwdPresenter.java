@@ -79,10 +79,10 @@ public class NewPwdPresenter extends BasePresenter implements NewPwdContract.Pre
         // Phone, code, ID card and password each go through RandomUtil.encode before sending. The
         // subscription is added to subscriptions.
         subscriptions.add(userRepository.resetPwd(RandomUtil.encode(phone),RandomUtil.encode(code), RandomUtil.encode(idCard),RandomUtil.encode(pwd), AppConfig.getMode())
-                .O(RxUtil.applySchedulers())
-                .Y0(() -> showLoading())
-                .R0(() -> hideLoading())
-                .w4(this::onResetSuccess, this::onResetError));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(this::onResetSuccess, this::onResetError));
     }
 
     @Override

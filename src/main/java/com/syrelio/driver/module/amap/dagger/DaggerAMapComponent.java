@@ -63,7 +63,7 @@ public final class DaggerAMapComponent implements AMapComponent {
         private Builder() {
         }
 
-        public Builder module(AMapModule module) {
+        public Builder aMapModule(AMapModule module) {
             // Setters reject null at once, so build() can only find null for a setter that was
             // never called.
             this.module = Preconditions.checkNotNull(module);

@@ -73,7 +73,7 @@ public final class DaggerANavigateComponent implements ANavigateComponent {
         private Builder() {
         }
 
-        public Builder module(ANavigateModule module) {
+        public Builder aNavigateModule(ANavigateModule module) {
             // Setters reject null at once, so build() can only find null for a setter that was
             // never called.
             this.module = Preconditions.checkNotNull(module);

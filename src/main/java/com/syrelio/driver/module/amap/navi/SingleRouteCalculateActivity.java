@@ -66,7 +66,7 @@ public class SingleRouteCalculateActivity extends BaseNaviActivity {
         super.onCreate(savedInstanceState);
         parseRouteExtras();
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         setContentView(R.layout.activity_navigate);
         naviView = (AMapNaviView) findViewById(R.id.navi_view);
@@ -78,7 +78,7 @@ public class SingleRouteCalculateActivity extends BaseNaviActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -164,9 +164,9 @@ public class SingleRouteCalculateActivity extends BaseNaviActivity {
             if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
                 timerSubscription.unsubscribe();
             }
-            timerSubscription = Observable.n5(5L, TimeUnit.SECONDS)
-                    .O(RxUtil.applySchedulers())
-                    .w4(this::onTimerTick, KLog::k);
+            timerSubscription = Observable.timer(5L, TimeUnit.SECONDS)
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe(this::onTimerTick, KLog::k);
         }
     }
 

@@ -8,7 +8,7 @@ interface ConfirmFeeContract {
 
     interface View : IBaseView<Presenter> {
 
-        fun setPresenter(presenter: Presenter)
+        override fun setPresenter(presenter: Presenter)
 
         fun showLoading()
 

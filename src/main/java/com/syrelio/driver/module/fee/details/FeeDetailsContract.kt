@@ -9,7 +9,7 @@ import com.syrelio.driver.common.i.IBaseView
  */
 interface FeeDetailsContract {
     interface View : IBaseView<Presenter> {
-        fun setPresenter(presenter: Presenter)
+        override fun setPresenter(presenter: Presenter)
     }
 
     interface Presenter : IBasePresenter {

@@ -98,10 +98,10 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
         if (AppConfig.isSettingVisible()) {
             mTvSetting.setVisibility(View.VISIBLE);
         }
-        RxView.e(mTvOffDuty)
+        RxView.clicks(mTvOffDuty)
                 .V4(1, TimeUnit.SECONDS)
                 .v4(v -> onOffDutyClicked(v));
-        RxView.e(mTvOnDuty)
+        RxView.clicks(mTvOnDuty)
                 .V4(1, TimeUnit.SECONDS)
                 .v4(v -> onOnDutyClicked(v));
         return rootView;
@@ -268,9 +268,9 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                                     .setOnConfirmListener(recordingDialog -> confirmRecording(recordingDialog))
                                     .show();
                         } else {
-                            // On a partial grant, XXPermissions.j picks between settings guidance
+                            // On a partial grant, XXPermissions.isPermanentDenied picks between settings guidance
                             // and a plain toast.
-                            if (XXPermissions.j(getActivity(), permissions)) {
+                            if (XXPermissions.isPermanentDenied(getActivity(), permissions)) {
                                 new CustomizeDialog(getContext()).builder()
                                         .setTitleText("请您授权行程录音,手机信息和位置更新权限")
                                         .setContentText("请在手机系统授权示例约车使用您的麦克风,存储,手机信息和位置权限，路径\"设置-隐私-麦克风/存储/位置/手机信息权限-" + getString(R.string.app_name) + "\"")
@@ -299,9 +299,9 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                 "android.permission.READ_PHONE_STATE",
                 "android.permission.RECORD_AUDIO"
         };
-        // If XXPermissions.m reports the set as not held, the explanation comes first and the
+        // If XXPermissions.isGranted reports the set as not held, the explanation comes first and the
         // request starts from its button. Otherwise the recording dialog opens at once.
-        if (!XXPermissions.m(getActivity(), permissions)) {
+        if (!XXPermissions.isGranted(getActivity(), permissions)) {
             new CustomizeDialog(getActivity()).builder()
                     .setTitleText("应用权限说明")
                     .setContentText("为保证正常提供驾乘服务,本应用需要获取您的位置用于位置更新,录音和存储以及手机信息权限用于行程安全监控,请授予上述必要的权限后继续出车")

@@ -484,7 +484,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                 if (message.obj1 == null) {
                     return;
                 } else {
-                    // data must be a Boolean, or the cast throws.
+                    // obj1 must be a Boolean, or the cast throws.
                     receiveEnabled = (boolean) message.obj1;
                     return;
                 }

@@ -215,7 +215,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_order_popup, container, false);
         ButterKnife.bind(this, rootView);
-        mSliding.o(this);
+        mSliding.addPanelSlideListener(this);
         // The panel starts expanded, so it opens with the slide-up hint.
         mSliding.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
 
@@ -231,7 +231,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
         // showCountdown.
         mTvGrab.setText("");
 
-        org.simple.eventbus.EventBus.getDefault().n(this);
+        org.simple.eventbus.EventBus.getDefault().register(this);
 
         if (mapFragment == null) {
             FragmentTransaction transaction = getChildFragmentManager().r();
@@ -261,7 +261,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.simple.eventbus.EventBus.getDefault().v(this);
+        org.simple.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -319,7 +319,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
             case R.id.tv_grab:
                 if (AppConfig.isCarpoolMode()) {
                     if (assigned) {//派单
-                        org.simple.eventbus.EventBus.getDefault().k("", "take_order_success");
+                        org.simple.eventbus.EventBus.getDefault().post("", "take_order_success");
                     } else {//抢单
                         presenter.startCountdown();
                         return;

@@ -186,7 +186,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MsgEvent event) {
-        // Other MsgEvent types are ignored; data is assumed to be a String uuid.
+        // Other MsgEvent types are ignored; obj1 is assumed to be a String uuid.
         if (event.type == 5000) {
             String uuid = (String) event.obj1;
             KLog.r(uuid);

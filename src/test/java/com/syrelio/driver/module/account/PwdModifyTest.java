@@ -1,0 +1,84 @@
+package com.syrelio.driver.module.account;
+
+import static com.syrelio.driver.module.login.LoginTestKit.await;
+import static com.syrelio.driver.module.login.LoginTestKit.awaitStarted;
+import static com.syrelio.driver.module.login.LoginTestKit.click;
+import static com.syrelio.driver.module.login.LoginTestKit.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.syrelio.driver.R;
+import com.syrelio.driver.common.Application;
+import com.syrelio.driver.data.user.UserRepository;
+import com.syrelio.driver.module.account.modify.PwdModifyActivity;
+import com.syrelio.driver.module.login.LoginActivity;
+import com.syrelio.driver.module.login.LoginTestKit;
+import com.zenmevex.utils.encode.RandomUtil;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** S7: change the password of the logged-in driver, then log in again. */
+@RunWith(RobolectricTestRunner.class)
+public class PwdModifyTest {
+    private static StubServer server;
+    private UserRepository users;
+    private PwdModifyActivity activity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LoginTestKit.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void loginAndOpen() {
+        users = Application.getAppComponent().getUserRepository();
+        users.reqLogin(RandomUtil.encode("13800000004"), RandomUtil.encode("123456")).toBlocking().first();
+        activity = Robolectric.buildActivity(PwdModifyActivity.class).setup().get();
+    }
+
+    private void change(String oldPwd, String newPwd, String again) {
+        type(activity, R.id.et_old_pw, oldPwd);
+        type(activity, R.id.et_new_pw, newPwd);
+        type(activity, R.id.et_confirm_pw, again);
+        click(activity, R.id.btn_confirm_change);
+    }
+
+    @Test
+    public void changedPasswordAsksForANewLogin() {
+        change("123456", "abc12345", "abc12345");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("密码修改成功，请重新登录", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        dialog.findViewById(R.id.tv_confirm).performClick();
+        awaitStarted(LoginActivity.class);
+        assertFalse(users.isLogin());
+        assertNotNull(users.reqLogin(RandomUtil.encode("13800000004"), RandomUtil.encode("abc12345")).toBlocking().first());
+    }
+
+    @Test
+    public void wrongOldPasswordAndMismatchAreShown() {
+        change("999999", "abc12345", "abc12346");
+        assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
+        change("999999", "abc12345", "abc12345");
+        await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}

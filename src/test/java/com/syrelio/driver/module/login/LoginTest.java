@@ -1,0 +1,92 @@
+package com.syrelio.driver.module.login;
+
+import static com.syrelio.driver.module.login.LoginTestKit.await;
+import static com.syrelio.driver.module.login.LoginTestKit.awaitStarted;
+import static com.syrelio.driver.module.login.LoginTestKit.click;
+import static com.syrelio.driver.module.login.LoginTestKit.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.syrelio.driver.R;
+import com.syrelio.driver.common.Application;
+import com.syrelio.driver.module.main.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** S3: the login screen against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    private static StubServer server;
+    private LoginActivity activity;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LoginTestKit.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void openLogin() {
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    }
+
+    private void login(String phone, String password) {
+        type(activity, R.id.et_login_phone, phone);
+        type(activity, R.id.et_login_pwd, password);
+        click(activity, R.id.ll_agreemanet);
+        assertTrue(activity.findViewById(R.id.btn_login).isEnabled());
+        click(activity, R.id.btn_login);
+    }
+
+    @Test
+    public void loginOpensTheMainScreen() {
+        login("13800000001", "123456");
+        awaitStarted(MainActivity.class);
+        assertTrue(Application.getAppComponent().getUserRepository().isLogin());
+    }
+
+    @Test
+    public void wrongPasswordIsRefused() {
+        login("13800000002", "654321");
+        await(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(Application.getAppComponent().getUserRepository().isLogin());
+    }
+
+    @Test
+    public void bannedAccountShowsTheBanDialog() {
+        login("13800000005", "123456");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("账号被封", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("联系客服", ((TextView) dialog.findViewById(R.id.tv_cancel)).getText().toString());
+    }
+
+    @Test
+    public void invalidPhoneAndMissingAgreementAreRefusedBeforeAnyRequest() {
+        type(activity, R.id.et_login_phone, "23800000001");
+        type(activity, R.id.et_login_pwd, "123456");
+        click(activity, R.id.btn_login);
+        assertEquals("请先勾选同意《服务协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.ll_agreemanet);
+        click(activity, R.id.btn_login);
+        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for ShareSDK (cn.sharesdk): the QQ platform; its app is not installed here. y = NAME.
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ extends Platform {
+    public static final String y = "QQ";
+
+    @Override
+    protected Throwable unavailable() {
+        return new QQClientNotExistException();
+    }
+}

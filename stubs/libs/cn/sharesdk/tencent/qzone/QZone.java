@@ -1,0 +1,14 @@
+// Stands in for ShareSDK (cn.sharesdk): the QZone platform; its app is not installed here. y = NAME.
+package cn.sharesdk.tencent.qzone;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.tencent.qq.QQClientNotExistException;
+
+public class QZone extends Platform {
+    public static final String y = "QZone";
+
+    @Override
+    protected Throwable unavailable() {
+        return new QQClientNotExistException();
+    }
+}

@@ -1,0 +1,20 @@
+// Stands in for MobSDK (com.mob), the base of ShareSDK: keeps the application context. Declared as the app
+// calls it: f = init.
+package com.mob;
+
+import android.content.Context;
+
+public final class MobSDK {
+    private static Context context;
+
+    private MobSDK() {
+    }
+
+    public static void f(Context appContext) {
+        context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
+    }
+
+    public static Context getContext() {
+        return context;
+    }
+}
