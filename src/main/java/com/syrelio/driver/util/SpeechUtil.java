@@ -59,6 +59,9 @@ public class SpeechUtil {
             return;
         }
         if (tts == null) {
+            if (context == null) {
+                return;
+            }
             init(context, null, userRepository);
         }
         if (ready) {

@@ -51,7 +51,7 @@ class NavigationFragment : Fragment(), NavigationContract.View, NavigationListen
         // overlay.
         val startPointBitmap = BitmapFactory.decodeResource(context!!.resources, R.mipmap.transparent) // 起点图标
         val endPointBitmap = BitmapFactory.decodeResource(context!!.resources, R.mipmap.map_icon_point_end) // 终点图标
-        val aMapNaviView = requireView().findViewById<AMapNaviView>(R.id.navigationView)
+        val aMapNaviView = requireView().findViewById<AMapNaviView>(R.id.navigationView)!!
         val options = aMapNaviView.viewOptions
         options.isLayoutVisible = false
         options.isTrafficBarEnabled = false
@@ -72,7 +72,7 @@ class NavigationFragment : Fragment(), NavigationContract.View, NavigationListen
         routeOverlayOptions.setPassRoute(startPointBitmap)
         options.routeOverlayOptions = routeOverlayOptions
         // The edited options are assigned back so the view applies them.
-        requireView().findViewById<AMapNaviView>(R.id.navigationView).viewOptions = options
+        requireView().findViewById<AMapNaviView>(R.id.navigationView)!!.viewOptions = options
         // 设置模拟导航速度
         aMapNavigation.setEmulatorNaviSpeed(150)
     }
@@ -93,7 +93,7 @@ class NavigationFragment : Fragment(), NavigationContract.View, NavigationListen
         // The fill is the stroke blue with alpha 0x33 (51/255, about 20%), so the map stays
         // visible under it.
         options.strokeWidth(10f).strokeColor(Color.parseColor("#0099FF")).fillColor(Color.parseColor("#330099FF"))
-        requireView().findViewById<AMapNaviView>(R.id.navigationView).map.addPolygon(options)
+        requireView().findViewById<AMapNaviView>(R.id.navigationView)!!.map.addPolygon(options)
 
     }
 
@@ -105,7 +105,7 @@ class NavigationFragment : Fragment(), NavigationContract.View, NavigationListen
         options.center(latLng).radius(radius.toDouble())
                 .strokeWidth(10f)
                 .strokeColor(Color.parseColor("#0099FF")).fillColor(Color.parseColor("#330099FF"))
-        requireView().findViewById<AMapNaviView>(R.id.navigationView).map.addCircle(options)
+        requireView().findViewById<AMapNaviView>(R.id.navigationView)!!.map.addCircle(options)
     }
 
 
@@ -122,18 +122,18 @@ class NavigationFragment : Fragment(), NavigationContract.View, NavigationListen
 
     override fun stopNavigation() {
         aMapNavigation.stopNavi()
-        val aMapNaviView = requireView().findViewById<AMapNaviView>(R.id.navigationView)
+        val aMapNaviView = requireView().findViewById<AMapNaviView>(R.id.navigationView)!!
         val options = aMapNaviView.viewOptions
         // Tilt 0 flattens the camera once guidance stops.
         options.tilt = 0
-        requireView().findViewById<AMapNaviView>(R.id.navigationView).viewOptions = options
+        requireView().findViewById<AMapNaviView>(R.id.navigationView)!!.viewOptions = options
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // The map view must get onCreate before its listener is set or it is used.
-        requireView().findViewById<AMapNaviView>(R.id.navigationView).onCreate(savedInstanceState)
-        requireView().findViewById<AMapNaviView>(R.id.navigationView).setAMapNaviViewListener(this)
+        requireView().findViewById<AMapNaviView>(R.id.navigationView)!!.onCreate(savedInstanceState)
+        requireView().findViewById<AMapNaviView>(R.id.navigationView)!!.setAMapNaviViewListener(this)
         // aMapNavigation must be set here, before initNaviView, which uses it.
         aMapNavigation = AMapNavi.getInstance(activity?.applicationContext)
         aMapNavigation.addAMapNaviListener(this)
@@ -157,7 +157,7 @@ class NavigationFragment : Fragment(), NavigationContract.View, NavigationListen
 
     override fun onDestroy() {
         super.onDestroy()
-        requireView().findViewById<AMapNaviView>(R.id.navigationView).onDestroy()
+        requireView().findViewById<AMapNaviView>(R.id.navigationView)!!.onDestroy()
     }
 
     override fun onDestroyView() {
@@ -178,14 +178,14 @@ class NavigationFragment : Fragment(), NavigationContract.View, NavigationListen
         super.onPause()
         // The presenter leaves EventBus here, so map events are not handled while paused.
         mPresenter.onPause()
-        requireView().findViewById<AMapNaviView>(R.id.navigationView).onPause()
+        requireView().findViewById<AMapNaviView>(R.id.navigationView)!!.onPause()
     }
 
     override fun onResume() {
         super.onResume()
         // Registering on resume means events posted before this are missed.
         mPresenter.onResume()
-        requireView().findViewById<AMapNaviView>(R.id.navigationView).onResume()
+        requireView().findViewById<AMapNaviView>(R.id.navigationView)!!.onResume()
     }
 
 }

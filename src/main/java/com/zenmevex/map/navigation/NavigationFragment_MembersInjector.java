@@ -21,9 +21,9 @@ public final class NavigationFragment_MembersInjector
 
   @Override
   public void injectMembers(NavigationFragment instance) {
-    // Throws NullPointerException for a null fragment. Otherwise it sets presenter to whatever the
+    // Throws NullPointerException for a null fragment. Otherwise it sets mPresenter to whatever the
     // provider returns on each call.
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-    instance.presenter = presenterProvider.get();
+    instance.mPresenter = presenterProvider.get();
   }
 }

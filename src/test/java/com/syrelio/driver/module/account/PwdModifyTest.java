@@ -20,7 +20,6 @@ import com.syrelio.driver.module.login.LoginTestKit;
 import com.zenmevex.utils.encode.RandomUtil;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,10 +47,10 @@ public class PwdModifyTest {
         server.stop();
     }
 
-    @Before
-    public void loginAndOpen() {
+    /** Logs the driver in (password 123456) and opens the screen, as from the settings. */
+    private void open(String phone) {
         users = Application.getAppComponent().getUserRepository();
-        users.reqLogin(RandomUtil.encode("13800000004"), RandomUtil.encode("123456")).toBlocking().first();
+        users.reqLogin(RandomUtil.encode(phone), RandomUtil.encode("123456")).toBlocking().first();
         activity = Robolectric.buildActivity(PwdModifyActivity.class).setup().get();
     }
 
@@ -64,6 +63,7 @@ public class PwdModifyTest {
 
     @Test
     public void changedPasswordAsksForANewLogin() {
+        open("13800000004");
         change("123456", "abc12345", "abc12345");
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -76,6 +76,7 @@ public class PwdModifyTest {
 
     @Test
     public void wrongOldPasswordAndMismatchAreShown() {
+        open("13800000002");
         change("999999", "abc12345", "abc12346");
         assertEquals("两次输入的新密码不一致", ShadowToast.getTextOfLatestToast());
         change("999999", "abc12345", "abc12345");

@@ -72,7 +72,7 @@ public class OrderComplainActivity extends BaseActivity implements OrderComplain
 
     @Override
     public void showComplainResult(String orderUuid, String reason, String detail, boolean isFinished) {
-        showResult(reason, detail, isFinished);
+        showResult(reason, detail, !isFinished);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class OrderComplainActivity extends BaseActivity implements OrderComplain
         // Injection must finish before presenter is used on the next line.
         DaggerOrderComplainComponent.builder()
                 .appComponent(getAppComponent())
-                .orderComplainModule(new OrderComplainModule(this))
+                .module(new OrderComplainModule(this))
                 .build()
                 .inject(this);
 
