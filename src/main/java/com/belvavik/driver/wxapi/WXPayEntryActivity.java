@@ -49,9 +49,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX){
             // 1: payment succeeded, 2: payment failed
             if (resp.errCode == 0){
-                EventBus.getDefault().q(new PayEvent(1));
+                EventBus.getDefault().post(new PayEvent(1));
             }else {
-                EventBus.getDefault().q(new PayEvent(2));
+                EventBus.getDefault().post(new PayEvent(2));
             }
         }
 		// Runs for every response, pay or not, so this activity never stays on screen.

@@ -34,7 +34,7 @@ class SelectCityActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_container)
         // A new fragment is created and added only when none has been recorded yet, for example
-        // through attachFragment.
+        // through onFragmentAttached.
         if (fragment == null) {
             fragment = SelectCityFragment.newInstance()
             replaceFragment(R.id.fragment_container, fragment!!)

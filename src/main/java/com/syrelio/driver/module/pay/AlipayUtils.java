@@ -71,14 +71,14 @@ public class AlipayUtils {
           // "8000" only shows a toast and posts no PayEvent. A null or unknown status falls to the
           // else branch.
           if (TextUtils.equals(resultInfo, "9000")) {
-            EventBus.getDefault().q(new PayEvent(1));
+            EventBus.getDefault().post(new PayEvent(1));
           } else if(TextUtils.equals(resultInfo, "8000")){
             ToastUtil.getInstance().showToast("支付结果确认中");
           }else {
-            EventBus.getDefault().q(new PayEvent(2));
+            EventBus.getDefault().post(new PayEvent(2));
             // "6004" only gets the event above
             if (!TextUtils.equals(resultInfo, "6004")) {
-              EventBus.getDefault().q(new PayEvent(3));
+              EventBus.getDefault().post(new PayEvent(3));
             }
           }
           break;

@@ -74,7 +74,7 @@ public class WxPayUtils {
     if (!isPaySupported) {
       // 未安装微信或微信版本过低
       ToastUtil.getInstance().showToast("您的手机没有安装微信或者微信版本过低");
-      EventBus.getDefault().q(new PayEvent(3));
+      EventBus.getDefault().post(new PayEvent(3));
       return;
     }
 

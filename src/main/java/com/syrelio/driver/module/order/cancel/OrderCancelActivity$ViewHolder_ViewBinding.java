@@ -23,9 +23,9 @@ public class OrderCancelActivity$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.f(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvDetail = Utils.f(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
-    target.mTvTag = Utils.f(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvDetail = Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
+    target.mTvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
   }
 
   @Override

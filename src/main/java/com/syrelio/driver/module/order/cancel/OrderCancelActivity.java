@@ -135,7 +135,7 @@ public class OrderCancelActivity extends BaseActivity implements OrderCancelCont
     @Override
     public void onCancelSuccess(String orderUuid) {
         showMessage("订单已取消");
-        EventBus.getDefault().q(new SocketEvent(106, Integer.valueOf(3)));
+        EventBus.getDefault().post(new SocketEvent(106, Integer.valueOf(3)));
         finish();
     }
 

@@ -57,6 +57,6 @@ public class OrderCancelAdapter extends SuperAdapter<CancelReasonVO> {
      */
     public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
-        K();
+        notifyDataChanged();
     }
 }

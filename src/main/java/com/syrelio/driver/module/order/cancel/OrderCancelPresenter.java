@@ -10,6 +10,7 @@ import com.syrelio.driver.R;
 import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.BasePresenter;
 import com.syrelio.driver.data.amap.AMapManager;
+import com.syrelio.driver.data.entity.CancelReasonEntity;
 import com.syrelio.driver.data.order.OrderRepository;
 import com.syrelio.driver.data.user.UserRepository;
 import com.syrelio.driver.module.vo.CancelDesVO;
@@ -71,9 +72,9 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
      */
     @Override
     public void loadCancelDescription() {
-        subscriptions.a(orderRepository.cancelDescription(orderUuid)
-                .g2(CancelDesVO::createFrom)
-                .O(RxUtil.applySchedulers()).w4(view::showDescription, KLog::k));
+        subscriptions.add(orderRepository.cancelDescription(orderUuid)
+                .map(CancelDesVO::createFrom)
+                .compose(RxUtil.applySchedulers()).subscribe(view::showDescription, KLog::k));
     }
 
     /**
@@ -81,12 +82,12 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
      */
     @Override
     public void reqCancelMsg() {
-        subscriptions.a(userRepository.reqCancelMsg()
-                .t1(ListPassThroughFunc.INSTANCE)
-                .g2(CancelReasonVO::createFrom)
-                .t5()
-                .O(RxUtil.applySchedulers()).Y0(this::onReqCancelMsgFinished).R0(view::hideLoadingView)
-                .w4(view::showReasons, this::onReqCancelMsgError));
+        subscriptions.add(userRepository.reqCancelMsg()
+                .<CancelReasonEntity>flatMapIterable(ListPassThroughFunc.INSTANCE)
+                .map(CancelReasonVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers()).doOnSubscribe(this::onReqCancelMsgFinished).doAfterTerminate(view::hideLoadingView)
+                .subscribe(view::showReasons, this::onReqCancelMsgError));
     }
 
     private void onReqCancelMsgFinished() {
@@ -114,8 +115,8 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
                 "SJQX");
 
 
-        subscriptions.a(orderRepository.reqCancelOrder(orderUuid, message, shortMessage)
-                .O(RxUtil.applySchedulers()).Y0(this::onCancelOrderFinished).R0(view::hideLoadingView).w4(this::onCancelOrderSuccess
+        subscriptions.add(orderRepository.reqCancelOrder(orderUuid, message, shortMessage)
+                .compose(RxUtil.applySchedulers()).doOnSubscribe(this::onCancelOrderFinished).doAfterTerminate(view::hideLoadingView).subscribe(this::onCancelOrderSuccess
                         , this::onCancelOrderError));
     }
 

@@ -123,8 +123,8 @@ public class CarpoolOrderListFragment extends BaseFragment implements CarpoolOrd
         super.onAttach(context);
         // Injection happens in onAttach, before onCreateView uses the presenter.
         DaggerCarpoolOrdreListComponent.builder()
-                .appComponent(getAppComponent())
-                .carpoolOrderListModule(new CarpoolOrderListModule(this))
+                .setAppComponent(getAppComponent())
+                .setModule(new CarpoolOrderListModule(this))
                 .build()
                 .inject(this);
     }

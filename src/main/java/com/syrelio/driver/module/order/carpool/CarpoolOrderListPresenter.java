@@ -143,12 +143,12 @@ public class CarpoolOrderListPresenter extends BasePresenter implements CarpoolO
         this.startDate = startDate;
         this.endDate = endDate;
         // Always page 1. The 3 is passed through the same way as in loadOrders.
-        subscriptions.a(carpoolRepository.getCarpoolList(1, dateType, 3, startDate, endDate)
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.b())
-                .Y0(this::showLoading)
-                .R0(this::finishLoading)
-                .w4(
+        subscriptions.add(carpoolRepository.getCarpoolList(1, dateType, 3, startDate, endDate)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::finishLoading)
+                .subscribe(
                         orderDataVO -> bindSummary(tvOrderNumber, tvOrderAmount, tvUnpaidOrderNumber, tvUnpaidOrderAmount, orderDataVO),
                         error -> onRequestError(error)
                 ));
@@ -156,12 +156,12 @@ public class CarpoolOrderListPresenter extends BasePresenter implements CarpoolO
 
     @Override
     public void start() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void destroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -183,11 +183,11 @@ public class CarpoolOrderListPresenter extends BasePresenter implements CarpoolO
     public void reqOrderDetail(String orderNo) {
         // Shows the loading state for the detail request and hides it again through
         // view.hideLoadingView.
-        subscriptions.a(carpoolRepository.reqDetailOrder(orderNo)
-                .O(RxUtil.applySchedulers())
-                .Y0(this::showDetailLoading)
-                .R0(view::hideLoadingView)
-                .w4(
+        subscriptions.add(carpoolRepository.reqDetailOrder(orderNo)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showDetailLoading)
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(
                         orderEntity -> showOrderDetail(orderEntity),
                         error -> onDetailError(error)
                 ));
@@ -200,11 +200,11 @@ public class CarpoolOrderListPresenter extends BasePresenter implements CarpoolO
         // finishLoading sets pageNo to 2, so this call asks for page 2 and nextPage then moves
         // pageNo to 3.
         this.dateType = dateType;
-        subscriptions.a(carpoolRepository.getCarpoolList(pageNo, dateType, 3, startDate, endDate)
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.b())
-                .R0(this::nextPage)
-                .w4(
+        subscriptions.add(carpoolRepository.getCarpoolList(pageNo, dateType, 3, startDate, endDate)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(this::nextPage)
+                .subscribe(
                         carpoolDataVO -> showOrders(carpoolDataVO),
                         error -> onLoadError(error)
                 ));

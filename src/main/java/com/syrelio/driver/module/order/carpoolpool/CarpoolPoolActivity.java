@@ -47,9 +47,9 @@ public class CarpoolPoolActivity extends BaseActivity {
         setContentView(R.layout.activity_pool);
         if (fragment == null) {
             fragment = CarpoolPoolFragment.newInstance();
-            FragmentTransaction ft = getSupportFragmentManager().r();
-            ft.g(R.id.fragment_container, fragment);
-            ft.r();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.add(R.id.fragment_container, fragment);
+            ft.commit();
         }
     }
 }

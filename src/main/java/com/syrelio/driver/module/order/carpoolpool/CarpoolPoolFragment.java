@@ -115,7 +115,7 @@ public class CarpoolPoolFragment extends BaseFragment implements CarpoolPoolCont
                 if (content == null) {
                     return;
                 }
-                Boolean hasDriver = content.data.hasDriver;
+                Boolean hasDriver = content.data.hasDriver == null ? null : content.data.hasDriver != 0;
                 if (hasDriver == null || hasDriver) {
                     return;
                 }
@@ -137,7 +137,7 @@ public class CarpoolPoolFragment extends BaseFragment implements CarpoolPoolCont
     public void onPause() {
         super.onPause();
         presenter.unsubscribe();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -147,6 +147,6 @@ public class CarpoolPoolFragment extends BaseFragment implements CarpoolPoolCont
     public void onResume() {
         super.onResume();
         presenter.subscribe();
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 }

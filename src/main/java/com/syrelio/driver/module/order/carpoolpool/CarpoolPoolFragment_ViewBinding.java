@@ -23,8 +23,8 @@ public class CarpoolPoolFragment_ViewBinding implements Unbinder {
   public CarpoolPoolFragment_ViewBinding(CarpoolPoolFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLlEmpty = Utils.f(source, R.id.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLlEmpty = Utils.findRequiredViewAsType(source, R.id.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
   }
 
   /**

@@ -51,11 +51,11 @@ public class CarpoolPoolPresenter extends BasePresenter implements CarpoolPoolCo
     public void refresh() {
         repository
                 .getPoolInfo(page, 10)
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.b())
-                .z4(Observable.e1(new Throwable("empty pool")))
-                .R0(() -> advancePage())
-                .w4(view::showPools, KLog::k);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .switchIfEmpty(Observable.error(new Throwable("empty pool")))
+                .doAfterTerminate(() -> advancePage())
+                .subscribe(view::showPools, KLog::k);
     }
 
     private void advancePage() {

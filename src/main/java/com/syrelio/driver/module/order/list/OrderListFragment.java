@@ -172,8 +172,8 @@ public class OrderListFragment extends BaseFragment implements OrderListContract
     public void onAttach(Context context) {
         super.onAttach(context);
         // Injection happens on attach, so the presenter exists before onResume uses it.
-        DaggerOrdreListComponent.builder().initialize(getAppComponent())
-                .orderListModule(new OrderListModule(this)).build().inject(this);
+        DaggerOrdreListComponent.builder().setAppComponent(getAppComponent())
+                .setOrderListModule(new OrderListModule(this)).build().inject(this);
     }
 
     @Nullable

@@ -20,20 +20,20 @@ public class OrderListFragment_ViewBinding implements Unbinder {
   public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
     this.target = target;
 
-    target.mTvEmpty = Utils.f(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
-    target.mXRecyclerView = Utils.f(source, R.id.x_recycler_view, "field 'mXRecyclerView'", XRecyclerView.class);
-    target.mLayoutToday = Utils.f(source, R.id.fl_today, "field 'mLayoutToday'", FrameLayout.class);
-    target.mTvToday = Utils.f(source, R.id.tv_today, "field 'mTvToday'", TextView.class);
-    target.mLayoutWeek = Utils.f(source, R.id.fl_week, "field 'mLayoutWeek'", FrameLayout.class);
-    target.mTvWeek = Utils.f(source, R.id.tv_week, "field 'mTvWeek'", TextView.class);
-    target.mLayoutMonth = Utils.f(source, R.id.fl_month, "field 'mLayoutMonth'", FrameLayout.class);
-    target.mTvMonth = Utils.f(source, R.id.tv_month, "field 'mTvMonth'", TextView.class);
-    target.mLayoutAll = Utils.f(source, R.id.fl_all, "field 'mLayoutAll'", FrameLayout.class);
-    target.mTvAll = Utils.f(source, R.id.tv_all, "field 'mTvAll'", TextView.class);
-    target.tv_order_number = Utils.f(source, R.id.tv_order_number, "field 'tv_order_number'", TextView.class);
-    target.tv_order_amount = Utils.f(source, R.id.tv_order_amount, "field 'tv_order_amount'", TextView.class);
-    target.tv_unpaid_order_number = Utils.f(source, R.id.tv_unpaid_order_number, "field 'tv_unpaid_order_number'", TextView.class);
-    target.tv_unpaid_order_amount = Utils.f(source, R.id.tv_unpaid_order_amount, "field 'tv_unpaid_order_amount'", TextView.class);
+    target.mTvEmpty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'mTvEmpty'", TextView.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.x_recycler_view, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mLayoutToday = Utils.findRequiredViewAsType(source, R.id.fl_today, "field 'mLayoutToday'", FrameLayout.class);
+    target.mTvToday = Utils.findRequiredViewAsType(source, R.id.tv_today, "field 'mTvToday'", TextView.class);
+    target.mLayoutWeek = Utils.findRequiredViewAsType(source, R.id.fl_week, "field 'mLayoutWeek'", FrameLayout.class);
+    target.mTvWeek = Utils.findRequiredViewAsType(source, R.id.tv_week, "field 'mTvWeek'", TextView.class);
+    target.mLayoutMonth = Utils.findRequiredViewAsType(source, R.id.fl_month, "field 'mLayoutMonth'", FrameLayout.class);
+    target.mTvMonth = Utils.findRequiredViewAsType(source, R.id.tv_month, "field 'mTvMonth'", TextView.class);
+    target.mLayoutAll = Utils.findRequiredViewAsType(source, R.id.fl_all, "field 'mLayoutAll'", FrameLayout.class);
+    target.mTvAll = Utils.findRequiredViewAsType(source, R.id.tv_all, "field 'mTvAll'", TextView.class);
+    target.tv_order_number = Utils.findRequiredViewAsType(source, R.id.tv_order_number, "field 'tv_order_number'", TextView.class);
+    target.tv_order_amount = Utils.findRequiredViewAsType(source, R.id.tv_order_amount, "field 'tv_order_amount'", TextView.class);
+    target.tv_unpaid_order_number = Utils.findRequiredViewAsType(source, R.id.tv_unpaid_order_number, "field 'tv_unpaid_order_number'", TextView.class);
+    target.tv_unpaid_order_amount = Utils.findRequiredViewAsType(source, R.id.tv_unpaid_order_amount, "field 'tv_unpaid_order_amount'", TextView.class);
   }
 
   @Override

@@ -44,31 +44,31 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
     public void loadOrderSummary(int rangeType, int userId, TextView orderNumberTextView, TextView orderAmountTextView, TextView unpaidOrderNumberTextView, TextView unpaidOrderAmountTextView) {
         // Always requests page 1, whatever pageNumber is. The list and the totals come from this
         // one response.
-        subscriptions.a(orderRepository.reqOrderList(1, rangeType, userId)
-                .O(RxUtil.applySchedulers())
-                .R0(this::resetPage)
-                .w4(vo -> showSummary(orderNumberTextView, orderAmountTextView, unpaidOrderNumberTextView, unpaidOrderAmountTextView, vo), this::onSummaryLoadError));
+        subscriptions.add(orderRepository.reqOrderList(1, rangeType, userId)
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(this::resetPage)
+                .subscribe(vo -> showSummary(orderNumberTextView, orderAmountTextView, unpaidOrderNumberTextView, unpaidOrderAmountTextView, vo), this::onSummaryLoadError));
     }
 
     @Override
     public void loadMoreOrders(int rangeType, int userId) {
         // pageNumber is read when the request is built, and incrementPage is attached through R0.
-        subscriptions.a(orderRepository.reqOrderList(pageNumber, rangeType, userId)
-                .t1(OrderDataVO::getPageList)
-                .g2(OrderSummaryVO::createFrom)
-                .t5()
-                .O(RxUtil.applySchedulers())
-                .R0(this::incrementPage)
-                .w4(view::appendOrderList, this::onPageLoadError));
+        subscriptions.add(orderRepository.reqOrderList(pageNumber, rangeType, userId)
+                .flatMapIterable(OrderDataVO::getPageList)
+                .map(OrderSummaryVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(view::appendOrderList, this::onPageLoadError));
     }
 
     @Override
     public void reqOrderDetail(String uuid) {
-        subscriptions.a(orderRepository.reqOrderDetail(uuid, true)
-                .O(RxUtil.applySchedulers())
-                .Y0(this::showDetailLoading)
-                .R0(view::hideLoadingView)
-                .w4(this::openOrder, this::onDetailError));
+        subscriptions.add(orderRepository.reqOrderDetail(uuid, true)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showDetailLoading)
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(this::openOrder, this::onDetailError));
     }
 
     private void openOrder(OrderEntity order) {

@@ -153,7 +153,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.V
     @Override
     public void showPaySuccess() {
         showMessage("支付成功");
-        EventBus.getDefault().q(new SocketEvent(108,
+        EventBus.getDefault().post(new SocketEvent(108,
                 Integer.valueOf(3),"SJZF",orderUuid));
         finish();
     }

@@ -44,12 +44,12 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvPrice = Utils.f(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mHint = Utils.f(source, R.id.tv_hint, "field 'mHint'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mHint'", TextView.class);
     // findRequiredView throws if the id is absent from the layout. The description names both the
     // field and the click handler that need the view.
     view = Utils.findRequiredView(source, R.id.layout_wechat, "field 'mLayoutWechat' and method 'onClick'");
-    target.mLayoutWechat = Utils.c(view, R.id.layout_wechat, "field 'mLayoutWechat'", LinearLayout.class);
+    target.mLayoutWechat = Utils.castView(view, R.id.layout_wechat, "field 'mLayoutWechat'", LinearLayout.class);
     layoutWechatView = view;
     // The debouncing listener drops repeat clicks until the first one is handled, so a quick
     // double tap does not start two payment requests.
@@ -61,7 +61,7 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
     });
     target.mViewWeipay = Utils.findRequiredView(source, R.id.view_weipay, "field 'mViewWeipay'");
     view = Utils.findRequiredView(source, R.id.layout_balance, "field 'mLayoutBalance' and method 'onClick'");
-    target.mLayoutBalance = Utils.c(view, R.id.layout_balance, "field 'mLayoutBalance'", LinearLayout.class);
+    target.mLayoutBalance = Utils.castView(view, R.id.layout_balance, "field 'mLayoutBalance'", LinearLayout.class);
     layoutBalanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class OrderPayActivity_ViewBinding implements Unbinder {
     });
     target.mViewBalance = Utils.findRequiredView(source, R.id.view_balance, "field 'mViewBalance'");
     view = Utils.findRequiredView(source, R.id.layout_alipay, "field 'mLayoutAlipay' and method 'onClick'");
-    target.mLayoutAlipay = Utils.c(view, R.id.layout_alipay, "field 'mLayoutAlipay'", LinearLayout.class);
+    target.mLayoutAlipay = Utils.castView(view, R.id.layout_alipay, "field 'mLayoutAlipay'", LinearLayout.class);
     layoutAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -51,7 +51,7 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
 
     @Override
     public void init() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // The channel config is read synchronously and handed to the view unchanged.
         ConfigValueEntity.DriverPayBean payBean = configRepository.getDriverPayConfig();
         view.showPayChannels(payBean);
@@ -60,11 +60,11 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
     @Override
     public void payByWechat() {
         // orderUuid is passed to the repository as it stands, null included.
-        subscriptions.a(orderRepository.payByWechat(orderUuid)
-                .O(RxUtil.applySchedulers())
-                .Y0(() -> showWechatLoading())
-                .R0(() -> hideWechatLoading())
-                .w4(entity -> showWechatPay(entity),
+        subscriptions.add(orderRepository.payByWechat(orderUuid)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showWechatLoading())
+                .doAfterTerminate(() -> hideWechatLoading())
+                .subscribe(entity -> showWechatPay(entity),
                         throwable -> handleWechatPayError(throwable)));
     }
 
@@ -72,11 +72,11 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
      * 余额支付
      */
     public void payByBalance() {
-        subscriptions.a(orderRepository.payByBalance(orderUuid)
-                .O(RxUtil.applySchedulers())
-                .Y0(() -> showBalanceLoading())
-                .R0(() -> hideBalanceLoading())
-                .w4(entity -> showBalancePaySuccess(entity),
+        subscriptions.add(orderRepository.payByBalance(orderUuid)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showBalanceLoading())
+                .doAfterTerminate(() -> hideBalanceLoading())
+                .subscribe(entity -> showBalancePaySuccess(entity),
                         throwable -> handleBalancePayError(throwable)));
     }
 
@@ -84,11 +84,11 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
      *  支付宝支付
      */
     public void payByAlipay() {
-        subscriptions.a(orderRepository.payByAlipay(orderUuid)
-                .O(RxUtil.applySchedulers())
-                .Y0(() -> showAlipayLoading())
-                .R0(() -> hideAlipayLoading())
-                .w4(entity -> showAlipayPayment(entity),
+        subscriptions.add(orderRepository.payByAlipay(orderUuid)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showAlipayLoading())
+                .doAfterTerminate(() -> hideAlipayLoading())
+                .subscribe(entity -> showAlipayPayment(entity),
                         throwable -> handleAlipayPayError(throwable)));
     }
 
@@ -245,8 +245,8 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
     private void confirmPayCallback() {
         // The outcome is only logged, and the request is not added to subscriptions.
         configRepository.payCallback(orderUuid)
-                .O(RxUtil.applySchedulers())
-                .w4(sss -> KLog.k(sss), sss -> KLog.k(sss));
+                .compose(RxUtil.applySchedulers())
+                .subscribe(sss -> KLog.k(sss), sss -> KLog.k(sss));
     }
 
     /**
@@ -255,14 +255,14 @@ public class OrderPayPresenter extends BasePresenter implements OrderPayContract
     private void clearPayCache() {
         // Also not added to subscriptions; success and failure are only logged.
         configRepository.removePayCache(orderUuid)
-                .O(RxUtil.applySchedulers())
-                .w4(sss -> KLog.k(sss), sss -> KLog.k(sss));
+                .compose(RxUtil.applySchedulers())
+                .subscribe(sss -> KLog.k(sss), sss -> KLog.k(sss));
     }
 
     // region 事件
     @Override
     public void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -188,7 +188,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerOrderPopupComponent.builder()
-                .initialize(getAppComponent())
+                .appComponent(getAppComponent())
                 .orderPopupModule(new OrderPopupModule(this))
                 .build()
                 .inject(this);
@@ -234,9 +234,9 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
         org.simple.eventbus.EventBus.getDefault().register(this);
 
         if (mapFragment == null) {
-            FragmentTransaction transaction = getChildFragmentManager().r();
-            transaction.g(R.id.layout_map, AMapFragment.newInstance());
-            transaction.r();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.layout_map, AMapFragment.newInstance());
+            transaction.commit();
         }
         return rootView;
     }
@@ -306,7 +306,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
 
                 }
 
-                EventBus.getDefault().q(new MapEvent(1, fromLatLng, toLatLng));
+                EventBus.getDefault().post(new MapEvent(1, fromLatLng, toLatLng));
                 return;
             case R.id.iv_goods_small:
                 mLlLarge.setVisibility(View.VISIBLE);
@@ -504,7 +504,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
                 mTvEnd.setVisibility(View.GONE);
                 mTvEndDetail.setVisibility(View.GONE);
                 mTvMile.setVisibility(View.GONE);
-                EventBus.getDefault().q(new MapEvent(3, this.driverLatLng, originLatLng, carpoolOrderVO.typeTime, AppConfig.getMode()));
+                EventBus.getDefault().post(new MapEvent(3, this.driverLatLng, originLatLng, carpoolOrderVO.typeTime, AppConfig.getMode()));
             } else {
                 mTvEnd.setVisibility(View.VISIBLE);
                 mTvEndDetail.setVisibility(View.VISIBLE);
@@ -526,7 +526,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
                     mTvMile.setVisibility(View.VISIBLE);
                     mTvMile.setText(getString(R.string.estimated_mileage, carpoolOrderVO.planTrip));
                 }
-                EventBus.getDefault().q(new MapEvent(3, originLatLng, destLatLng, carpoolOrderVO.typeTime, AppConfig.getMode()));
+                EventBus.getDefault().post(new MapEvent(3, originLatLng, destLatLng, carpoolOrderVO.typeTime, AppConfig.getMode()));
             }
 
             // Carpool orders use the realtime title only when both typeTrip and typeTime are 1.
@@ -586,7 +586,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
 
                 mTvMile.setVisibility(View.GONE);
 
-                EventBus.getDefault().q(new MapEvent(3,
+                EventBus.getDefault().post(new MapEvent(3,
                         this.driverLatLng, originLatLng, order.typeTime, AppConfig.getMode()));
             } else {
                 mTvEnd.setVisibility(View.VISIBLE);
@@ -604,7 +604,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
                     mTvMile.setVisibility(View.VISIBLE);
                     mTvMile.setText(getString(R.string.estimated_mileage, vo.planTrip));
                 }
-                EventBus.getDefault().q(new MapEvent(3,
+                EventBus.getDefault().post(new MapEvent(3,
                         originLatLng, destLatLng, order.typeTime, AppConfig.getMode()));
             }
 

@@ -118,20 +118,20 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
   @Override
   public void loadOrderDetail() {
     if (AppConfig.isCarpoolMode()) {
-      subscriptions.a(
+      subscriptions.add(
         carpoolRepository
           .reqDetailOrder(orderUuid)
-          .g2(CarpoolOrderVO::createFrom)
-          .O(RxUtil.applySchedulers())
-          .z4(Observable.e1(new Throwable("no order info")))
-          .w4(vo -> onCarpoolDetailLoaded(vo),
+          .map(CarpoolOrderVO::createFrom)
+          .compose(RxUtil.applySchedulers())
+          .switchIfEmpty(Observable.error(new Throwable("no order info")))
+          .subscribe(vo -> onCarpoolDetailLoaded(vo),
             e -> onCarpoolDetailError(e)));
     } else {
-      subscriptions.a(orderRepository
+      subscriptions.add(orderRepository
         .reqOrderDetail(orderUuid, true)
-        .g2(OrderVO::createFrom)
-        .O(RxUtil.applySchedulers())
-        .w4(vo -> onOrderDetailLoaded(vo), e -> onOrderDetailError(e)));
+        .map(OrderVO::createFrom)
+        .compose(RxUtil.applySchedulers())
+        .subscribe(vo -> onOrderDetailLoaded(vo), e -> onOrderDetailError(e)));
     }
     // The tick starts without waiting for the detail response, so the countdown runs even when
     // loading fails. orderUuid must already be set before this is called.
@@ -143,16 +143,16 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
   public void subscribe() {
     super.subscribe();
 
-    EventBus.f().v(this);
+    EventBus.getDefault().register(this);
 
     // reset
     this.grabInProgress = false;
 
     orderRepository.ignoreList()
-      .z4(Observable.e1(new Throwable("no element")))
-      .h1(this::isIgnored)
-      .O(RxUtil.applySchedulers())
-      .x4(KLog::k, KLog::k, this::onIgnoreListDone);
+      .switchIfEmpty(Observable.error(new Throwable("no element")))
+      .filter(this::isIgnored)
+      .compose(RxUtil.applySchedulers())
+      .subscribe(KLog::k, KLog::k, this::onIgnoreListDone);
   }
 
   @Override
@@ -162,7 +162,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
 
   @Override
   public void acceptOrder() {
-    EventBus.f().q(new OrderEvent(4000, orderUuid));
+    EventBus.getDefault().post(new OrderEvent(4000, orderUuid));
 
     orderRepository.ignoringOrder(orderUuid);
   }
@@ -179,8 +179,8 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     LatLonPoint endPoint = new LatLonPoint(end.latitude, end.longitude);
 
     mapManager.routeSearch(startPoint, endPoint)
-      .O(RxUtil.applySchedulers())
-      .w4(r -> showRouteDistance(param, r),
+      .compose(RxUtil.applySchedulers())
+      .subscribe(r -> showRouteDistance(param, r),
         e -> KLog.j());
   }
 
@@ -269,21 +269,21 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     grabInProgress = true;
 
     if (AppConfig.isCarpoolMode()) {
-      subscriptions.a(
+      subscriptions.add(
         carpoolRepository
           .grabOrder(orderUuid)
-          .V4(500L, TimeUnit.MILLISECONDS)
-          .y4(Schedulers.e())
-          .M2(AndroidSchedulers.b())
-          .w4(r -> onCarpoolGrabSuccess(r), e -> onGrabError(e))
+          .throttleFirst(500L, TimeUnit.MILLISECONDS)
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(r -> onCarpoolGrabSuccess(r), e -> onGrabError(e))
       );
     } else {
-      subscriptions.a(
+      subscriptions.add(
         orderRepository.reqGrab(orderUuid)
-          .g2(OrderVO::createFrom)
-          .V4(500L, TimeUnit.MILLISECONDS)
-          .O(RxUtil.applySchedulers())
-          .w4(vo -> onGrabSuccess(vo), e -> onGrabFailure(e))
+          .map(OrderVO::createFrom)
+          .throttleFirst(500L, TimeUnit.MILLISECONDS)
+          .compose(RxUtil.applySchedulers())
+          .subscribe(vo -> onGrabSuccess(vo), e -> onGrabFailure(e))
       );
     }
   }
@@ -371,7 +371,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
   @Override
   public void unsubscribe() {
     super.unsubscribe();
-    EventBus.f().A(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -483,12 +483,12 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
 
     view.showError(orderUuid);
 
-    EventBus.f().q(new OrderEvent(5000, orderUuid));
+    EventBus.getDefault().post(new OrderEvent(5000, orderUuid));
 
-    EventBus.f().q(new SocketEvent(108, 2, "DDPD", orderUuid));
+    EventBus.getDefault().post(new SocketEvent(108, 2, "DDPD", orderUuid));
 
     if (vo.subStatus == 210) {
-      EventBus.f().q(new SocketEvent(108, 1, "SJCF", orderUuid));
+      EventBus.getDefault().post(new SocketEvent(108, 1, "SJCF", orderUuid));
     }
   }
 
@@ -521,12 +521,12 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
 
     view.showError(orderUuid);
 
-    EventBus.f().q(new OrderEvent(5000, orderUuid));
+    EventBus.getDefault().post(new OrderEvent(5000, orderUuid));
 
-    EventBus.f().q(new SocketEvent(108, 2, "DDPD", orderUuid));
+    EventBus.getDefault().post(new SocketEvent(108, 2, "DDPD", orderUuid));
 
     if (vo.subStatus == 210) {
-      EventBus.f().q(new SocketEvent(108, 1, "SJCF", orderUuid));
+      EventBus.getDefault().post(new SocketEvent(108, 1, "SJCF", orderUuid));
     }
   }
 }

@@ -52,7 +52,7 @@ public final class OrderPopupPresenter_Factory implements Factory<OrderPopupPres
    */
   @Override
   public OrderPopupPresenter get() {
-    return MembersInjectors.b(
+    return MembersInjectors.injectMembers(
         orderPopupPresenterMembersInjector,
         new OrderPopupPresenter(
             viewProvider.get(),

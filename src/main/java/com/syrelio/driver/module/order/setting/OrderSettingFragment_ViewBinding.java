@@ -30,29 +30,29 @@ public class OrderSettingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSsConfig = Utils.f(source, R.id.ss_config, "field 'mSsConfig'", SlideSwitch.class);
-    target.mTvTag = Utils.f(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
-    target.mLayoutTag = Utils.f(source, R.id.layout_tag, "field 'mLayoutTag'", LinearLayout.class);
-    target.mSvAddress = Utils.f(source, R.id.sv_address, "field 'mSvAddress'", SelectView.class);
-    target.mSvStart = Utils.f(source, R.id.sv_start, "field 'mSvStart'", SelectView.class);
-    target.mSvEnd = Utils.f(source, R.id.sv_end, "field 'mSvEnd'", SelectView.class);
-    target.tvAddress = Utils.f(source, com.belvavik.driver.R.id.tvAddress, "field 'tvAddress'", TextView.class);
-    target.tvListen = Utils.f(source, R.id.tvListen, "field 'tvListen'", TextView.class);
-    target.llListen = Utils.f(source, R.id.llListen, "field 'llListen'", LinearLayout.class);
-    target.switchListen = Utils.f(source, R.id.switchListen, "field 'switchListen'", SwitchView.class);
-    target.tvWay = Utils.f(source, R.id.tvWay, "field 'tvWay'", TextView.class);
-    target.llWay = Utils.f(source, R.id.llWay, "field 'llWay'", LinearLayout.class);
-    target.switchWay = Utils.f(source, R.id.switchWay, "field 'switchWay'", SwitchView.class);
-    target.tvStation = Utils.f(source, R.id.tvStation, "field 'tvStation'", TextView.class);
-    target.llStation = Utils.f(source, R.id.llStation, "field 'llStation'", LinearLayout.class);
-    target.switchStation = Utils.f(source, R.id.switchStation, "field 'switchStation'", SwitchView.class);
+    target.mSsConfig = Utils.findRequiredViewAsType(source, R.id.ss_config, "field 'mSsConfig'", SlideSwitch.class);
+    target.mTvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
+    target.mLayoutTag = Utils.findRequiredViewAsType(source, R.id.layout_tag, "field 'mLayoutTag'", LinearLayout.class);
+    target.mSvAddress = Utils.findRequiredViewAsType(source, R.id.sv_address, "field 'mSvAddress'", SelectView.class);
+    target.mSvStart = Utils.findRequiredViewAsType(source, R.id.sv_start, "field 'mSvStart'", SelectView.class);
+    target.mSvEnd = Utils.findRequiredViewAsType(source, R.id.sv_end, "field 'mSvEnd'", SelectView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, com.belvavik.driver.R.id.tvAddress, "field 'tvAddress'", TextView.class);
+    target.tvListen = Utils.findRequiredViewAsType(source, R.id.tvListen, "field 'tvListen'", TextView.class);
+    target.llListen = Utils.findRequiredViewAsType(source, R.id.llListen, "field 'llListen'", LinearLayout.class);
+    target.switchListen = Utils.findRequiredViewAsType(source, R.id.switchListen, "field 'switchListen'", SwitchView.class);
+    target.tvWay = Utils.findRequiredViewAsType(source, R.id.tvWay, "field 'tvWay'", TextView.class);
+    target.llWay = Utils.findRequiredViewAsType(source, R.id.llWay, "field 'llWay'", LinearLayout.class);
+    target.switchWay = Utils.findRequiredViewAsType(source, R.id.switchWay, "field 'switchWay'", SwitchView.class);
+    target.tvStation = Utils.findRequiredViewAsType(source, R.id.tvStation, "field 'tvStation'", TextView.class);
+    target.llStation = Utils.findRequiredViewAsType(source, R.id.llStation, "field 'llStation'", LinearLayout.class);
+    target.switchStation = Utils.findRequiredViewAsType(source, R.id.switchStation, "field 'switchStation'", SwitchView.class);
     // Kept in a field so unbind can remove the click listener.
-    view = Utils.e(source, R.id.tv_complete, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_complete, "method 'onClick'");
     completeView = view;
     // Debounced, so a quick double tap does not start two saves.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });

@@ -174,11 +174,11 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
         // On success the view closes the screen. Errors go to handleErrorWithRepository with the
         // network_error message.
         dutyRepository.saveRemindType(listenerEntity)
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.b())
-                .Y0(() -> showLoading())
-                .R0(() -> hideLoading())
-                .w4(m -> onSaveSuccess(m), t -> onSaveError(t));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> showLoading())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(m -> onSaveSuccess(m), t -> onSaveError(t));
     }
 
     @Override
@@ -216,9 +216,9 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
         // through KLog. Otherwise only the cached address is applied.
         if (active){
             dutyRepository.getRemindType()
-                    .y4(Schedulers.e())
-                    .M2(AndroidSchedulers.b())
-                    .w4(remindType -> onRemindLoaded(remindType), KLog::k);
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(remindType -> onRemindLoaded(remindType), KLog::k);
         }else {
             // Copies the cached address and its coordinates into the entity, so the next save
             // sends them.
