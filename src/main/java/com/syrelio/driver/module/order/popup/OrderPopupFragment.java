@@ -284,7 +284,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
             case R.id.iv_location:
                 LatLng fromLatLng, toLatLng;
                 if (AppConfig.isCarpoolMode()) {
-                    if (TypeTripNew.isRent(order.typeTime)) {
+                    if (TypeTripNew.isRent(carpoolOrder.typeTrip)) {
                         //司机当前位置->起始点
                         fromLatLng = driverLatLng;
                         toLatLng = carpoolOrder.getOriginLatLng();
@@ -294,7 +294,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
                         toLatLng = carpoolOrder.getDestLatLng();
                     }
                 } else {
-                    if (TypeTripNew.isRent(order.typeTime)) {
+                    if (TypeTripNew.isRent(order.typeTrip)) {
                         //司机当前位置->起始点
                         fromLatLng = driverLatLng;
                         toLatLng = order.getOriginLatLng();

@@ -455,7 +455,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     String[] segments = vo.report.split("#");
 
     if (segments.length > 1) {
-      speak(segments[0] + segments[1] + segments[2]);
+      speak(segments[0] + segments[1] + (segments.length > 2 ? segments[2] : ""));
     } else {
       speak(segments[0]);
     }
@@ -496,8 +496,8 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     if (e instanceof RequestError) {
       RequestError requestError = (RequestError) e;
 
-      // Codes 1100 and 1001–1003 show "订单失效" and 1004 shows "订单冲突". Any other code falls through
-      // to the generic handling below.
+      // Codes 1100 and 1001–1003 show "订单失效", 1004 shows "订单冲突" and 20001 (taken by another
+      // driver) the cancelled notice. Any other code falls through to the generic handling below.
       switch (requestError.getErrCode()) {
         case 1100:
           showFailure("订单失效", e.getMessage());
@@ -509,6 +509,9 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
           return;
         case 1004:
           showFailure("订单冲突", e.getMessage());
+          return;
+        case 20001:
+          showCancelled("订单已被其他司机抢走");
           return;
       }
     }
