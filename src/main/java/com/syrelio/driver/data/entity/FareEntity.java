@@ -10,4 +10,5 @@ import java.util.List;
 public class FareEntity implements Serializable {
     public String totalFare;
     public List<ItemFareEntity> fareItemList;
+    public int joinStatus;
 }

@@ -44,7 +44,7 @@ class AddressActivity : BaseActivity() {
         // view.
         DaggerAddressComponent.builder()
                 .appComponent(Application.getAppComponent())
-                .addressModule(AddressModule(fragment!!))
+                .module(AddressModule(fragment!!))
                 .build()
                 .inject(this)
     }

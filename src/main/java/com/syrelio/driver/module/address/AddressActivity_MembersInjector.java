@@ -23,6 +23,6 @@ public final class AddressActivity_MembersInjector implements MembersInjector<Ad
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
     // Writes the field directly, so presenter must stay non-private. Each call asks the provider
     // again, and any reuse depends on that provider.
-    instance.presenter = presenterProvider.get();
+    instance.mPresenter = presenterProvider.get();
   }
 }

@@ -382,6 +382,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
             tvBubbleMoney.setVisibility(View.GONE);
         else tvBubbleMoney.setVisibility(View.VISIBLE);
         bubbleMoney = distance;
+        if (distance == null) return; // no fare yet (a fresh bubble): the amount stays hidden
         SpannableWrap
                 .setText(NumberUtil.formatAmount(distance))
                 .textColor(getContext().getResources().getColor(R.color.text_primary))

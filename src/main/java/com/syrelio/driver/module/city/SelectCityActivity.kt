@@ -44,7 +44,7 @@ class SelectCityActivity : BaseActivity() {
         DaggerSelectCityComponent
             .builder()
             .appComponent(Application.getAppComponent())
-            .selectCityModule(SelectCityModule(fragment!!))
+            .module(SelectCityModule(fragment!!))
             .build()
             .inject(this)
     }

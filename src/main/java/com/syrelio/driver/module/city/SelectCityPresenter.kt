@@ -24,7 +24,7 @@ class SelectCityPresenter @Inject constructor(
         super.subscribe()
         // The location row is filled only on the first subscribe, using the last known fix rather
         // than a fresh one.
-        if (firstSubscribe) mView.showLocation(aMapManager.getLastLocation().city)
+        if (active) mView.showLocation(aMapManager.getLastLocation().city)
     }
 
     override fun getOpenedCity() {

@@ -25,24 +25,24 @@ public final class MergerHolderFragment_ViewBinding implements Unbinder {
 
         // Each id must exist in source's hierarchy with the stated class. The quoted text names
         // the field and must be updated if a field is renamed.
-        target.mTvTitle = Utils.f(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvStart = Utils.f(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
-        target.mTvStartDetail = Utils.f(source, R.id.tv_start_detail, "field 'mTvStartDetail'", TextView.class);
-        target.mTvEnd = Utils.f(source, R.id.tv_end, "field 'mTvEnd'", TextView.class);
-        target.mTvEndDetail = Utils.f(source, R.id.tv_end_detail, "field 'mTvEndDetail'", TextView.class);
-        target.mTvTagOthers = Utils.f(source, R.id.tv_tag_others, "field 'mTvTagOthers'", TextView.class);
-        target.mTvTagPrice = Utils.f(source, R.id.tv_tag_price, "field 'mTvTagPrice'", TextView.class);
-        target.mLayoutMore = Utils.f(source, R.id.layout_more, "field 'mLayoutMore'", LinearLayout.class);
-        target.mTvMessage = Utils.f(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
-        target.mTvSeatNum = Utils.f(source, R.id.tv_seatNum, "field 'mTvSeatNum'", TextView.class);
-        target.llPanel = Utils.f(source, R.id.llPanel, "field 'llPanel'", LinearLayout.class);
-        target.mTvMile = Utils.f(source, R.id.tv_mile, "field 'mTvMile'", TextView.class);
-        target.mIvTitleIcon = Utils.f(source, R.id.iv_popup_title_icon, "field 'mIvTitleIcon'", ImageView.class);
-        target.mTvTagType = Utils.f(source, R.id.tv_tag_type, "field 'mTvTagType'", TextView.class);
-        target.mTvTagWeight = Utils.f(source, R.id.tv_tag_weight, "field 'mTvTagWeight'", TextView.class);
-        target.mTvTagVolume = Utils.f(source, R.id.tv_tag_volume, "field 'mTvTagVolume'", TextView.class);
-        target.mIvGoodsSmall = Utils.f(source, R.id.iv_goods_small, "field 'mIvGoodsSmall'", ImageView.class);
-        target.mIvGoodsLarge = Utils.f(source, R.id.iv_goods_large, "field 'mIvGoodsLarge'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
+        target.mTvStartDetail = Utils.findRequiredViewAsType(source, R.id.tv_start_detail, "field 'mTvStartDetail'", TextView.class);
+        target.mTvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'mTvEnd'", TextView.class);
+        target.mTvEndDetail = Utils.findRequiredViewAsType(source, R.id.tv_end_detail, "field 'mTvEndDetail'", TextView.class);
+        target.mTvTagOthers = Utils.findRequiredViewAsType(source, R.id.tv_tag_others, "field 'mTvTagOthers'", TextView.class);
+        target.mTvTagPrice = Utils.findRequiredViewAsType(source, R.id.tv_tag_price, "field 'mTvTagPrice'", TextView.class);
+        target.mLayoutMore = Utils.findRequiredViewAsType(source, R.id.layout_more, "field 'mLayoutMore'", LinearLayout.class);
+        target.mTvMessage = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'mTvMessage'", TextView.class);
+        target.mTvSeatNum = Utils.findRequiredViewAsType(source, R.id.tv_seatNum, "field 'mTvSeatNum'", TextView.class);
+        target.llPanel = Utils.findRequiredViewAsType(source, R.id.llPanel, "field 'llPanel'", LinearLayout.class);
+        target.mTvMile = Utils.findRequiredViewAsType(source, R.id.tv_mile, "field 'mTvMile'", TextView.class);
+        target.mIvTitleIcon = Utils.findRequiredViewAsType(source, R.id.iv_popup_title_icon, "field 'mIvTitleIcon'", ImageView.class);
+        target.mTvTagType = Utils.findRequiredViewAsType(source, R.id.tv_tag_type, "field 'mTvTagType'", TextView.class);
+        target.mTvTagWeight = Utils.findRequiredViewAsType(source, R.id.tv_tag_weight, "field 'mTvTagWeight'", TextView.class);
+        target.mTvTagVolume = Utils.findRequiredViewAsType(source, R.id.tv_tag_volume, "field 'mTvTagVolume'", TextView.class);
+        target.mIvGoodsSmall = Utils.findRequiredViewAsType(source, R.id.iv_goods_small, "field 'mIvGoodsSmall'", ImageView.class);
+        target.mIvGoodsLarge = Utils.findRequiredViewAsType(source, R.id.iv_goods_large, "field 'mIvGoodsLarge'", ImageView.class);
     }
 
     @Override

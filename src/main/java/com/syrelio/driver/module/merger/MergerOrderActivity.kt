@@ -46,7 +46,7 @@ class MergerOrderActivity : BaseActivity() {
         // presenter as its view.
         DaggerMergerOrderComponent.builder()
                 .appComponent(this.appComponent)
-                .mergerOrderModule(MergerOrderModule(fragment!!))
+                .module(MergerOrderModule(fragment!!))
                 .build()
                 .inject(this)
     }

@@ -20,7 +20,7 @@ public final class MergerOrderActivity_MembersInjector implements MembersInjecto
   public void injectMembers(MergerOrderActivity instance) {
     // A null activity throws NullPointerException before the provider is touched.
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-    instance.presenter = presenterProvider.get();
+    instance.mPresenter = presenterProvider.get();
   }
 
   public static MembersInjector<MergerOrderActivity> create(

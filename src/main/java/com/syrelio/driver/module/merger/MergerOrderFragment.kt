@@ -95,6 +95,8 @@ class MergerOrderFragment : BaseFragment(), MergerOrderContract.View {
             requireView().findViewById<ViewPager>(R.id.viewPager).adapter = this
         }
         requireView().findViewById<ViewPager>(R.id.viewPager).setPageTransformer(false, MergerPagerWrap.ScaleTransformer())
+        // Every card stays attached, so a card whose order becomes invalid can always show it.
+        requireView().findViewById<ViewPager>(R.id.viewPager).offscreenPageLimit = orderList.size
 
         // The countdown starts only when the list arrives; a failed load never starts it.
         handler.post(timerRun)
@@ -137,13 +139,13 @@ class MergerOrderFragment : BaseFragment(), MergerOrderContract.View {
             mPresenter.getOrderList(arrays)
         }
 
-        requireView().findViewById<ViewPager>(R.id.viewPager).c(object : ViewPager.OnPageChangeListener {
+        requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
-            override fun d(position: Int) {}
+            override fun onPageSelected(position: Int) {}
 
-            override fun c(state: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
                 when (state) {
                     // The countdown pauses while a page is dragged.
                     ViewPager.SCROLL_STATE_DRAGGING -> {
@@ -170,10 +172,12 @@ class MergerOrderFragment : BaseFragment(), MergerOrderContract.View {
     }
 
     /**
-     * index is the order's position in the presenter's array, used as the pager position.
+     * index is the order's position in the presenter's array, used as the pager position. The
+     * card shown there is the one FragmentPagerAdapter added under its tag (getItem would build
+     * a new, unattached one).
      */
     override fun showContent(content: String, index: Int) {
-        (pagerAdapter.getItem(index) as MergerHolderFragment).showFail(content)
+        (fragmentManager!!.findFragmentByTag("android:switcher:${R.id.viewPager}:$index") as MergerHolderFragment?)?.showFail(content)
     }
 
     companion object {

@@ -33,7 +33,7 @@ class MergerOrderPresenter @Inject constructor(
 
     override fun subscribe() {
         super.subscribe()
-        EventBus.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun getOrderList(arrayOrder: Array<String>) {
@@ -41,9 +41,9 @@ class MergerOrderPresenter @Inject constructor(
         this.arrayOrder = arrayOrder
         carpoolRepository
                 .getOrderList(arrayOrder)
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.b())
-                .w4(Action1 { list -> mView.showOrderList(list) }, Action1 { throwable -> KLog.k(throwable) })
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(Action1 { list -> mView.showOrderList(list) }, Action1 { throwable -> KLog.k(throwable) })
     }
 
     /**
@@ -80,6 +80,6 @@ class MergerOrderPresenter @Inject constructor(
 
     override fun unsubscribe() {
         super.unsubscribe()
-        EventBus.f().A(this)
+        EventBus.getDefault().unregister(this)
     }
 }

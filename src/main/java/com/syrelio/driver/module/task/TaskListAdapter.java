@@ -260,7 +260,7 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
 
                     // Binding a 510 card starts the fee confirmation screen directly, and it does
                     // so again each time the card is bound.
-                    ConfirmFeeActivity.COMPANION.start(getContext(), 510, item.getMainOrderUuid(), item.getOrderUuid());
+                    ConfirmFeeActivity.Companion.start(getContext(), 510, item.getMainOrderUuid(), item.getOrderUuid());
                     break;
                 }
 
@@ -343,7 +343,7 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
 
         RetrofitUtil.createApi(DriverV2Api.class, ApiConfig.getDriverV2Url(), new SP(getContext()))
                 .changeState(object)
-                .subscribeOn(Schedulers.e())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(detail -> reloadTasks(entity, detail), throwable -> {
                     ToastUtil.getInstance().showToast("出现异常，请重试");

@@ -70,7 +70,7 @@ public class TaskListFragment extends BaseFragment implements TaskListContract.V
         activity = getActivity();
         // The presenter is injected here, before onCreateView uses it.
         DaggerTaskComponent.builder()
-                .initialize(getAppComponent())
+                .appComponent(getAppComponent())
                 .taskModule(new TaskModule(this))
                 .build()
                 .inject(this);

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,7 +59,8 @@ public class AMapFragmentTest {
         Position.set(DRIVER.latitude, DRIVER.longitude);
         Application.getAppComponent().getAMapManager().getLastLocation();
         ShadowLooper.idleMainLooper(); // the first fix
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
         AMapFragment fragment = AMapFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         AMap map = ((MapView) fragment.getView().findViewById(R.id.map_view)).getMap();
@@ -83,5 +85,6 @@ public class AMapFragmentTest {
         assertEquals(oneDecimal(metres / 1000), car.getDistance(), 0.051);
         // minutes keep their fraction (no whole-minute division)
         assertEquals(oneDecimal(Math.round(metres / Position.AVERAGE_SPEED) / 60.0), car.getDuration(), 0.051);
+        screen.pause().stop().destroy(); // leaves the event bus
     }
 }

@@ -3,7 +3,9 @@ package com.syrelio.driver.module.amap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -50,7 +53,8 @@ public class ANavigateFragmentTest {
         AMapNavi.destroy();
         Application.getAppComponent().getAMapManager().getLastLocation();
         ShadowLooper.idleMainLooper();
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity activity = screen.get();
         ANavigateFragment fragment = ANavigateFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         Trip trip = new Trip();
@@ -58,7 +62,7 @@ public class ANavigateFragmentTest {
 
         EventBus.getDefault().post(new MapEvent(106, DRIVER, PICKUP));
         ShadowLooper.idleMainLooper(); // route calculated, guidance starts
-        ShadowLooper.idleFor(Duration.ofSeconds(1)); // first guidance report
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // first guidance report
 
         assertNotNull(trip.remaining);
         assertEquals(AMapUtils.calculateLineDistance(DRIVER, PICKUP), trip.remaining.getPathRetainDistance(), 2);
@@ -71,5 +75,6 @@ public class ANavigateFragmentTest {
         View bubble = ReflectionHelpers.getField(fragment, "bubbleView");
         assertTrue(((TextView) bubble.findViewById(R.id.tv_bubble_info)).getText().toString().endsWith("01:15"));
         EventBus.getDefault().unregister(trip);
+        screen.pause().stop().destroy();
     }
 }

@@ -29,7 +29,7 @@ class ConfirmFeeActivity : BaseActivity() {
     override fun onBackPressed() {
         if (fragment != null) {
             // Back is ignored while the order is in status 510
-            if (fragment!!.currentStatus == 510) {
+            if (fragment!!.getCurrentStatus() == 510) {
                 return
             }
         }
@@ -47,6 +47,7 @@ class ConfirmFeeActivity : BaseActivity() {
                 intent.getStringExtra(EXTRA_MAIN_ORDER_UUID).toString(),
                 intent.getStringExtra(EXTRA_ORDER_UUID).toString()
             )
+            fragment!!.arguments!!.putInt(EXTRA_ORDER_STATUS, intent.getIntExtra(EXTRA_ORDER_STATUS, 510))
             replaceFragment(R.id.fragment_container, fragment!!)
         }
 

@@ -19,6 +19,8 @@ interface ConfirmFeeContract {
         fun setConfirmEnabled(on: Boolean)
 
         fun hideLoading()
+
+        fun showSettled()
     }
 
     /**

@@ -117,7 +117,7 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
     // view that changed.
     @OnTextChanged(R.id.etBaggage, R.id.etHighway, R.id.etOther)
     fun onTextChanged(s: CharSequence, start: Int, end: Int, count: Int) {
-        when (activity!!.currentFocus!!.id) {
+        when (activity?.currentFocus?.id) {
             R.id.etHighway -> {
                 // Blank or whitespace-only input counts as 0.0.
                 highwayFee = s.toString().trim { it <= ' ' }.run { if (isNotEmpty()) toDouble() else 0.0 }
@@ -214,6 +214,11 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
         } else {
             closeActivity()
         }
+    }
+
+    // 600: the passenger has settled the fare, nothing is left to confirm here.
+    override fun showSettled() {
+        closeActivity()
     }
 
     override fun showFare(fareEntity: FareEntity) {

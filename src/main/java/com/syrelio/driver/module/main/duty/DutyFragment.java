@@ -99,11 +99,11 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
             mTvSetting.setVisibility(View.VISIBLE);
         }
         RxView.clicks(mTvOffDuty)
-                .V4(1, TimeUnit.SECONDS)
-                .v4(v -> onOffDutyClicked(v));
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> onOffDutyClicked(v));
         RxView.clicks(mTvOnDuty)
-                .V4(1, TimeUnit.SECONDS)
-                .v4(v -> onOnDutyClicked(v));
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(v -> onOnDutyClicked(v));
         return rootView;
     }
 

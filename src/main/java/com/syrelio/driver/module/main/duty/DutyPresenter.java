@@ -115,8 +115,8 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         // and goOffDuty uses 4 and "SJXB".
         String locationMessage = buildLocationJson(3, mPointLatLng, "SJSB");
         // Longitude is passed before latitude.
-        subscriptions.a(dutyRepository.reqOnDuty(mPointLatLng.longitude, mPointLatLng.latitude, locationMessage)
-                .O(RxUtil.applySchedulers())
+        subscriptions.add(dutyRepository.reqOnDuty(mPointLatLng.longitude, mPointLatLng.latitude, locationMessage)
+                .compose(RxUtil.applySchedulers())
                 .subscribe(res -> onDutyOn(res), err -> onOnDutyError(err)));
     }
 
@@ -160,7 +160,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     }
 
     public void registerBus() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -192,7 +192,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     }
 
     public void unregisterBus() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -242,12 +242,12 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         if ("2".equals(response)) {
             onDuty = true;
             view.showOnDuty();
-            EventBus.getDefault().q(new SocketEvent(105, true));
+            EventBus.getDefault().post(new SocketEvent(105, true));
 
         } else {
             onDuty = false;
             view.showOffDuty();
-            EventBus.getDefault().q(new SocketEvent(105, false));
+            EventBus.getDefault().post(new SocketEvent(105, false));
         }
 
     }
@@ -276,7 +276,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
      */
     private void notifyDutyReady() {
         // Event 108 with 3 and "SJSB" matches the message built in requestOnDuty.
-        EventBus.getDefault().q(new SocketEvent(108,
+        EventBus.getDefault().post(new SocketEvent(108,
                 3,
                 "SJSB"));
         view.showConnecting();
@@ -295,14 +295,14 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
      * 加载订单数据
      */
     private rx.Observable loadOrderDetail(String orderUuid, String response) {
-        // Order detail is fetched only when the duty status is "2". Otherwise the d1() observable
+        // Order detail is fetched only when the duty status is "2". Otherwise an empty observable
         // is returned in its place.
         if ("2".equals(response)) {
             // 获取订单详情
             return orderRepository.reqOrderDetail(orderUuid, true)
-                    .O(RxUtil.applySchedulers());
+                    .compose(RxUtil.applySchedulers());
         } else {
-            return rx.Observable.d1();
+            return rx.Observable.empty();
         }
     }
 
@@ -318,8 +318,8 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     public void acceptOrder(String faceType, int auditResult) {
         // Result is not used, and errors are only logged.
         userRepository.faceInformResult(faceType, auditResult)
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
 
                 }, error -> {
@@ -369,9 +369,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     public void refreshDutyStatus() {
         // notifyDutyReady shows the connecting state. Each emission retries requestOnDuty. The
         // subscription is stored so NetworkEvent 7 can cancel it.
-        timerSubscription = rx.Observable.n5(4, TimeUnit.SECONDS)
-                .O(RxUtil.applySchedulers())
-                .Y0(() -> {
+        timerSubscription = rx.Observable.timer(4, TimeUnit.SECONDS)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> {
                     notifyDutyReady();
                 })
                 .subscribe(aLong -> retryRequestOnDuty(aLong), err -> onRetryOnDutyError(err));
@@ -382,8 +382,8 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
      */
     @Override
     public void reconnectSocket() {
-        subscriptions.a(dutyRepository.reqDutyStatus(true)
-                .O(RxUtil.applySchedulers())
+        subscriptions.add(dutyRepository.reqDutyStatus(true)
+                .compose(RxUtil.applySchedulers())
                 .subscribe(res -> onDutyStatusResult(res), KLog::k));
     }
 
@@ -450,7 +450,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                     SocketPushContent pushContent = (SocketPushContent) message.obj1;
 
                     orderRepository.ignoreList()
-                            .h1(uuidList -> {
+                            .filter(uuidList -> {
                                 for (String ignoreUuid : uuidList) {
                                     if (ignoreUuid.equals(pushContent.orderUuid)) {
                                         // 返回null使该订单不被展示
@@ -459,7 +459,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                                 }
                                 return Boolean.TRUE;
                             })
-                            .O(RxUtil.applySchedulers())
+                            .compose(RxUtil.applySchedulers())
                             .subscribe(KLog::k, KLog::k, () -> onPushedOrder(pushContent));
                 }
 
@@ -474,9 +474,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                     // then posts two location events, 2/"DDPD" and 1/"SJCF", tagged with the order
                     // uuid.
                     reqOrderDetail(pushContent.orderUuid, true);
-                    EventBus.getDefault().q(new SocketEvent(108,
+                    EventBus.getDefault().post(new SocketEvent(108,
                             2, "DDPD", pushContent.orderUuid));
-                    EventBus.getDefault().q(new SocketEvent(108,
+                    EventBus.getDefault().post(new SocketEvent(108,
                             1, "SJCF", pushContent.orderUuid));
                     return;
                 }
@@ -504,9 +504,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         canDispatchNow = false;
         // Duty status is checked again before the detail is loaded, so no popup opens after going
         // off duty.
-        subscriptions.a(dutyRepository.reqDutyStatus(false)
-                .O(RxUtil.applySchedulers())
-                .n1(stringObjectRxPage -> loadOrderDetail(orderUuid, stringObjectRxPage))
+        subscriptions.add(dutyRepository.reqDutyStatus(false)
+                .compose(RxUtil.applySchedulers())
+                .flatMap(stringObjectRxPage -> loadOrderDetail(orderUuid, stringObjectRxPage))
                 .subscribe(res -> showOrderDetail(playSpeech, (OrderEntity) res), KLog::k));
     }
 
@@ -554,8 +554,8 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         // AUDIT_PASS, or after error 6004/6006.
         if (departFaceRequired) {
             userRepository.faceVerify("DEPART_FACE", account)
-                    .y4(Schedulers.e())
-                    .M2(AndroidSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             response -> startFaceVerify(account, response)
                             , throwable -> handleFaceVerifyError(throwable)
@@ -578,11 +578,11 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
         String locationMessage = buildLocationJson(4, mPointLatLng, "SJXB");
 
-        subscriptions.a(dutyRepository.reqOffDuty(mPointLatLng.longitude, mPointLatLng.latitude, locationMessage)
-                .O(RxUtil.applySchedulers())
-                .W0(res -> {
+        subscriptions.add(dutyRepository.reqOffDuty(mPointLatLng.longitude, mPointLatLng.latitude, locationMessage)
+                .compose(RxUtil.applySchedulers())
+                .doOnNext(res -> {
                     // Event 108 with 4 and "SJXB" matches the message built above.
-                    EventBus.getDefault().q(new SocketEvent(108,
+                    EventBus.getDefault().post(new SocketEvent(108,
                             4, "SJXB"));
                 })
                 .subscribe(res -> onOffDutySuccess(res), err -> onOffDutyError(err)));
@@ -608,8 +608,8 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         // The queue timer starts only if receiving was enabled when the page was subscribed. Later
         // type 2 changes neither start nor stop it.
         if (receiveEnabled) {
-            pendingSubscription = rx.Observable.n5(2, TimeUnit.SECONDS)
-                    .O(RxUtil.applySchedulers())
+            pendingSubscription = rx.Observable.timer(2, TimeUnit.SECONDS)
+                    .compose(RxUtil.applySchedulers())
                     .subscribe(
                             aLong -> dispatchNextPending(aLong)
                             , KLog::k

@@ -26,15 +26,15 @@ public class HomeFragment$ViewHolder_ViewBinding implements Unbinder {
 
     // mLayoutTop and mSpace are plain Views, so no cast class is given.
     target.mLayoutTop = Utils.findRequiredView(source, R.id.layout_top, "field 'mLayoutTop'");
-    target.mTvTopInfo = Utils.f(source, R.id.tv_top_info, "field 'mTvTopInfo'", TextView.class);
-    target.mTvLeft = Utils.f(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
-    target.mTvLeftTag = Utils.f(source, R.id.tv_left_tag, "field 'mTvLeftTag'", TextView.class);
-    target.mTvRight = Utils.f(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
-    target.mTvRightTag = Utils.f(source, R.id.tv_right_tag, "field 'mTvRightTag'", TextView.class);
+    target.mTvTopInfo = Utils.findRequiredViewAsType(source, R.id.tv_top_info, "field 'mTvTopInfo'", TextView.class);
+    target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    target.mTvLeftTag = Utils.findRequiredViewAsType(source, R.id.tv_left_tag, "field 'mTvLeftTag'", TextView.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.mTvRightTag = Utils.findRequiredViewAsType(source, R.id.tv_right_tag, "field 'mTvRightTag'", TextView.class);
     target.mSpace = Utils.findRequiredView(source, R.id.space, "field 'mSpace'");
-    target.mTvOrderPool = Utils.f(source, R.id.tv_order_pool, "field 'mTvOrderPool'", TextView.class);
-    target.mRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mLlHomeHeatMap = Utils.f(source, R.id.home_heatmap, "field 'mLlHomeHeatMap'", LinearLayout.class);
+    target.mTvOrderPool = Utils.findRequiredViewAsType(source, R.id.tv_order_pool, "field 'mTvOrderPool'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mLlHomeHeatMap = Utils.findRequiredViewAsType(source, R.id.home_heatmap, "field 'mLlHomeHeatMap'", LinearLayout.class);
   }
 
   @Override

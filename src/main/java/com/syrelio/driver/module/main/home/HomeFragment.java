@@ -203,7 +203,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         });
 
         messageAdapter.setOnItemClickListener((i, view, vo) -> onMessageItemClick(i, view, vo));
-        messageAdapter.setOnChildClickListener(R.id.img_delete, (i, view, vo) -> onMessageDeleteClick(i, view, vo));
+        messageAdapter.setOnItemChildClickListener(R.id.img_delete, (i, view, vo) -> onMessageDeleteClick(i, view, vo));
 
         // Starts the first load the same way a user pull would.
         mXRecyclerView.onRefresh();
@@ -264,7 +264,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         // which one.
         if (vo.status == 1) { // 更新消息状态
             this.msgUuid = vo.uuid;
-            presenter.updateMsg(vo.uuid, vo.status);
+            presenter.updateMsg(vo.uuid, 2); // 标记为已读
         }
         // Type 1 opens native details for sendType 1 and a web page for sendType 2; any other
         // sendType does nothing. Type 3 opens the wallet. Other types only get the status update.
@@ -308,13 +308,13 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
 
     @Override
     public void showAppointments(List<OrderSummaryVO> appointments) {
-        appointmentAdapter.setAll(appointments);
+        appointmentAdapter.replaceAll(appointments);
     }
 
     @Override
     public void showFirstPageMessages(List<MessageVO> messages) {
         mXRecyclerView.refreshComplete();
-        messageAdapter.setAll(messages);
+        messageAdapter.replaceAll(messages);
         // An empty first page turns off load-more straight away.
         if (messages.size() <= 0) {
             mXRecyclerView.setNoMore();
@@ -346,7 +346,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     @Override
     public void postMsgEvent() {
         // msgUuid is the last message clicked with status 1. It stays null if there was none.
-        EventBus.f().q(new MsgEvent(5000, msgUuid));
+        EventBus.getDefault().post(new MsgEvent(5000, msgUuid));
     }
 
     @Override
@@ -372,7 +372,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
     @Override
     public void removeMessage(int position) {
         messageAdapter.remove(position);
-        messageAdapter.refreshItems();
+        messageAdapter.notifyDataChanged();
     }
 
     @Override
@@ -380,9 +380,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
         String msg = getString(R.string.you_have_the_order_has_been_waiting_for_payment_for_a_long_time);
         // Statuses 1 and 2 post false; every other status, including unknown ones, posts true.
         if (res.status == 1 || res.status == 2) {
-            EventBus.f().q(new OrderEvent(2, false));
+            EventBus.getDefault().post(new OrderEvent(2, false));
         } else {
-            EventBus.f().q(new OrderEvent(2, true));
+            EventBus.getDefault().post(new OrderEvent(2, true));
         }
 
         switch (res.status) {

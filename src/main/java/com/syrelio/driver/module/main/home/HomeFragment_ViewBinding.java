@@ -27,10 +27,10 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Each lookup is typed, so a layout id bound to another view type fails when the binding is
     // created.
-    target.mTvNotice = Utils.f(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
-    target.mXRecyclerView = Utils.f(source, R.id.x_recycler_view, "field 'mXRecyclerView'", XRecyclerView.class);
-    target.mLayoutNotice = Utils.f(source, R.id.layout_notice, "field 'mLayoutNotice'", LinearLayout.class);
-    target.mBallLoading = Utils.f(source, R.id.ball, "field 'mBallLoading'", BallLoading.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.x_recycler_view, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mLayoutNotice = Utils.findRequiredViewAsType(source, R.id.layout_notice, "field 'mLayoutNotice'", LinearLayout.class);
+    target.mBallLoading = Utils.findRequiredViewAsType(source, R.id.ball, "field 'mBallLoading'", BallLoading.class);
   }
 
   @Override

@@ -115,7 +115,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                 isOn = true;
         }
         if (isOn) {
-            view.showHeatMap();
+            view.showHeatMapEntry();
         }
         // Set after setup. unsubscribe clears it again.
         resumed = true;
@@ -134,17 +134,17 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
 
     @Override
     public void registerEvents() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void getAppointmentList() {
-        subscriptions.a(orderRepository.getAppointmentList()
-                .t1(list -> list)
-                .g2(OrderSummaryVO::createFrom)
-                .t5()
-                .O(RxUtil.applySchedulers())
-                .w4(this::onAppointmentListLoaded,
+        subscriptions.add(orderRepository.getAppointmentList()
+                .flatMapIterable(list -> list)
+                .map(OrderSummaryVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onAppointmentListLoaded,
                         this::onAppointmentListError));
     }
 
@@ -152,19 +152,19 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     public void loadMessages() {
         // Requests the page held in page, and incrementPage is passed along to advance it. After
         // refresh this asks for 2, then 3, and so on.
-        subscriptions.a(userRepository.getMsgList(page, 1)
-                .t1(list -> list)
-                .g2(MessageVO::createFrom)
-                .t5()
-                .O(RxUtil.applySchedulers())
-                .R0(this::incrementPage)
-                .w4(this::onMsgListLoaded,
+        subscriptions.add(userRepository.getMsgList(page, 1)
+                .flatMapIterable(list -> list)
+                .map(MessageVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(this::onMsgListLoaded,
                         this::onMsgListError));
     }
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 消息推送事件
@@ -201,22 +201,22 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     public void onNetworkEvent(NetworkEvent event) {
         switch (event.type) {
             case 1:
-                view.showNetworkTip(true);
+                view.setNetworkStatus(true);
                 break;
             case 2:
-                view.showNetworkTip(false);
+                view.setNetworkStatus(false);
                 break;
             case 3:
-                view.showWifiTip(true);
+                view.updateLocationStatus(true);
                 break;
             case 4:
-                view.showWifiTip(false);
+                view.updateLocationStatus(false);
                 break;
             case 5:
-                view.showGpsTip(true);
+                view.updateServerStatus(true);
                 break;
             case 6:
-                view.showGpsTip(false);
+                view.updateServerStatus(false);
                 break;
         }
     }
@@ -232,12 +232,12 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                 }
                 // Only an explicit false takes this path, which updates just the grab count. A
                 // null hasDriver goes on like a driver being present.
-                if (possibleOrder.data.hasDriver != null && !possibleOrder.data.hasDriver) {
+                if (possibleOrder.data.hasDriver != null && possibleOrder.data.hasDriver == 0) {
                     loadCanGrapOrders();
                     break;
                 }
                 if (resumed) {
-                    view.showAppointOrder(possibleOrder.data);
+                    view.showSocketDialogWithDetail(possibleOrder.data);
                 }
                 getAppointmentList();
                 break;
@@ -247,7 +247,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                     return;
                 }
                 if (resumed) {
-                    view.showTransferOrder(transferOrder.data);
+                    view.showSocketNotice(transferOrder.data);
                 }
                 getAppointmentList();
                 break;
@@ -285,8 +285,8 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
         // shown stays.
         if (null != aMapManager.getLastLocation())
             orderRepository.canGrapOrders(aMapManager.getLastLocation().getAdCode())
-                    .O(RxUtil.applySchedulers())
-                    .w4(this::onCanGrapOrdersLoaded,
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe(this::onCanGrapOrdersLoaded,
                             KLog::k);
     }
 
@@ -294,53 +294,53 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     public void refresh() {
         // Always fetches page 1 and replaces the list. resetPage then sets page to 2 so
         // loadMessages continues after it.
-        subscriptions.a(userRepository.getMsgList(1, 1)
-                .t1(list -> list)
-                .g2(MessageVO::createFrom)
-                .t5()
-                .O(RxUtil.applySchedulers())
-                .R0(this::resetPage)
-                .w4(this::onRefreshMsgLoaded,
+        subscriptions.add(userRepository.getMsgList(1, 1)
+                .flatMapIterable(list -> list)
+                .map(MessageVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(this::resetPage)
+                .subscribe(this::onRefreshMsgLoaded,
                         this::onRefreshMsgError));
     }
 
     @Override
     public void reqHomeStatus() {
         // onHomeStatusReceived and onHomeStatusNotified both switch this indicator off again.
-        view.showStatusLoading(true);
-        subscriptions.a(orderRepository.reqHomeStatus()
-                .O(RxUtil.applySchedulers())
-                .W0(this::onHomeStatusReceived)
-                .U0(this::onHomeStatusNotified)
-                .w4(this::onHomeStatusLoaded, this::onHomeStatusError));
+        view.showLoading(true);
+        subscriptions.add(orderRepository.reqHomeStatus()
+                .compose(RxUtil.applySchedulers())
+                .doOnNext(this::onHomeStatusReceived)
+                .doOnEach(this::onHomeStatusNotified)
+                .subscribe(this::onHomeStatusLoaded, this::onHomeStatusError));
     }
 
     @Override
     public void reqOrderDetail(String orderId) {
-        subscriptions.a(orderRepository.reqOrderDetail(orderId, true)
-                .O(RxUtil.applySchedulers())
-                .Y0(this::showOrderLoading)
-                .R0(this::hideDetailLoading)
-                .w4(this::onOrderDetailLoaded, this::onOrderDetailError));
+        subscriptions.add(orderRepository.reqOrderDetail(orderId, true)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showOrderLoading)
+                .doAfterTerminate(this::hideDetailLoading)
+                .subscribe(this::onOrderDetailLoaded, this::onOrderDetailError));
     }
 
     @Override
     public void reqWorkInfo() {
-        subscriptions.a(userRepository.reqWorkInfo()
-                .g2(HomePageVO::createFrom)
-                .O(RxUtil.applySchedulers())
-                .w4(this::onWorkInfoLoaded, KLog::k));
+        subscriptions.add(userRepository.reqWorkInfo()
+                .map(HomePageVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onWorkInfoLoaded, KLog::k));
     }
 
     @Override
     public void deleteMsg(int position, String msgId) {
         // position is captured so the view removes the row that was chosen. The reply string is
         // not used.
-        subscriptions.a(userRepository.deleteMsg(msgId)
-                .O(RxUtil.applySchedulers())
-                .Y0(this::hideOrderLoading)
-                .R0(this::hideDeleteLoading)
-                .w4(s -> onMsgDeleted(position, s),
+        subscriptions.add(userRepository.deleteMsg(msgId)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::hideOrderLoading)
+                .doAfterTerminate(this::hideDeleteLoading)
+                .subscribe(s -> onMsgDeleted(position, s),
                         this::onMsgDeleteError));
     }
 
@@ -355,13 +355,13 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     @Override
     public void updateMsg(String id, int status) {
         userRepository.updateMsg(id, status)
-                .O(RxUtil.applySchedulers())
-                .w4(this::onMsgUpdated,
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onMsgUpdated,
                         KLog::k);
     }
 
     private void onHomeStatusLoaded(OrderHomeStatusEntity entity) {
-        view.showHomeStatus(entity);
+        view.handleOrderStatus(entity);
     }
 
     private void onHomeStatusError(Throwable error) {
@@ -369,7 +369,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     private void showOrderLoading() {
-        view.showLoadingView(true);
+        view.setLoadingVisible(true);
     }
 
 
@@ -389,19 +389,19 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
 
     private void onOrderDetailError(Throwable error) {
         handleErrorWithRepository(error, R.string.network_error, view, userRepository);
-        view.onOrderDetailFailed();
+        view.refreshAppointments();
     }
 
     private void onWorkInfoLoaded(HomePageVO homePageVO) {
-        view.showWorkInfo(homePageVO);
+        view.showHomePage(homePageVO);
     }
 
     private void onMsgUpdated(Boolean notice) {
-        view.onMessageUpdated();
+        view.postMsgEvent();
     }
 
     private void onCanGrapOrdersLoaded(CanGrapOrdersEntity entity) {
-        view.showCanGrapOrderCount(entity.getOrderCount());
+        view.updateOrderPoolCount(entity.getOrderCount());
     }
 
     private void onMsgDeleted(int position, String s) {
@@ -413,7 +413,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     private void hideOrderLoading() {
-        view.showLoadingView(false);
+        view.setLoadingVisible(false);
     }
 
     private void hideDeleteLoading() {
@@ -421,7 +421,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     private void onAppointmentListLoaded(List<OrderSummaryVO> orderList) {
-        view.showAppointmentList(orderList);
+        view.showAppointments(orderList);
     }
 
     private void onAppointmentListError(Throwable e) {
@@ -433,7 +433,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     private void onMsgListLoaded(List<MessageVO> messageList) {
-        view.appendMessages(messageList);
+        view.showMoreMessages(messageList);
     }
 
     private void onMsgListError(Throwable e) {
@@ -445,7 +445,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     }
 
     private void onRefreshMsgLoaded(List<MessageVO> messageList) {
-        view.showMessages(messageList);
+        view.showFirstPageMessages(messageList);
         // spokeFirstMessage is set even when the first message's status is not 1, so no later
         // refresh speaks.
         if (!messageList.isEmpty() && !spokeFirstMessage) {
@@ -460,14 +460,14 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
 
     private void onRefreshMsgError(Throwable e) {
         handleErrorWithView(e, R.string.network_error, view);
-        view.onRefreshFailed();
+        view.stopRefreshing();
     }
 
     private void onHomeStatusReceived(OrderHomeStatusEntity entity) {
-        view.showStatusLoading(false);
+        view.showLoading(false);
     }
 
     private void onHomeStatusNotified(Notification notification) {
-        view.showStatusLoading(false);
+        view.showLoading(false);
     }
 }

@@ -19,7 +19,11 @@ import com.syrelio.driver.socket.message.UploadLocationMessage;
 import com.syrelio.driver.socket.message.base.MessageType;
 import com.zenmevex.utils.RxUtil;
 
+import java.util.List;
+
 import javax.inject.Inject;
+
+import rx.functions.Func1;
 
 /**
  * Loads the cancel reasons and the description, and sends the cancel request together with a
@@ -83,7 +87,7 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
     @Override
     public void reqCancelMsg() {
         subscriptions.add(userRepository.reqCancelMsg()
-                .<CancelReasonEntity>flatMapIterable(ListPassThroughFunc.INSTANCE)
+                .flatMapIterable((Func1<List<CancelReasonEntity>, List<CancelReasonEntity>>) ListPassThroughFunc.INSTANCE)
                 .map(CancelReasonVO::createFrom)
                 .toList()
                 .compose(RxUtil.applySchedulers()).doOnSubscribe(this::onReqCancelMsgFinished).doAfterTerminate(view::hideLoadingView)

@@ -54,11 +54,6 @@ public interface OrderDetailContract {
 
         void refreshOrder();
 
-        /**
-         * 到达上车点
-         */
-        void onArrived();
-
         String getServiceTel();
 
         String getOrderStatus();

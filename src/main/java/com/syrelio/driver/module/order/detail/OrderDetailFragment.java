@@ -182,7 +182,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
     @Override
     public void finishPage() {
-        EventBus.getDefault().q(new SocketEvent(106, Integer.valueOf(3)));
+        EventBus.getDefault().post(new SocketEvent(106, Integer.valueOf(3)));
 
         presenter.setRefreshEnabled(true);
     }
@@ -193,8 +193,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         // built.
         super.onAttach(context);
         // 注入
-        DaggerOrderDetailComponent.builder().initialize(getAppComponent())
-                .orderDetailModule(new OrderDetailModule(this)).build().inject(this);
+        DaggerOrderDetailComponent.builder().setAppComponent(getAppComponent())
+                .setOrderDetailModule(new OrderDetailModule(this)).build().inject(this);
     }
 
     /**
@@ -272,7 +272,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                 continueVisible = View.GONE;
                 beginVisible = View.GONE;
                 // This event is posted every time a cancelled order is shown, not only once.
-                EventBus.getDefault().q(new OrderEvent(2008));
+                EventBus.getDefault().post(new OrderEvent(2008));
                 strStatus = "已取消";
                 break;
             default:
@@ -358,16 +358,16 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
             if (order.mainStatus == 4 || order.mainStatus == 3) {
                 // The height is read at the moment of this call, so it is 0 if the detail layout
                 // has not been measured yet.
-                EventBus.getDefault().q(new MapEvent(9,
+                EventBus.getDefault().post(new MapEvent(9,
                         order.getOriginLatLng(), order.getDestLatLng(), mLayoutDetail.getHeight()));
             } else {
-                EventBus.getDefault().q(new MapEvent(6, order.getOriginLatLng()));
+                EventBus.getDefault().post(new MapEvent(6, order.getOriginLatLng()));
             }
         } else {
             if (order.mainStatus == 3 || order.mainStatus == 4) {
-                EventBus.getDefault().q(new MapEvent(10, order.getTracePoints()));
+                EventBus.getDefault().post(new MapEvent(10, order.getTracePoints()));
             } else {
-                EventBus.getDefault().q(new MapEvent(3, order.getOriginLatLng(), order.getDestLatLng(),
+                EventBus.getDefault().post(new MapEvent(3, order.getOriginLatLng(), order.getDestLatLng(),
                         Integer.valueOf(2), Integer.valueOf(AppConfig.getMode())));
                 // The delay lets the detail layout be measured first, so getHeight returns a real
                 // height.
@@ -379,7 +379,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     private void updateMapPadding() {
-        EventBus.getDefault().q(new MapEvent(5, 0, mLayoutDetail.getHeight()));
+        EventBus.getDefault().post(new MapEvent(5, 0, mLayoutDetail.getHeight()));
     }
 
     /**
@@ -466,7 +466,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                 }
 
                 // 预约/包车模式下，非现金支付时不展示现金按钮
-                if ((AppConfig.isAppointmentMode() || AppConfig.isRentalMode()) && !presenter.isCashPay()) {
+                if ((AppConfig.isAppointmentMode() || AppConfig.isRentalMode()) && !presenter.isOrderStarted()) {
                     hideViews(mTvTag2, mDivider2);
                 }
 

@@ -155,19 +155,19 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     @Override
     public void notifyStatusChange(String phone, int status) {
         userRepository.faceInformResult(phone, status)
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.b()).w4(faceVerifyEntity -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(faceVerifyEntity -> {
                 }, KLog::k);
     }
 
     @Override
     public void pickUpOrder() {
         // Shows loading while rushFare runs, then the order_rush message on success.
-        subscriptions.a(orderRepository.rushFare(orderUuid)
-                .O(RxUtil.applySchedulers())
-                .Y0(this::showLoading)
-                .R0(view::hideLoadingView)
-                .w4(this::showOrderRush, this::handleRushError)
+        subscriptions.add(orderRepository.rushFare(orderUuid)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(this::showOrderRush, this::handleRushError)
         );
     }
 
@@ -177,8 +177,8 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         LatLng latLng = new LatLng(aMapManager.getLastLocation().getLatitude(), aMapManager.getLastLocation().getLongitude());
         String json = buildLocationMessage(3, latLng, "SJZF");
         orderRepository.receiveCash(orderUuid, json)
-                .O(RxUtil.applySchedulers())
-                .w4(this::onReceiveCashDone, this::handleReceiveCashError);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onReceiveCashDone, this::handleReceiveCashError);
     }
 
     @Override
@@ -193,9 +193,9 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             if (isPrivacyNumber()) {
                 // Final copy so the error lambda can capture it.
                 final String serviceTel1 = serviceTel;
-                configRepository.getPrivateNumber(order.uuid, getOrderStatus()).y4(Schedulers.e())
-                        .M2(AndroidSchedulers.b())
-                        .w4(this::callPrivateNumber, e -> callPassengerFallback(serviceTel1, e));
+                configRepository.getPrivateNumber(order.uuid, getOrderStatus()).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::callPrivateNumber, e -> callPassengerFallback(serviceTel1, e));
             } else {
                 // subStatus 200..599 calls the passenger; everything else calls the service line.
                 // For example, 200 and 599 go to the passenger and 600 goes to the service line.
@@ -268,7 +268,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     @Override
     public void startRefresh() {
-        handler.post(refreshTask);
+        handler.postDelayed(refreshTask, REFRESH_INTERVAL);
     }
 
     @Override
@@ -283,8 +283,8 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             requestPickUp(latLng);
         } else if (departFace) {
             userRepository.faceVerify("DEPART_FACE", userRepository.getAccount())
-                    .y4(Schedulers.e())
-                    .M2(AndroidSchedulers.b()).w4(faceVerifyEntity -> onFaceVerifyToken(latLng, faceVerifyEntity),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(faceVerifyEntity -> onFaceVerifyToken(latLng, faceVerifyEntity),
                             e -> handleFaceVerifyError(latLng, e));
         } else {
             requestOnDuty(latLng);
@@ -344,12 +344,12 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         // Biz status 1 with position type "SJCF". The guide is spoken using order, so an order
         // must already be loaded.
         String json = buildLocationMessage(1, latLng, "SJCF");
-        subscriptions.a(orderRepository.reqPickUpPas(orderUuid, json)
-                .O(RxUtil.applySchedulers())
-                .Y0(this::showLoadingForPickUp)
-                .R0(view::hideLoadingView)
-                .W0(this::speakPickUpGuide)
-                .w4(this::onPickUpDone, this::handlePickUpError)
+        subscriptions.add(orderRepository.reqPickUpPas(orderUuid, json)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::showLoadingForPickUp)
+                .doAfterTerminate(view::hideLoadingView)
+                .doOnNext(this::speakPickUpGuide)
+                .subscribe(this::onPickUpDone, this::handlePickUpError)
         );
     }
 
@@ -358,9 +358,9 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         // On success, a SocketEvent carrying the same "SJSB" type is posted. Pickup then continues
         // with the same position.
         dutyRepository.reqOnDuty(latlng.longitude, latlng.latitude, json)
-                .O(RxUtil.applySchedulers())
-                .W0(s -> EventBus.f().q(new SocketEvent(108, 3, "SJSB")))
-                .w4(s -> onDutyOn(latlng, s), this::handleDutyError);
+                .compose(RxUtil.applySchedulers())
+                .doOnNext(s -> EventBus.getDefault().post(new SocketEvent(108, 3, "SJSB")))
+                .subscribe(s -> onDutyOn(latlng, s), this::handleDutyError);
     }
 
     private String buildLocationMessage(int status, LatLng latlng, String locationType) {
@@ -399,10 +399,10 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     @Override
     public void setRefreshEnabled(boolean enabled) {
         // The response goes through OrderVO.createFrom before reaching onOrderLoaded.
-        subscriptions.a(orderRepository.reqOrderDetail(orderUuid, enabled)
-                .g2(OrderVO::createFrom)
-                .O(RxUtil.applySchedulers())
-                .w4(this::onOrderLoaded, this::handleOrderError)
+        subscriptions.add(orderRepository.reqOrderDetail(orderUuid, enabled)
+                .map(OrderVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onOrderLoaded, this::handleOrderError)
         );
     }
 
@@ -411,6 +411,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         super.subscribe();
         resumed = true;
         setRefreshEnabled(!active);
+        startRefresh();
     }
 
     @Override
@@ -425,11 +426,11 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
 
     public void register() {
         // Must be paired with onDestroy, which unregisters the presenter from the bus.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -530,16 +531,16 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         // Runs on every load, including the minute-by-minute refresh, so the event is posted again
         // each time subStatus is within 210..400.
         if (isSubStatusInRange(order.subStatus))
-            EventBus.f().q(new SocketEvent(106, 1, orderUuid));
+            EventBus.getDefault().post(new SocketEvent(106, 1, orderUuid));
         view.showOrderInfo(order);
     }
 
     private void handleOrderError(Throwable e) {
         if (e instanceof RequestError) {
-            // 20001 shows the load error in the view. Every other failure goes to the common
-            // handler with network_error.
+            // 20001 shows the load error in a dialog that closes the page. Every other failure
+            // goes to the common handler with network_error.
             if (((RequestError) e).getErrCode() == 20001) {
-                view.showOrderLoadError(e.getMessage());
+                view.showMessage3(e.getMessage());
             } else {
                 handleErrorWithRepository(e, R.string.network_error, view, userRepository);
             }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -31,10 +32,10 @@ public class ReceiptCodeAdapter extends RecyclerView.Adapter<ReceiptCodeAdapter.
     private int errorPosition = -1;
     private int focusPosition = -1;
     /**
-     * Holds the latest text typed into any row and stays null until a row is edited. The save
-     * button sends this value together with the tapped row's order uuid.
+     * Holds the text typed into each row, by position; a row not yet edited has none. The save
+     * button sends the tapped row's value together with its order uuid.
      */
-    private String inputText;
+    private final SparseArray<String> inputTexts = new SparseArray<>();
 
     public ReceiptCodeAdapter(Context context, List<ReceiptCodeEntity> receipts,
                               onSaveListener saveListener, resetErrorListener resetListener) {
@@ -116,7 +117,7 @@ public class ReceiptCodeAdapter extends RecyclerView.Adapter<ReceiptCodeAdapter.
 
             @Override
             public void afterTextChanged(Editable s) {
-                inputText = s.toString();
+                inputTexts.put(position, s.toString());
             }
         });
 
@@ -125,7 +126,7 @@ public class ReceiptCodeAdapter extends RecyclerView.Adapter<ReceiptCodeAdapter.
 
     private void onSaveClick(ReceiptCodeEntity data, int position, View v) {
         if (saveListener != null) {
-            saveListener.onSave(data.getOrderUuid(), inputText, position);
+            saveListener.onSave(data.getOrderUuid(), inputTexts.get(position), position);
         }
     }
 

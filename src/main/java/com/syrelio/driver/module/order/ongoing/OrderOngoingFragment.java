@@ -174,8 +174,13 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         getActivity().finish();
     }
 
+    /**
+     * The presenter hands over the wait fare while waiting and the realtime fare on the trip; the
+     * amount is drawn on the slide bar.
+     */
     @Override
     public void updateDistance(double distance) {
+        mSlOnGoingSlideView.setPrice(distance + "元");
     }
 
     /**
@@ -274,9 +279,9 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 destinationLatLon = order.getOriginLatLng();
                 showWaitingPassenger(passengerPhoneEnd);
 
-                EventBus.getDefault().q(new MapEvent(7, order.getOriginLatLng()));
-                EventBus.getDefault().q(new MapEvent(109));
-                EventBus.getDefault().q(new MapEvent(2004, true));
+                EventBus.getDefault().post(new MapEvent(7, order.getOriginLatLng()));
+                EventBus.getDefault().post(new MapEvent(109));
+                EventBus.getDefault().post(new MapEvent(2004, true));
                 break;
             case 300://服务中
                 mHeadView.setVisibility(View.GONE);
@@ -289,7 +294,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 mOnGoingDotView.setDotColor(getResources().getColor(R.color.trip_end));
                 slideContent = "到达目的地";
                 destinationLatLon = order.getDestLatLng();
-                EventBus.getDefault().q(new MapEvent(2004, false));
+                EventBus.getDefault().post(new MapEvent(2004, false));
                 break;
             default:
                 OrderDetailActivity.startWithUuid(getActivity(),orderUuid);
@@ -313,25 +318,25 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         // text and clears the info line.
         if (order.typeTime == 3 || order.typeTime == 4) {
             if (order.subStatus==210) {
-                EventBus.getDefault().q(new MapEvent(106, presenter.getCurrentLatLng(), order.getOriginLatLng()));
-                EventBus.getDefault().q(new MapEvent(105, currentLatLng));
-                EventBus.getDefault().q(new MapEvent(7,order.getOriginLatLng()));
+                EventBus.getDefault().post(new MapEvent(106, presenter.getCurrentLatLng(), order.getOriginLatLng()));
+                EventBus.getDefault().post(new MapEvent(105, currentLatLng));
+                EventBus.getDefault().post(new MapEvent(7,order.getOriginLatLng()));
             }else if (order.subStatus==300) {
-                EventBus.getDefault().q(new MapEvent(108,presenter.getCurrentLatLng()));
+                EventBus.getDefault().post(new MapEvent(108,presenter.getCurrentLatLng()));
                 mTvOnGoingAddress.setText("正在巡航中");
                 mTvOnGoingInfo.setText("");
             }
         } else {
             if (order.subStatus==210) {
-                EventBus.getDefault().q(new MapEvent(106, presenter.getCurrentLatLng(), order.getOriginLatLng()));
-                EventBus.getDefault().q(new MapEvent(105, currentLatLng));
-                EventBus.getDefault().q(new MapEvent(7,order.getOriginLatLng()));
+                EventBus.getDefault().post(new MapEvent(106, presenter.getCurrentLatLng(), order.getOriginLatLng()));
+                EventBus.getDefault().post(new MapEvent(105, currentLatLng));
+                EventBus.getDefault().post(new MapEvent(7,order.getOriginLatLng()));
             } else if (order.subStatus==220) {
                 return;
             } else {
-                EventBus.getDefault().q(new MapEvent(106, presenter.getCurrentLatLng(), order.getDestLatLng()));
-                EventBus.getDefault().q(new MapEvent(105, currentLatLng));
-                EventBus.getDefault().q(new MapEvent(8,order.getDestLatLng()));
+                EventBus.getDefault().post(new MapEvent(106, presenter.getCurrentLatLng(), order.getDestLatLng()));
+                EventBus.getDefault().post(new MapEvent(105, currentLatLng));
+                EventBus.getDefault().post(new MapEvent(8,order.getDestLatLng()));
             }
         }
     }
@@ -344,8 +349,8 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerOrderOngoingComponent.builder()
-                .setAppComponent(getAppComponent())
-                .setOrderOngoingModule(new OrderOngoingModule(this))
+                .appComponent(getAppComponent())
+                .module(new OrderOngoingModule(this))
                 .build().inject(this);
         orderUuid = getArguments().getString("ORDER_UUID");
         presenter.loadOrder(orderUuid);
@@ -377,13 +382,13 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 isCarTypeOn = !isCarTypeOn;
                 mSelOnGoingCarType.setSelected(isCarTypeOn);
                 event = new MapEvent(2004, isCarTypeOn);
-                EventBus.getDefault().q(event);
+                EventBus.getDefault().post(event);
                 break;
             case R.id.ongoing_ll_is_traffic:
                 isTrafficOn = !isTrafficOn;
                 mSelOnGoingIsTraffic.setSelected(isTrafficOn);
                 event = new MapEvent(101,isTrafficOn);
-                EventBus.getDefault().q(event);
+                EventBus.getDefault().post(event);
                 break;
         }
     }
@@ -430,7 +435,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     public void onDestroyView() {
         super.onDestroyView();
         presenter.onDestroy();
-        EventBus.getDefault().q(new SocketEvent(1001));
+        EventBus.getDefault().post(new SocketEvent(1001));
 
     }
 

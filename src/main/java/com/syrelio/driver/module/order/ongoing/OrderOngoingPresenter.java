@@ -187,8 +187,8 @@ public class OrderOngoingPresenter extends BasePresenter
         if (uploadEntity != null) {
           uploadEntity.mileage = mileage;
         }
-        EventBus.f()
-            .q(new SocketEvent(104, uploadEntity));
+        EventBus.getDefault()
+            .post(new SocketEvent(104, uploadEntity));
         // destLatLng must be set before reportArrival runs, and finishWithType does that.
         finishWithType(order.typeTime);
         break;
@@ -200,7 +200,7 @@ public class OrderOngoingPresenter extends BasePresenter
 
   @Override
   public void initData() {
-    EventBus.f().v(this);
+    EventBus.getDefault().register(this);
     try {
       traceClient = LBSTraceClient.getInstance(view.getContext());
     } catch (Exception e) {
@@ -228,7 +228,7 @@ public class OrderOngoingPresenter extends BasePresenter
       uploadEntity.accuracy = aMapManager.getLastLocation().getAccuracy();
       // The restored total is pushed right away so the server does not wait for the first trace
       // result.
-      EventBus.f().q(new SocketEvent(102, uploadEntity));
+      EventBus.getDefault().post(new SocketEvent(102, uploadEntity));
     }
   }
 
@@ -239,8 +239,8 @@ public class OrderOngoingPresenter extends BasePresenter
     }
     if (isPrivacyNumber()) {
       configRepository.getPrivateNumber(order.uuid, getOrderUuid())
-          .y4(Schedulers.e()).M2(AndroidSchedulers.b())
-          .w4(this::callPrivacyNumber, this::onPrivacyNumberError);
+          .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+          .subscribe(this::callPrivacyNumber, this::onPrivacyNumberError);
     } else {
       PhoneUtils.callPhone(view.getContext(), getOrderUuid());
     }
@@ -399,9 +399,9 @@ public class OrderOngoingPresenter extends BasePresenter
   @Override
   public void onDestroy() {
     handler.removeCallbacks(tracePoller);
-    EventBus.f().A(this);
+    EventBus.getDefault().unregister(this);
     // The same 103 event is also posted on arrival, so it can arrive twice for one order.
-    EventBus.f().q(new SocketEvent(103));
+    EventBus.getDefault().post(new SocketEvent(103));
   }
 
   /**
@@ -414,26 +414,26 @@ public class OrderOngoingPresenter extends BasePresenter
   }
 
   private void loadOrderDetail(boolean refresh) {
-    subscriptions.a(orderRepository.reqOrderDetail(orderUuid, refresh)
-        .g2(OrderVO::createFrom)
-        .O(RxUtil.applySchedulers())
-        .W0(orderVO -> {
+    subscriptions.add(orderRepository.reqOrderDetail(orderUuid, refresh)
+        .map(OrderVO::createFrom)
+        .compose(RxUtil.applySchedulers())
+        .doOnNext(orderVO -> {
           // Subtype 1 with the uuid is sent for statuses 210 up to 499. Any other status sends
           // subtype 3 without a uuid.
           if (isDepartingStatus(orderVO.subStatus)) {
-            EventBus.f().q(new SocketEvent(106, 1, orderUuid));
+            EventBus.getDefault().post(new SocketEvent(106, 1, orderUuid));
           } else {
-            EventBus.f().q(new SocketEvent(106, 3));
+            EventBus.getDefault().post(new SocketEvent(106, 3));
           }
           int subStatus = orderVO.subStatus;
           if (subStatus == 220) {
             startTimer();
           }
           if (subStatus == 300) {
-            EventBus.f().q(new SocketEvent(1000, orderVO.getDate(), orderVO.uuid));
+            EventBus.getDefault().post(new SocketEvent(1000, orderVO.getDate(), orderVO.uuid));
           }
         })
-        .w4(this::setOrder, this::onOrderDetailError));
+        .subscribe(this::setOrder, this::onOrderDetailError));
   }
 
   private void setOrder(OrderVO orderVO) {
@@ -482,15 +482,15 @@ public class OrderOngoingPresenter extends BasePresenter
     String message = buildUploadMessage(220, 1,
             new LatLng(aMapManager.getLastLocation().getLatitude(), aMapManager.getLastLocation().getLongitude()),
             "SJDD");
-    subscriptions.a(orderRepository.reqDepart(orderUuid, message)
-        .O(RxUtil.applySchedulers())
-        .Y0(this::showLoadingOnDepart)
-        .R0(view::hideLoadingView)
-        .W0(s -> {
+    subscriptions.add(orderRepository.reqDepart(orderUuid, message)
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(this::showLoadingOnDepart)
+        .doAfterTerminate(view::hideLoadingView)
+        .doOnNext(s -> {
           SpeechUtil.speak(view.getContext(), "到达乘客上车地点，请耐心等待乘客上车");
           startTimer();
         })
-        .w4(this::applyDepartSuccess, this::onDepartError));
+        .subscribe(this::applyDepartSuccess, this::onDepartError));
   }
 
   private void showLoadingOnDepart() {
@@ -515,11 +515,11 @@ public class OrderOngoingPresenter extends BasePresenter
     String message = buildUploadMessage(300, 1,
             new LatLng(aMapManager.getLastLocation().getLatitude(), aMapManager.getLastLocation().getLongitude()),
             "CKSC");
-    subscriptions.a(orderRepository.reqGetOn(orderUuid, 0.0, message)
-        .O(RxUtil.applySchedulers())
-        .Y0(this::showLoadingOnGetOn)
-        .R0(view::hideLoadingView)
-        .W0(s -> {
+    subscriptions.add(orderRepository.reqGetOn(orderUuid, 0.0, message)
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(this::showLoadingOnGetOn)
+        .doAfterTerminate(view::hideLoadingView)
+        .doOnNext(s -> {
           String mode = null;
           if (AppConfig.isTaxi()) {
             mode = "出租车";
@@ -529,9 +529,9 @@ public class OrderOngoingPresenter extends BasePresenter
             mode = "快车";
           }
           SpeechUtil.speak(view.getContext(), view.getContext().getString(R.string.welcome_special, mode));
-          EventBus.f().q(new SocketEvent(1000, order.getDate(), order.uuid));
+          EventBus.getDefault().post(new SocketEvent(1000, order.getDate(), order.uuid));
         })
-        .w4(this::applyGetOn, this::onGetOnError));
+        .subscribe(this::applyGetOn, this::onGetOnError));
   }
 
   private void showLoadingOnGetOn() {
@@ -556,7 +556,7 @@ public class OrderOngoingPresenter extends BasePresenter
     // The stored mileage is cleared once arrival succeeds, so a later initData for this order
     // restores nothing.
     userRepository.cleanMileage(orderUuid);
-    view.openFareConfirm(orderUuid);
+    view.navigateToOrderDetail(orderUuid);
   }
 
   private void onArriveError(Throwable throwable) {
@@ -573,15 +573,15 @@ public class OrderOngoingPresenter extends BasePresenter
     params.put("uploadText", message);
     params.put("tripRecording", tripRecording);
     orderRepository.arrive(params)
-        .O(RxUtil.applySchedulers())
-        .Y0(this::showLoadingOnArrive)
-        .R0(view::hideLoadingView)
-        .W0(s -> {
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(this::showLoadingOnArrive)
+        .doAfterTerminate(view::hideLoadingView)
+        .doOnNext(s -> {
           // 已到达目的地
-          EventBus.f().q(new SocketEvent(103));
+          EventBus.getDefault().post(new SocketEvent(103));
           SpeechUtil.speak(view.getContext(), "已到达目的地，请确认费用。");
         })
-        .w4(this::onArriveSuccess, this::onArriveError);
+        .subscribe(this::onArriveSuccess, this::onArriveError);
   }
 
   private void pollTrace() throws Exception {
@@ -652,8 +652,8 @@ public class OrderOngoingPresenter extends BasePresenter
             if (uploadEntity != null) {
               uploadEntity.mileage = totalMileage;
             }
-            EventBus.f()
-                .q(new SocketEvent(102, uploadEntity));
+            EventBus.getDefault()
+                .post(new SocketEvent(102, uploadEntity));
             KLog.r("已行驶总里程：" + totalMileage + "\n上一次退出APP时的已行驶里程：" + savedMileage + "\nAPP退出后中间丢失的里程：" + lostMileage + "\n当前行驶的里程：" + tripMileage);
           }
         });
@@ -665,10 +665,10 @@ public class OrderOngoingPresenter extends BasePresenter
     if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
       return;
     }
-    timerSubscription = Observable.K1(0, 1, TimeUnit.SECONDS)
-        .O(RxUtil.applySchedulers())
-        .w4(this::tickWaitFare, KLog::k);
-    subscriptions.a(timerSubscription);
+    timerSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+        .compose(RxUtil.applySchedulers())
+        .subscribe(this::tickWaitFare, KLog::k);
+    subscriptions.add(timerSubscription);
   }
 
   private void stopTimer() {
@@ -683,10 +683,10 @@ public class OrderOngoingPresenter extends BasePresenter
     // seconds counter is resynced about once a minute.
     if (second == 0 || waitTime % 60 == 0) {
       orderRepository.waitFare(orderUuid)
-          .O(RxUtil.applySchedulers())
-          .w4(this::applyWaitFare, this::onWaitFareError);
+          .compose(RxUtil.applySchedulers())
+          .subscribe(this::applyWaitFare, this::onWaitFareError);
     }
-    EventBus.f().q(new MapEvent(206, waitTime, waitFare));
+    EventBus.getDefault().post(new MapEvent(206, waitTime, waitFare));
     waitTime++;
   }
 
@@ -713,8 +713,8 @@ public class OrderOngoingPresenter extends BasePresenter
     if (type == 3 || type == 4) {
       // 地理编码，获取目的地地址
       aMapManager.geocodeSearch(destLatLng)
-          .O(RxUtil.applySchedulers())
-          .w4(address -> fillDestinationAndArrive(params, address), this::onGeocodeError);
+          .compose(RxUtil.applySchedulers())
+          .subscribe(address -> fillDestinationAndArrive(params, address), this::onGeocodeError);
     } else {
       params.put("tripDistance", savedMileage + lostMileage + tripMileage);
       reportArrival(params);
@@ -821,9 +821,9 @@ public class OrderOngoingPresenter extends BasePresenter
 
   @Override
   public void onOrderStatusChanged(String orderUuid) {
-    subscriptions.a(orderRepository.getRealtimeFare(this.orderUuid)
-        .O(RxUtil.applySchedulers())
-        .w4(this::applyTotalFare, this::onRealtimeFareError));
+    subscriptions.add(orderRepository.getRealtimeFare(this.orderUuid)
+        .compose(RxUtil.applySchedulers())
+        .subscribe(this::applyTotalFare, this::onRealtimeFareError));
   }
 
   private void applyTotalFare(OrderCostEntity totalFare) {

@@ -186,7 +186,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                 if (hFee.length() <= 0) {
                     highspeedFee = 0D;
                 } else {
-                    highspeedFee = Integer.parseInt(hFee);
+                    highspeedFee = Double.parseDouble(hFee);
                 }
                 final double totalFee = baseFee + highspeedFee + parkingFee + otherFee;
                 // The upper price line always shows only the base fare; the extras appear only in
@@ -211,7 +211,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                 if (pFee.length() <= 0) {
                     parkingFee = 0D;
                 } else {
-                    parkingFee = Integer.parseInt(pFee);
+                    parkingFee = Double.parseDouble(pFee);
                 }
                 final double totalFee = baseFee + highspeedFee + parkingFee + otherFee;
                 mTvPrice.setText(NumberUtil.formatAmount(baseFee) + "元");
@@ -234,7 +234,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                 if (oFee.length() <= 0) {
                     otherFee = 0D;
                 } else {
-                    otherFee = Integer.parseInt(oFee);
+                    otherFee = Double.parseDouble(oFee);
                 }
                 final double totalFee = baseFee + highspeedFee + parkingFee + otherFee;
                 mTvPrice.setText(NumberUtil.formatAmount(baseFee) + "元");
@@ -355,7 +355,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
 
     @Override
     public void finishPriceCheck() {
-        EventBus.f().q(new SocketEvent(106, 3));
+        EventBus.getDefault().post(new SocketEvent(106, 3));
         finish();
     }
 
@@ -391,14 +391,14 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
     @Override
     protected void onPause() {
         super.onPause();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         presenter.unsubscribe();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         presenter.subscribe();
     }
 }

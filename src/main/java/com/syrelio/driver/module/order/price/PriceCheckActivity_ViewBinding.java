@@ -53,15 +53,15 @@ public class PriceCheckActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mHeadView = Utils.f(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-    target.mTvPrice = Utils.f(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mTvRule = Utils.f(source, R.id.tv_rule, "field 'mTvRule'", TextView.class);
-    target.mSlideView = Utils.f(source, R.id.slide_view, "field 'mSlideView'", SlideView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mTvRule = Utils.findRequiredViewAsType(source, R.id.tv_rule, "field 'mTvRule'", TextView.class);
+    target.mSlideView = Utils.findRequiredViewAsType(source, R.id.slide_view, "field 'mSlideView'", SlideView.class);
     // Only the highway field gets both a click and a touch listener. The parking and other fields
     // get touch only.
-    view = Utils.e(source, R.id.et_highspeed, "field 'mEtHighspeed', method 'onClick', and method 'onTouch'");
-    target.mEtHighspeed = Utils.c(view, R.id.et_highspeed, "field 'mEtHighspeed'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_highspeed, "field 'mEtHighspeed', method 'onClick', and method 'onTouch'");
+    target.mEtHighspeed = Utils.castView(view, R.id.et_highspeed, "field 'mEtHighspeed'", EditText.class);
     etHighspeedView = view;
     // DebouncingOnClickListener ignores repeated clicks in quick succession before forwarding to
     // onClick.
@@ -79,8 +79,8 @@ public class PriceCheckActivity_ViewBinding implements Unbinder {
         return target.onTouch(p0, p1);
       }
     });
-    view = Utils.e(source, R.id.rl_highspeed, "field 'mRlHighspeed' and method 'onClick'");
-    target.mRlHighspeed = Utils.c(view, R.id.rl_highspeed, "field 'mRlHighspeed'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_highspeed, "field 'mRlHighspeed' and method 'onClick'");
+    target.mRlHighspeed = Utils.castView(view, R.id.rl_highspeed, "field 'mRlHighspeed'", RelativeLayout.class);
     rlHighspeedView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class PriceCheckActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.et_parking, "field 'mEtParking' and method 'onTouch'");
-    target.mEtParking = Utils.c(view, R.id.et_parking, "field 'mEtParking'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_parking, "field 'mEtParking' and method 'onTouch'");
+    target.mEtParking = Utils.castView(view, R.id.et_parking, "field 'mEtParking'", EditText.class);
     etParkingView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -97,8 +97,8 @@ public class PriceCheckActivity_ViewBinding implements Unbinder {
         return target.onTouch(p0, p1);
       }
     });
-    view = Utils.e(source, R.id.rl_parking, "field 'mRlParking' and method 'onClick'");
-    target.mRlParking = Utils.c(view, R.id.rl_parking, "field 'mRlParking'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_parking, "field 'mRlParking' and method 'onClick'");
+    target.mRlParking = Utils.castView(view, R.id.rl_parking, "field 'mRlParking'", RelativeLayout.class);
     rlParkingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class PriceCheckActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.et_other, "field 'mEtOther' and method 'onTouch'");
-    target.mEtOther = Utils.c(view, R.id.et_other, "field 'mEtOther'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_other, "field 'mEtOther' and method 'onTouch'");
+    target.mEtOther = Utils.castView(view, R.id.et_other, "field 'mEtOther'", EditText.class);
     etOtherView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -115,8 +115,8 @@ public class PriceCheckActivity_ViewBinding implements Unbinder {
         return target.onTouch(p0, p1);
       }
     });
-    view = Utils.e(source, R.id.rl_other, "field 'mRlOther' and method 'onClick'");
-    target.mRlOther = Utils.c(view, R.id.rl_other, "field 'mRlOther'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_other, "field 'mRlOther' and method 'onClick'");
+    target.mRlOther = Utils.castView(view, R.id.rl_other, "field 'mRlOther'", RelativeLayout.class);
     rlOtherView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class PriceCheckActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.e(source, R.id.tv_check_detail, "field 'mTvCheckDetail' and method 'onClick'");
-    target.mTvCheckDetail = Utils.c(view, R.id.tv_check_detail, "field 'mTvCheckDetail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_check_detail, "field 'mTvCheckDetail' and method 'onClick'");
+    target.mTvCheckDetail = Utils.castView(view, R.id.tv_check_detail, "field 'mTvCheckDetail'", TextView.class);
     tvCheckDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

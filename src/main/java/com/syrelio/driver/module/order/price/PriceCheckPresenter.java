@@ -77,9 +77,9 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     public void reloadOrder() {
         // The fare result goes straight to the view. Failures fall back to the network_error
         // message.
-        subscriptions.a(orderRepository.orderFare(orderUuid)
-                .O(RxUtil.applySchedulers())
-                .w4(view::showOrderCost,
+        subscriptions.add(orderRepository.orderFare(orderUuid)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(view::showOrderCost,
                                 t -> {
                                     onFetchError(t);
                                 }));
@@ -97,10 +97,10 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
         String locationJson = buildUploadLocationJson(3, new LatLng(lat, lng), "SJQR");
 
-        subscriptions.a(orderRepository.confirmFare(orderUuid, waitingFee, priceFee, toStartFee, locationJson)
-                        .O(RxUtil.applySchedulers())
-                        .W0(this::speakThanks)
-                        .w4(this::onConfirmSucceeded,
+        subscriptions.add(orderRepository.confirmFare(orderUuid, waitingFee, priceFee, toStartFee, locationJson)
+                        .compose(RxUtil.applySchedulers())
+                        .doOnNext(this::speakThanks)
+                        .subscribe(this::onConfirmSucceeded,
                                         this::onConfirmError));
     }
 

@@ -78,7 +78,7 @@ public class PriceDetailActivity extends BaseActivity implements PriceDetailCont
                 // The rule text from the config is appended to the base URL, followed by the order
                 // uuid as a query parameter.
                 String priceRuleUrl = ApiConfig.baseUrl + presenter.getPriceRules() + "&orderUuid=" + orderUuid;
-                if (TextUtils.isEmpty(priceRuleUrl)) {
+                if (TextUtils.isEmpty(presenter.getPriceRules())) {
                     showMessage("未获取到计价规则");
                 } else {
                     H5Activity.start(this, H5Type.PRICE_RULE, priceRuleUrl);
@@ -94,7 +94,7 @@ public class PriceDetailActivity extends BaseActivity implements PriceDetailCont
         ButterKnife.bind(this);
         // Injection must finish before presenter is used below.
         DaggerPriceDetailComponent.builder()
-                .initialize(getAppComponent())
+                .appComponent(getAppComponent())
                 .priceDetailModule(new PriceDetailModule(this))
                 .build()
                 .inject(this);

@@ -34,9 +34,9 @@ public class PriceDetailPresenter extends BasePresenter implements PriceDetailCo
     @Override
     public void loadFareItems() {
         // This request is used outside appointment and rental modes.
-        subscriptions.a(orderRepository.reqFareItems(orderUuid)
-                            .O(RxUtil.applySchedulers())
-                            .w4(this::onFareItemsLoaded,
+        subscriptions.add(orderRepository.reqFareItems(orderUuid)
+                            .compose(RxUtil.applySchedulers())
+                            .subscribe(this::onFareItemsLoaded,
                              this::onFareItemsError));
     }
 
@@ -52,7 +52,7 @@ public class PriceDetailPresenter extends BasePresenter implements PriceDetailCo
     @Override
     public void loadOrderFare() {
         // Loads the order's fare. getOrderUuid reads the same field the other loads use.
-        subscriptions.a(orderRepository.orderFare(getOrderUuid()).O(RxUtil.applySchedulers()).w4(
+        subscriptions.add(orderRepository.orderFare(getOrderUuid()).compose(RxUtil.applySchedulers()).subscribe(
                 costFee -> {
                     onOrderFareLoaded(costFee);
                 },
@@ -80,9 +80,9 @@ public class PriceDetailPresenter extends BasePresenter implements PriceDetailCo
     @Override
     public void loadRealtimeFare() {
         // Realtime fare, used when the screen was opened with CONFIG set.
-        subscriptions.a(orderRepository.getRealtimeFare(orderUuid)
-                .O(RxUtil.applySchedulers())
-                .w4(costFee -> {
+        subscriptions.add(orderRepository.getRealtimeFare(orderUuid)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(costFee -> {
                     onRealtimeFareLoaded(costFee);
                 },
                 t -> {

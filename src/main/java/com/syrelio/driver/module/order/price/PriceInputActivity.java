@@ -63,13 +63,13 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
         meterText = mEtMeter.getText().toString().trim();
         additionalText = mEtAdditional.getText().toString().trim();
         // An empty extra fee counts as 0.
-        Integer additionalFee = TextUtils.isEmpty(additionalText) ? 0 : Integer.valueOf(additionalText);
+        Double additionalFee = TextUtils.isEmpty(additionalText) ? 0D : Double.valueOf(additionalText);
         // The button is only enabled while et_meter has text, so meterText is not empty here.
         double mileage = Double.valueOf(meterText);
         // A zero meter value such as "0" or "0.0" shows the warning toast and stays on this
         // screen.
         if (mileage != 0) {
-            presenter.updateFare(mileage, (double) additionalFee.intValue());
+            presenter.updateFare(mileage, additionalFee);
             PriceSelectActivity.start(this, orderUuid);
         } else {
             ToastUtil.getInstance().showToast(getResources().getString(R.string.price_input_warn));
@@ -82,7 +82,7 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
         setContentView(R.layout.activity_price_input);
         ButterKnife.bind(this);
         DaggerPriceInputComponent.builder()
-                .initialize(getAppComponent())
+                .appComponent(getAppComponent())
                 .priceInputModule(new PriceInputModule(this))
                 .build()
                 .inject(this);
@@ -137,10 +137,10 @@ public class PriceInputActivity extends BaseActivity implements PriceInputContra
      */
     @Override
     public void showFare(String orderUuid, double mileage, Double additional) {
-        EventBus.getDefault().q(new SocketEvent(106, 3));
+        EventBus.getDefault().post(new SocketEvent(106, 3));
         // additional is unboxed here, so it must not be null. The event carries mileage plus
         // additional, for example 12.5 + 3.0 = 15.5.
-        EventBus.getDefault().q(new OrderEvent(1, orderUuid,
+        EventBus.getDefault().post(new OrderEvent(1, orderUuid,
                 mileage + additional));
         finish();
     }

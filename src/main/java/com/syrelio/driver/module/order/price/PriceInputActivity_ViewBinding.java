@@ -43,11 +43,11 @@ public class PriceInputActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mHeadView = Utils.f(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
     // Both edit fields send every text change to the same onText with only the new text, so onText
     // cannot tell meter input from additional input by its argument.
     view = Utils.findRequiredView(source, R.id.et_meter, "field 'mEtMeter' and method 'onText'");
-    target.mEtMeter = Utils.c(view, R.id.et_meter, "field 'mEtMeter'", EditText.class);
+    target.mEtMeter = Utils.castView(view, R.id.et_meter, "field 'mEtMeter'", EditText.class);
     etMeterView = view;
     // Only onTextChanged forwards; the before and after callbacks do nothing.
     etMeterTextWatcher = new TextWatcher() {
@@ -66,7 +66,7 @@ public class PriceInputActivity_ViewBinding implements Unbinder {
     };
     ((TextView) view).addTextChangedListener(etMeterTextWatcher);
     view = Utils.findRequiredView(source, R.id.et_additional, "field 'mEtAdditional' and method 'onText'");
-    target.mEtAdditional = Utils.c(view, R.id.et_additional, "field 'mEtAdditional'", EditText.class);
+    target.mEtAdditional = Utils.castView(view, R.id.et_additional, "field 'mEtAdditional'", EditText.class);
     etAdditionalView = view;
     etAdditionalTextWatcher = new TextWatcher() {
       @Override
@@ -86,7 +86,7 @@ public class PriceInputActivity_ViewBinding implements Unbinder {
     // Clicks pass through a debouncing listener, so rapid repeat taps on the check button are
     // dropped before reaching onClick.
     view = Utils.findRequiredView(source, R.id.btn_check, "field 'mBtnCheck' and method 'onClick'");
-    target.mBtnCheck = Utils.c(view, R.id.btn_check, "field 'mBtnCheck'", TextView.class);
+    target.mBtnCheck = Utils.castView(view, R.id.btn_check, "field 'mBtnCheck'", TextView.class);
     btnCheckView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

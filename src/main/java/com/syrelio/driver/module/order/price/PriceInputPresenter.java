@@ -38,7 +38,7 @@ public class PriceInputPresenter extends BasePresenter implements PriceInputCont
     @Override
     public void updateFare(double meterFare, Double additionalFare) {
         orderRepository.reqUpdateFare(orderUuid, meterFare, additionalFare)
-            .O(RxUtil.applySchedulers())
+            .compose(RxUtil.applySchedulers())
             .subscribe(s -> onFareUpdated(meterFare, additionalFare, s), throwable -> onUpdateError(throwable));
     }
 

@@ -71,7 +71,7 @@ public class PriceSelectActivity extends BaseActivity implements PriceSelectCont
         setContentView(R.layout.activity_price_select);
         ButterKnife.bind(this);
         // Injection must happen here, before presenter is used on the following lines.
-        DaggerPriceSelectComponent.builder().initialize(getAppComponent()).priceSelectModule(new PriceSelectModule(this)).build().inject(this);
+        DaggerPriceSelectComponent.builder().appComponent(getAppComponent()).priceSelectModule(new PriceSelectModule(this)).build().inject(this);
 
         // Paired with presenter.onDestroy() in onDestroy.
         presenter.register();
@@ -207,7 +207,7 @@ public class PriceSelectActivity extends BaseActivity implements PriceSelectCont
      */
     private void confirmOnlinePay(CustomizeDialog dialog) {
         closeScreen();
-        EventBus.getDefault().q(new UIEvent(2));
+        EventBus.getDefault().post(new UIEvent(2));
         dialog.dismissDialog();
     }
 
@@ -228,8 +228,8 @@ public class PriceSelectActivity extends BaseActivity implements PriceSelectCont
     @Override
     public void onPaymentCompleted() {
         // Both events are posted before closing, carrying this screen's orderUuid and fare.
-        EventBus.getDefault().q(new SocketEvent(106, 3));
-        EventBus.getDefault().q(new OrderEvent(1, orderUuid, fare));
+        EventBus.getDefault().post(new SocketEvent(106, 3));
+        EventBus.getDefault().post(new OrderEvent(1, orderUuid, fare));
         closeScreen();
     }
 }

@@ -36,11 +36,11 @@ public class PriceSelectActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mHeadView = Utils.f(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+    target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
     // head_view and tv_price are looked up only as fields, with no listener.
-    target.mTvPrice = Utils.f(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_received_cash, "field 'mTvReceivedCash' and method 'onClick'");
-    target.mTvReceivedCash = Utils.c(view, R.id.tv_received_cash, "field 'mTvReceivedCash'", TextView.class);
+    target.mTvReceivedCash = Utils.castView(view, R.id.tv_received_cash, "field 'mTvReceivedCash'", TextView.class);
     receivedCashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -91,9 +91,9 @@ public class PriceSelectPresenter extends BasePresenter implements PriceSelectCo
         // hooked onto this request chain.
         subscriptions.add(
             orderRepository.receiveCash(orderUuid, locationJson)
-                .O(RxUtil.applySchedulers())
-                .Y0(this::onReceiveStart)
-                .R0(view::hideLoadingView)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::onReceiveStart)
+                .doAfterTerminate(view::hideLoadingView)
                 .subscribe(this::onReceiveSuccess, this::onReceiveError));
     }
 
@@ -112,7 +112,7 @@ public class PriceSelectPresenter extends BasePresenter implements PriceSelectCo
      * Must be matched by onDestroy(), which the activity calls from its own onDestroy.
      */
     public void register() {
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class PriceSelectPresenter extends BasePresenter implements PriceSelectCo
     public void refreshOrderDetail(boolean useCache) {
         // Each loaded OrderVO replaces the stored order and updates the view's fare.
         orderRepository.reqOrderDetail(orderUuid, useCache)
-            .g2(OrderVO::createFrom)
-            .O(RxUtil.applySchedulers())
+            .map(OrderVO::createFrom)
+            .compose(RxUtil.applySchedulers())
             .subscribe(this::onOrderLoaded, this::onOrderLoadError);
     }
 
@@ -136,7 +136,7 @@ public class PriceSelectPresenter extends BasePresenter implements PriceSelectCo
      */
     private void onOrderLoaded(OrderVO order) {
         this.order = order;
-        view.setFare(order.totalFare);
+        view.setFare(order.totalFare == null ? null : Double.valueOf(order.totalFare));
     }
 
     /**
@@ -147,7 +147,7 @@ public class PriceSelectPresenter extends BasePresenter implements PriceSelectCo
     }
 
     public void onDestroy() {
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

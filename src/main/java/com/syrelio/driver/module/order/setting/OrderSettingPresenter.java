@@ -64,23 +64,19 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
     }
 
     /**
-     * A null start always passes. Otherwise year, month and day of start must each be no greater
-     * than those of end, and the start hour must be below 23. Example: start on the 3rd at 22:00
-     * with end on the 3rd passes, but 23:10 fails.
+     * A null start always passes. Otherwise the start date must be no later than the end date, and
+     * the start hour must be below 23. Example: start on the 3rd at 22:00 with end on the 3rd
+     * passes, but 23:10 fails; start on 31 January with end on 2 February passes.
      */
     private boolean isSelectable(TimeVO start, TimeVO endTime) {
         if (start == null) {
             return true;
         }
-        if (start.year <= endTime.year) {
-            if (start.month <= endTime.month) {
-                if (start.day <= endTime.day) {
-                    if (start.hour>=23){
-                        return false;
-                    }
-                    return true;
-                }
+        if ((start.year * 100 + start.month) * 100 + start.day <= (endTime.year * 100 + endTime.month) * 100 + endTime.day) {
+            if (start.hour>=23){
+                return false;
             }
+            return true;
         }
         return false;
     }

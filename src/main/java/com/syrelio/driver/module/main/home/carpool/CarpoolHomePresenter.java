@@ -113,7 +113,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
 
     private void onStartOrderSuccess(CarpoolOrderEntity carpoolOrderEntity) {
         reqOrderCount();
-        EventBus.f().q(new OrderEvent(4001));
+        EventBus.getDefault().post(new OrderEvent(4001));
     }
 
     private void onStartOrderError(Throwable throwable) {
@@ -208,7 +208,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
     }
 
     private void onCompleteOrderSuccess(CarpoolOrderEntity carpoolOrderEntity) {
-        EventBus.f().q(new OrderEvent(4001));
+        EventBus.getDefault().post(new OrderEvent(4001));
         reqOrderCount();
     }
 
@@ -230,10 +230,10 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
 
     @Override public void reqCarpoolOrders() {
         carpoolRepository.underWay()
-            .y4(Schedulers.e())
-            .M2(AndroidSchedulers.b())
-            .z4(Observable.error(new Throwable("no order")))       // 暂无订单
-            .w4(order -> showUnderWayOrder(order), KLog::k);
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .switchIfEmpty(Observable.error(new Throwable("no order")))       // 暂无订单
+            .subscribe(order -> showUnderWayOrder(order), KLog::k);
     }
 
     /**
@@ -253,22 +253,22 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
     }
 
     @Override public void init() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override public void destroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override public void loadMore() {
-        subscriptions.a(
+        subscriptions.add(
             userRepository.getMsgList(msgPage, 1)
-                .t1(list -> list)
-                .g2(MessageVO::createFrom)
-                .t5()
-                .O(RxUtil.applySchedulers())
-                .R0(() -> nextMsgPage())
-                .w4(messages -> appendMessages(messages), KLog::k)
+                .flatMapIterable(list -> list)
+                .map(MessageVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(() -> nextMsgPage())
+                .subscribe(messages -> appendMessages(messages), KLog::k)
         );
     }
 
@@ -339,7 +339,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
             case 3004: {
                 SocketPushContent content = (SocketPushContent) event.obj1;
                 if (content == null) break;
-                Boolean hasDriver = content.data.hasDriver;
+                Boolean hasDriver = content.data.hasDriver == null ? null : content.data.hasDriver != 0;
                 if (hasDriver != null && !hasDriver) {
                     reqMessages();
                     break;
@@ -377,83 +377,83 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
     }
 
     @Override public void reqOrderCount() {
-        subscriptions.a(
+        subscriptions.add(
             carpoolRepository.getHomeOrder()
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.b())
-                .z4(Observable.error(new Throwable("no_order")))
-                .w4(userPoolEntityList -> showHomeOrders(userPoolEntityList), KLog::k)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .switchIfEmpty(Observable.error(new Throwable("no_order")))
+                .subscribe(userPoolEntityList -> showHomeOrders(userPoolEntityList), KLog::k)
         );
     }
 
     @Override public void reqMessages() {
         // 获取可抢单订单数量
         carpoolRepository.getPoolCount()
-                        .y4(Schedulers.e())
-                        .M2(AndroidSchedulers.b())
-                        .z4(Observable.error(new Throwable("no order info"))) // 暂无订单消息
-                        .w4(resultOrders -> showPoolCount(resultOrders), KLog::k);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .switchIfEmpty(Observable.error(new Throwable("no order info"))) // 暂无订单消息
+                        .subscribe(resultOrders -> showPoolCount(resultOrders), KLog::k);
     }
 
     @Override public void refresh() {
-        subscriptions.a(
+        subscriptions.add(
             userRepository.getMsgList(1, 1)
-                .t1(list -> list)
-                .g2(MessageVO::createFrom)
-                .t5()
-                .O(RxUtil.applySchedulers())
-                .R0(() -> resetMsgPage())
-                .w4(messages -> showMessages(messages), e -> onMsgError(e))
+                .flatMapIterable(list -> list)
+                .map(MessageVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(() -> resetMsgPage())
+                .subscribe(messages -> showMessages(messages), e -> onMsgError(e))
         );
     }
 
     @Override public void reqCompleteOrder(String orderUuid) {
-        subscriptions.a(
+        subscriptions.add(
             carpoolRepository.reqCompleteOrder(orderUuid)
-                 .O(RxUtil.applySchedulers())
-                .Y0(() -> showCompleteLoading())
-                .R0(() -> hideCompleteLoading())
-                .w4(carpoolOrderEntity -> onCompleteOrderSuccess(carpoolOrderEntity), throwable -> onCompleteOrderError(throwable))
+                 .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showCompleteLoading())
+                .doAfterTerminate(() -> hideCompleteLoading())
+                .subscribe(carpoolOrderEntity -> onCompleteOrderSuccess(carpoolOrderEntity), throwable -> onCompleteOrderError(throwable))
         );
     }
 
     @Override public void reqDetailOrder(String orderUuid) {
-        subscriptions.a(
+        subscriptions.add(
                 carpoolRepository.reqDetailOrder(orderUuid)
-                .g2(CarpoolOrderVO::createFrom)
-                .O(RxUtil.applySchedulers())
-                .Y0(() -> showDetailLoading())
-                .R0(() -> hideDetailLoading())
-                .w4(response -> showOrderDetail(response), e -> handleDetailError(e))
+                .map(CarpoolOrderVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showDetailLoading())
+                .doAfterTerminate(() -> hideDetailLoading())
+                .subscribe(response -> showOrderDetail(response), e -> handleDetailError(e))
         );
     }
 
     @Override public void reqStartOrder(String orderUuid) {
-        subscriptions.a(
+        subscriptions.add(
             carpoolRepository.reqStartOrder(orderUuid)
-                .O(RxUtil.applySchedulers())
-                .Y0(() -> showStartLoading())
-                .R0(() -> hideStartLoading())
-                .w4(carpoolOrderEntity -> onStartOrderSuccess(carpoolOrderEntity), throwable -> onStartOrderError(throwable))
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showStartLoading())
+                .doAfterTerminate(() -> hideStartLoading())
+                .subscribe(carpoolOrderEntity -> onStartOrderSuccess(carpoolOrderEntity), throwable -> onStartOrderError(throwable))
         );
     }
 
     @Override public void reqWorkInfo() {
-        subscriptions.a(
+        subscriptions.add(
             userRepository.reqWorkInfo()
-                .g2(HomePageVO::createFrom)
-                .O(RxUtil.applySchedulers())
-                .w4(homePageVO -> showWorkInfo(homePageVO), throwable -> onWorkInfoError(throwable))
+                .map(HomePageVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(homePageVO -> showWorkInfo(homePageVO), throwable -> onWorkInfoError(throwable))
         );
     }
 
     @Override public void deleteMessage(int position, String uuid) {
-        subscriptions.a(
+        subscriptions.add(
             userRepository.deleteMsg(uuid)
-                .O(RxUtil.applySchedulers())
-                .Y0(() -> showDeleteLoading())
-                .R0(() -> hideDeleteLoading())
-                .w4(deletedUuid -> onMsgDeleted(position, deletedUuid), e -> onDeleteMsgError(e))
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> showDeleteLoading())
+                .doAfterTerminate(() -> hideDeleteLoading())
+                .subscribe(deletedUuid -> onMsgDeleted(position, deletedUuid), e -> onDeleteMsgError(e))
         );
     }
 
@@ -470,8 +470,8 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
     // 更新消息的状态
     @Override public void updateMsg(String uuid, int status) {
         userRepository.updateMsg(uuid, status)
-            .O(RxUtil.applySchedulers())
-            .w4(updateSuccess -> onMsgUpdated(updateSuccess), KLog::k);
+            .compose(RxUtil.applySchedulers())
+            .subscribe(updateSuccess -> onMsgUpdated(updateSuccess), KLog::k);
     }
 
     /**
@@ -486,10 +486,10 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
         String uploadJson = this.buildLocationJson(3, position, "SJSB");
 
         // Longitude is passed before latitude here, the reverse of the LatLng constructor order.
-        subscriptions.a(
+        subscriptions.add(
             carpoolRepository.reqCarpoolOnDuty(position.longitude, position.latitude, uploadJson)
-                .O(RxUtil.applySchedulers())
-                .w4(KLog::k, error -> {
+                .compose(RxUtil.applySchedulers())
+                .subscribe(KLog::k, error -> {
 
                 })
         );

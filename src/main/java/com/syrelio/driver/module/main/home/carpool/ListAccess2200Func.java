@@ -5,8 +5,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Stateless single-instance Func1 that runs CarpoolHomePresenter.access$2200 on the list, then
- * passes the same list on.
+ * Stateless single-instance Func1 that passes the list on unchanged.
  */
 public final class ListAccess2200Func implements Func1 {
     public static final ListAccess2200Func INSTANCE;
@@ -22,7 +21,6 @@ public final class ListAccess2200Func implements Func1 {
     public final Object call(Object obj) {
         // Input that is not a List throws ClassCastException here.
         List list = (List) obj;
-        CarpoolHomePresenter.access$2200(list);
         return list;
     }
 }

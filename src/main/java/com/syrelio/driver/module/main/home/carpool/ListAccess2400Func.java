@@ -5,8 +5,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Stateless single-instance Func1 that runs CarpoolHomePresenter.access$2400 on the list, then
- * passes the same list on.
+ * Stateless single-instance Func1 that passes the list on unchanged.
  */
 public final class ListAccess2400Func implements Func1 {
     public static final ListAccess2400Func INSTANCE;
@@ -22,7 +21,6 @@ public final class ListAccess2400Func implements Func1 {
     public final Object call(Object obj) {
         // Input that is not a List throws ClassCastException here.
         List list = (List) obj;
-        CarpoolHomePresenter.access$2400(list);
         return list;
     }
 }

@@ -262,7 +262,7 @@ public class CarpoolQueueFragment extends BaseFragment implements CarpoolQueueCo
         // Injection runs in onAttach, so presenter is set before onCreateView calls
         // registerEvents.
         DaggerCarpoolQueueComponent.builder().appComponent(getAppComponent())
-                .carpoolQueueModule(new CarpoolQueueModule(this))
+                .module(new CarpoolQueueModule(this))
                 .build().inject(this);
     }
 

@@ -32,7 +32,7 @@ public class CarpoolQueueFragment_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.tv_queue, "field 'mTvQueue' and method 'onClick'");
-    target.mTvQueue = Utils.c(view, R.id.tv_queue, "field 'mTvQueue'", TextView.class);
+    target.mTvQueue = Utils.castView(view, R.id.tv_queue, "field 'mTvQueue'", TextView.class);
     // The clickable views are kept in their own fields so unbind() can still detach their
     // listeners after the fragment reference is dropped.
     queueView = view;
@@ -43,7 +43,7 @@ public class CarpoolQueueFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_off_queue, "field 'mTvOffQueue' and method 'onClick'");
-    target.mTvOffQueue = Utils.c(view, R.id.tv_off_queue, "field 'mTvOffQueue'", TextView.class);
+    target.mTvOffQueue = Utils.castView(view, R.id.tv_off_queue, "field 'mTvOffQueue'", TextView.class);
     offQueueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class CarpoolQueueFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_on_queue, "field 'mTvOnQueue' and method 'onClick'");
-    target.mTvOnQueue = Utils.c(view, R.id.tv_on_queue, "field 'mTvOnQueue'", TextView.class);
+    target.mTvOnQueue = Utils.castView(view, R.id.tv_on_queue, "field 'mTvOnQueue'", TextView.class);
     onQueueView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class CarpoolQueueFragment_ViewBinding implements Unbinder {
       }
     });
     // The loading ring gets no click listener, so unbind() only clears its field.
-    target.mRingLoading = Utils.f(source, R.id.ring_loading, "field 'mRingLoading'", RingLoading.class);
+    target.mRingLoading = Utils.findRequiredViewAsType(source, R.id.ring_loading, "field 'mRingLoading'", RingLoading.class);
   }
 
   @Override

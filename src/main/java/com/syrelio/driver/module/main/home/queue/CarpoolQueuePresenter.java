@@ -100,10 +100,10 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
 
         // Kept in a field, not in subscriptions. In this class it is cancelled only by the case-7
         // network event, just before that branch submits with pendingKey.
-        timeoutSubscription = Observable.n5(4L, TimeUnit.SECONDS)
-                .O(RxUtil.applySchedulers())
-                .Y0(this::notifyQueueTimeout)
-                .w4(aLong -> retryOnQueue(key, aLong), this::onTimeoutError);
+        timeoutSubscription = Observable.timer(4L, TimeUnit.SECONDS)
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::notifyQueueTimeout)
+                .subscribe(aLong -> retryOnQueue(key, aLong), this::onTimeoutError);
     }
 
 
@@ -123,9 +123,9 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
         // either request are just logged.
         carpoolRepository
                 .reqQueueStatus()
-                .O(RxUtil.applySchedulers())
-                .n1(queueEntity -> fetchOrderDetail(orderUuid, queueEntity))
-                .w4(serviceEntity -> showOrder(mainOrderUuid, needPop, serviceEntity), KLog::k);
+                .compose(RxUtil.applySchedulers())
+                .flatMap(queueEntity -> fetchOrderDetail(orderUuid, queueEntity))
+                .subscribe(serviceEntity -> showOrder(mainOrderUuid, needPop, serviceEntity), KLog::k);
     }
 
     @Override
@@ -137,18 +137,18 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
         // event does not start or stop it.
         if (receiveOrders) {
             pollSubscription = Observable
-                    .n5(2L, TimeUnit.SECONDS)
-                    .O(RxUtil.applySchedulers())
-                    .w4(this::dispatchPendingOrder, KLog::k);
+                    .timer(2L, TimeUnit.SECONDS)
+                    .compose(RxUtil.applySchedulers())
+                    .subscribe(this::dispatchPendingOrder, KLog::k);
         }
     }
 
     public void registerEvents() {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onDestroy() {
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressWarnings("unused")
@@ -244,8 +244,8 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
                 // Shown with needPop true whether idle or not, and never queued. Both socket
                 // events are posted even when startQueue returned early.
                 startQueue(data.orderUuid, data.data.mainOrderUuid, true);
-                EventBus.f().q(new SocketEvent(108, 2, "DDPD", data.orderUuid));
-                EventBus.f().q(new SocketEvent(108, 1, "SJCF", data.orderUuid));
+                EventBus.getDefault().post(new SocketEvent(108, 2, "DDPD", data.orderUuid));
+                EventBus.getDefault().post(new SocketEvent(108, 1, "SJCF", data.orderUuid));
                 break;
             case 6000:
                 String[] texts = (String[]) event.obj1;
@@ -281,9 +281,9 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
         // longitude first, then latitude.
         LatLng mLatLng = new LatLng(aMapManager.getLastLocation().getLatitude(), aMapManager.getLastLocation().getLongitude());
         Subscription subscription = carpoolRepository.reqOnQueue(mLatLng.longitude, mLatLng.latitude, "", key)
-                .O(RxUtil.applySchedulers())
-                .w4(this::onQueueStarted, this::onQueueError);
-        subscriptions.a(subscription);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onQueueStarted, this::onQueueError);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -292,9 +292,9 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
     @Override
     public void reqOffQueue() {
         Subscription subscription = carpoolRepository.reqOffQueue()
-                .O(RxUtil.applySchedulers())
-                .w4(this::onQueueExited, this::onOffQueueError);
-        subscriptions.a(subscription);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onQueueExited, this::onOffQueueError);
+        subscriptions.add(subscription);
     }
 
 
@@ -304,18 +304,18 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
     @Override
     public void reqQueueStatus() {
         Subscription subscription = carpoolRepository.reqQueueStatus()
-                .g2(QueueVO::createFrom)
-                .O(RxUtil.applySchedulers())
-                .w4(this::onQueueStatusLoaded, this::onQueueStatusError);
-        subscriptions.a(subscription);
+                .map(QueueVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onQueueStatusLoaded, this::onQueueStatusError);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void stopRecording() {
         Subscription subscription = configRepository.getCityList()
-                .O(RxUtil.applySchedulers())
-                .w4(this::showCityList, KLog::k);
-        subscriptions.a(subscription);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::showCityList, KLog::k);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -333,9 +333,9 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
             // On success the RPSDK flow runs and decides whether to go on duty. On failure
             // handleFaceVerifyError decides.
             userRepository.faceVerify("DEPART_FACE", account)
-                    .y4(Schedulers.e())
-                    .M2(AndroidSchedulers.b())
-                    .w4(faceVerifyEntity -> verifyFace(account, key, faceVerifyEntity),
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(faceVerifyEntity -> verifyFace(account, key, faceVerifyEntity),
                             throwable -> handleFaceVerifyError(key, throwable));
         } else {
             selectLine(key);
@@ -357,9 +357,9 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
     @Override
     public void sendDutyStatus(String account, int code) {
         userRepository.faceInformResult(account, code)
-                .y4(Schedulers.e())
-                .M2(AndroidSchedulers.b())
-                .w4(result -> {}, KLog::k);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {}, KLog::k);
     }
 
     @Override
@@ -467,7 +467,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
 
     private Observable<CarpoolOrderEntity> fetchOrderDetail(String orderUuid, QueueEntity queueEntity) {
         return carpoolRepository.reqDetailOrder(orderUuid)
-                .O(RxUtil.applySchedulers());
+                .compose(RxUtil.applySchedulers());
     }
 
     private void showOrder(String mainOrderUuid, boolean needPop, CarpoolOrderEntity serviceEntity) {
@@ -475,7 +475,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
     }
 
     private void notifyQueueTimeout() {
-        EventBus.f().q(new SocketEvent(108, 3, "SJSB"));
+        EventBus.getDefault().post(new SocketEvent(108, 3, "SJSB"));
         view.showConnecting();
     }
 

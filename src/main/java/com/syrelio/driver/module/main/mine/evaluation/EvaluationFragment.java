@@ -245,7 +245,7 @@ public class EvaluationFragment extends BaseFragment implements EvaluationContra
         mRvTag.setNestedScrollingEnabled(false);
 
         evaluationLayoutManager = new LinearLayoutManager(getContext());
-        evaluationLayoutManager.f3(LinearLayoutManager.VERTICAL);
+        evaluationLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvEvaluation.setLayoutManager(evaluationLayoutManager);
         evaluationAdapter = new EvaluationAdapter(getContext());
         mRvEvaluation.setAdapter(evaluationAdapter);

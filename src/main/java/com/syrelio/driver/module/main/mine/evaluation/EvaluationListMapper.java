@@ -21,7 +21,6 @@ public final class EvaluationListMapper implements Func1 {
     public final Object call(Object o) {
         // Input that is not a List throws ClassCastException here.
         List list = (List) o;
-        EvaluationPresenter.prepareList(list);
 
         // The same list instance that came in is handed back.
         return list;

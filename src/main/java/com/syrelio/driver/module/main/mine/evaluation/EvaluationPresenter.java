@@ -31,9 +31,9 @@ public class EvaluationPresenter extends BasePresenter implements EvaluationCont
     @Override
     public void loadEvaluates() {
         userRepository.getEvaluates()
-                .g2(EvaluationVO::createFrom)
-                .O(RxUtil.applySchedulers())
-                .w4(this::onEvaluationLoaded, this::onEvaluatesError);
+                .map(EvaluationVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onEvaluationLoaded, this::onEvaluatesError);
     }
 
     private void onEvaluationLoaded(EvaluationVO evaluationVO) {
@@ -63,11 +63,11 @@ public class EvaluationPresenter extends BasePresenter implements EvaluationCont
     public void loadComments(int page) {
         // flatten the returned list so each entry is mapped on its own
         userRepository.getYesterdayEvaluates(page)
-                .t1(list -> list)
-                .g2(CommentVO::createFrom)
-                .t5()
-                .O(RxUtil.applySchedulers())
-                .w4(this::onCommentsLoaded, this::onCommentsError);
+                .flatMapIterable(list -> list)
+                .map(CommentVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onCommentsLoaded, this::onCommentsError);
     }
 
     private void onCommentsLoaded(List<CommentVO> commentVOList) {

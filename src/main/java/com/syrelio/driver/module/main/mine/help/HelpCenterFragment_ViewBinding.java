@@ -29,21 +29,21 @@ public class HelpCenterFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        view = Utils.e(source, R.id.rl_contact_customer_service, "method 'onClick'");
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.rl_contact_customer_service, "method 'onClick'");
         viewContactCustomerService = view;
         // Both rows forward to the same onClick, which tells them apart by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        view = Utils.e(source, R.id.rl_advice_feedback, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.rl_advice_feedback, "method 'onClick'");
         viewAdviceFeedback = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });

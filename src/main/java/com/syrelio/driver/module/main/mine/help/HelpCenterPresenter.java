@@ -67,12 +67,12 @@ public class HelpCenterPresenter extends BasePresenter implements HelpCenterCont
         // Results reach showFaqs and failures reach showNetworkError. The two callbacks turn off
         // the refresh and loading indicators.
         userRepository.getProblems()
-                .t1(HelpListMapper.INSTANCE)
-                .g2(FaqVO::createFrom)
-                .t5()
-                .O(RxUtil.applySchedulers())
-                .Y0(() -> stopRefreshing())
-                .R0( () -> hideLoading())
+                .flatMapIterable(list -> list)
+                .map(FaqVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> stopRefreshing())
+                .doAfterTerminate( () -> hideLoading())
                 .subscribe(this::showFaqs, this::showNetworkError);
     }
 

@@ -73,10 +73,10 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     }
 
     private void onMessageClicked(int i, View view, MessageVO vo) {
-        // Only status 1 messages are sent for update; currentUuid keeps the id for the broadcast
-        // in onMessageUpdated.
+        // Only unread (status 1) messages are marked read (status 2); currentUuid keeps the id for
+        // the broadcast in onMessageUpdated.
         if (vo.status == 1) {
-            presenter.updateMsg(currentUuid = vo.uuid, vo.status);
+            presenter.updateMsg(currentUuid = vo.uuid, 2);
         }
 
         // Type 1 opens details (sendType 1) or a web page (sendType 2), and other sendTypes do
@@ -149,7 +149,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     @Override
     public void onMessageUpdated() {
         // 5000 is the event type onEvent filters on, and currentUuid is the message just updated.
-        EventBus.getDefault().q(new MsgEvent(5000, currentUuid));
+        EventBus.getDefault().post(new MsgEvent(5000, currentUuid));
     }
 
     @Override
@@ -162,8 +162,8 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
         super.onAttach(context);
         // Runs before onCreateView so presenter is set when setupListeners calls it.
         DaggerMessageComponent.builder()
-                .appComponent(Application.getAppComponent())
-                .messageModule(new MessageModule(this))
+                .setAppComponent(Application.getAppComponent())
+                .setModule(new MessageModule(this))
                 .build().inject(this);
     }
 
@@ -172,7 +172,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_message, container, false);
         ButterKnife.bind(this, rootView);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         setupRecyclerView();
         setupListeners();
         return rootView;
@@ -181,7 +181,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

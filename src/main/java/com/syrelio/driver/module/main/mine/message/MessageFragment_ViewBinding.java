@@ -25,8 +25,8 @@ public class MessageFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mXRecyclerView = Utils.f(source, R.id.x_recycler_view, "field 'mXRecyclerView'", XRecyclerView.class);
-    view = Utils.e(source, R.id.tx_head_right, "method 'onClick'");
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.x_recycler_view, "field 'mXRecyclerView'", XRecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tx_head_right, "method 'onClick'");
     headRightView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -65,39 +65,39 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
 
     @Override
     public void refresh() {
-        subscriptions.a(userRepository.getMsgList(1, 2)
-                .t1(RefreshListMapper.INSTANCE)
-                .g2(MessageVO::createFrom)
-                .t5()
-                .O(RxUtil.applySchedulers())
-                .R0(this::resetPage)
-                .w4(view::showMessages, e -> onRefreshError(e)));
+        subscriptions.add(userRepository.getMsgList(1, 2)
+                .flatMapIterable(list -> list)
+                .map(MessageVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(this::resetPage)
+                .subscribe(view::showMessages, e -> onRefreshError(e)));
     }
 
     @Override
     public void loadMore() {
-        subscriptions.a(userRepository.getMsgList(page, 2)
-                .t1(LoadMoreListMapper.INSTANCE)
-                .g2(MessageVO::createFrom)
-                .t5()
-                .O(RxUtil.applySchedulers())
-                .R0(this::incrementPage)
-                .w4(view::appendMessages, e -> onLoadMoreError(e)));
+        subscriptions.add(userRepository.getMsgList(page, 2)
+                .flatMapIterable(list -> list)
+                .map(MessageVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(view::appendMessages, e -> onLoadMoreError(e)));
     }
 
     @Override
     public void updateMsg(String uuid, int status) {
         userRepository.updateMsg(uuid, status)
-                .O(RxUtil.applySchedulers())
-                .w4(b -> onUpdateMsgSuccess(b), KLog::k);
+                .compose(RxUtil.applySchedulers())
+                .subscribe(b -> onUpdateMsgSuccess(b), KLog::k);
     }
 
     @Override
     public void deleteAll() {
         userRepository.deleteAll()
-                .O(RxUtil.applySchedulers())
-                .Y0(this::hideLoading)
-                .R0(view::hideLoadingView)
-                .w4(s -> onDeleteAllSuccess(s), e -> onDeleteAllError(e));
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(this::hideLoading)
+                .doAfterTerminate(view::hideLoadingView)
+                .subscribe(s -> onDeleteAllSuccess(s), e -> onDeleteAllError(e));
     }
 }

@@ -141,7 +141,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_setting, container, false);
-        ButterKnife.f(this, rootView);
+        ButterKnife.bind(this, rootView);
         // Needs the presenter injected in onAttach. Calling this earlier would throw
         // NullPointerException.
         switchView.setOpened(presenter.isOpened());
@@ -226,9 +226,9 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
             case R.id.rl_about:
                 // The about path is expected to carry a query already. For example, if getAbout
                 // returns "about?t=1" and the version is "2.3", the result is baseUrl +
-                // "about?t=1&version=2.3".
+                // "about?t=1&version=2.3". Without an about path no page opens.
                 String url = ApiConfig.baseUrl + presenter.getAbout() + "&version=" + getVersionName();
-                if (TextUtils.isEmpty(url)) {
+                if (TextUtils.isEmpty(presenter.getAbout())) {
                     showMessage("未获取到关于我们");
                     return;
                 }
@@ -297,7 +297,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
         // Injection happens here so the presenter is set before onCreateView.
         DaggerSettingComponent.builder()
                 .setAppComponent(Application.getAppComponent())
-                .setModule(new SettingModule(this))
+                .setSettingModule(new SettingModule(this))
                 .build()
                 .inject(this);
     }
@@ -310,8 +310,8 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
         getActivity().finish();
 
         // 发出事件，通知其他页面
-        EventBus.f().q(new UserEvent(2));
-        EventBus.f().q(new SocketEvent(2));
+        EventBus.getDefault().post(new UserEvent(2));
+        EventBus.getDefault().post(new SocketEvent(2));
     }
 
 

@@ -35,86 +35,86 @@ public class SettingFragment_ViewBinding implements Unbinder {
     @UiThread
     public SettingFragment_ViewBinding(final SettingFragment target, View source) {
         this.target = target;
-        target.switchView = Utils.f(source, R.id.switchView, "field 'switchView'", SwitchView.class);
+        target.switchView = Utils.findRequiredViewAsType(source, R.id.switchView, "field 'switchView'", SwitchView.class);
         // The view is looked up once. It is then used both for the mRlVolume field and for the
         // click listener.
-        View rl_volume = Utils.e(source, R.id.rl_volume, "field 'mRlVolume' and method 'onClick'");
-        target.mRlVolume = Utils.c(rl_volume, R.id.rl_volume, "field 'mRlVolume'", RelativeLayout.class);
+        View rl_volume = Utils.findRequiredView(source, R.id.rl_volume, "field 'mRlVolume' and method 'onClick'");
+        target.mRlVolume = Utils.castView(rl_volume, R.id.rl_volume, "field 'mRlVolume'", RelativeLayout.class);
         volumeView = rl_volume;
         // The debounced listener drops rapid repeat clicks, so one tap cannot open a screen twice.
         rl_volume.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
-        target.mTvDebug = Utils.f(source, R.id.tv_debug, "field 'mTvDebug'", TextView.class);
-        target.mTvCache = Utils.f(source, R.id.tv_cache, "field 'mTvCache'", TextView.class);
-        target.sw_push = Utils.f(source, R.id.sw_push, "field 'sw_push'", SwitchCompat.class);
+        target.mTvDebug = Utils.findRequiredViewAsType(source, R.id.tv_debug, "field 'mTvDebug'", TextView.class);
+        target.mTvCache = Utils.findRequiredViewAsType(source, R.id.tv_cache, "field 'mTvCache'", TextView.class);
+        target.sw_push = Utils.findRequiredViewAsType(source, R.id.sw_push, "field 'sw_push'", SwitchCompat.class);
         // tv_del_account is both stored in the rl_del_account field and wired to onClick.
-        deleteAccountView = Utils.e(source, R.id.tv_del_account, "field 'rl_del_account' and method 'onClick'");
+        deleteAccountView = Utils.findRequiredView(source, R.id.tv_del_account, "field 'rl_del_account' and method 'onClick'");
         target.rl_del_account = deleteAccountView;
 
         deleteAccountView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
-        modifyTitleView = Utils.e(source, R.id.rl_modify_title, "method 'onClick'");
+        modifyTitleView = Utils.findRequiredView(source, R.id.rl_modify_title, "method 'onClick'");
         modifyTitleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
 
-        recordingView = Utils.e(source, R.id.rlRecording, "method 'onClick'");
+        recordingView = Utils.findRequiredView(source, R.id.rlRecording, "method 'onClick'");
         recordingView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
-        updateView = Utils.e(source, R.id.rl_update, "method 'onClick'");
+        updateView = Utils.findRequiredView(source, R.id.rl_update, "method 'onClick'");
         updateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
-        cleanView = Utils.e(source, R.id.rl_clean, "method 'onClick'");
+        cleanView = Utils.findRequiredView(source, R.id.rl_clean, "method 'onClick'");
         cleanView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
-        privacyView = Utils.e(source, R.id.rlPrivacy, "method 'onClick'");
+        privacyView = Utils.findRequiredView(source, R.id.rlPrivacy, "method 'onClick'");
         privacyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
-        aboutView = Utils.e(source, R.id.rl_about, "method 'onClick'");
+        aboutView = Utils.findRequiredView(source, R.id.rl_about, "method 'onClick'");
         aboutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
 
-        logoutView = Utils.e(source, R.id.rl_logout, "method 'onClick'");
+        logoutView = Utils.findRequiredView(source, R.id.rl_logout, "method 'onClick'");
         logoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 target.onClick(clicked);
             }
         });
@@ -122,7 +122,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         SettingFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

@@ -101,8 +101,8 @@ public class SettingPresenter extends BasePresenter implements SettingContract.P
         String main = JSON.toJSONString(uploadLocationMessage);
 
         // Longitude is passed before latitude here, the reverse of the LatLng order.
-        userRepository.reqLogout(latLng.longitude, latLng.latitude, main).O(RxUtil.applySchedulers()).Y0(this::showLoading).R0(view::hideLoadingView)
-                .w4(this::onLogoutSuccess, this::onLogoutError);
+        userRepository.reqLogout(latLng.longitude, latLng.latitude, main).compose(RxUtil.applySchedulers()).doOnSubscribe(this::showLoading).doAfterTerminate(view::hideLoadingView)
+                .subscribe(this::onLogoutSuccess, this::onLogoutError);
 
     }
 

@@ -67,7 +67,7 @@ public class AssessmentStatisticalFragment extends BaseFragment
     // The presenter must be injected here, before onCreateView calls it.
     DaggerAssessmentStatisticalComponent.builder()
         .appComponent(Application.getAppComponent())
-        .assessmentStatisticalModule(new AssessmentStatisticalModule(this))
+        .module(new AssessmentStatisticalModule(this))
         .build()
         .inject(this);
   }

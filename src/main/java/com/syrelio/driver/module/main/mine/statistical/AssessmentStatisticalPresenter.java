@@ -58,10 +58,10 @@ public class AssessmentStatisticalPresenter extends BasePresenter
     // showResult.
     userRepository
         .reqAssessment(startDate, endDate)
-        .g2(AssessmentStatisticalVO::createFrom)
-        .O(RxUtil.applySchedulers())
-        .Y0(this::showLoading)
-        .R0(this::hideLoading)
-        .w4(this::showResult, this::handleError);
+        .map(AssessmentStatisticalVO::createFrom)
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(this::showLoading)
+        .doAfterTerminate(this::hideLoading)
+        .subscribe(this::showResult, this::handleError);
   }
 }

@@ -198,13 +198,13 @@ public class MyWalletFragment extends BaseFragment implements MyWalletContract.V
                 break;
             case R.id.rl_specification:// 规则说明
                 String ruleExplain = presenter.getRuleExplain();
-                // The config holds a path relative to ApiConfig.BASE_URL. Without one, a message
+                // The config holds a path relative to ApiConfig.baseUrl. Without one, a message
                 // is shown and no page opens.
                 if (TextUtils.isEmpty(ruleExplain)){
                     showMessage("未获取到规则说明");
                     return;
                 }
-                String url = ApiConfig.BASE_URL+ruleExplain;
+                String url = ApiConfig.baseUrl+ruleExplain;
                 H5Activity.start(getContext(),H5Type.EXPLAIN_RULE,url);
                 break;
             default:

@@ -88,7 +88,7 @@ public class CarpoolDetailCompletedHolder {
         // The adapter starts with the empty initial list; bind() fills it through setItems.
         passengerAdapter = new DetailPasAdapter(passengers);
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
-        layoutManager.f3(OrientationHelper.HORIZONTAL);
+        layoutManager.setOrientation(OrientationHelper.HORIZONTAL);
         mRvPasList.setLayoutManager(layoutManager);
         mRvPasList.setAdapter(passengerAdapter);
 

@@ -35,22 +35,22 @@ public class CarpoolDetailCompletedHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvOrderNo = Utils.f(source, R.id.tv_order_no, "field 'mTvOrderNo'", TextView.class);
-    target.mIvAvatar = Utils.f(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
-    target.mTvInfo = Utils.f(source, R.id.tv_info, "field 'mTvInfo'", TextView.class);
-    target.mTvPerson = Utils.f(source, R.id.tv_person, "field 'mTvPerson'", TextView.class);
-    target.mTvLeave = Utils.f(source, R.id.tv_leave, "field 'mTvLeave'", TextView.class);
-    target.mTvTime = Utils.f(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvStatus = Utils.f(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
-    target.mTvStart = Utils.f(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
-    target.mTvEnd = Utils.f(source, R.id.tv_end, "field 'mTvEnd'", TextView.class);
-    target.mTvPrice = Utils.f(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
-    target.mLlPrice = Utils.f(source, R.id.ll_price, "field 'mLlPrice'", LinearLayout.class);
-    target.mLlCancel = Utils.f(source, R.id.ll_cancel, "field 'mLlCancel'", LinearLayout.class);
+    target.mTvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'mTvOrderNo'", TextView.class);
+    target.mIvAvatar = Utils.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", CircleImageView.class);
+    target.mTvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'mTvInfo'", TextView.class);
+    target.mTvPerson = Utils.findRequiredViewAsType(source, R.id.tv_person, "field 'mTvPerson'", TextView.class);
+    target.mTvLeave = Utils.findRequiredViewAsType(source, R.id.tv_leave, "field 'mTvLeave'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+    target.mTvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
+    target.mTvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'mTvEnd'", TextView.class);
+    target.mTvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'mTvPrice'", TextView.class);
+    target.mLlPrice = Utils.findRequiredViewAsType(source, R.id.ll_price, "field 'mLlPrice'", LinearLayout.class);
+    target.mLlCancel = Utils.findRequiredViewAsType(source, R.id.ll_cancel, "field 'mLlCancel'", LinearLayout.class);
     // findRequiredView fails at bind time if the layout lacks the id, so a renamed id surfaces
     // immediately.
     View view = Utils.findRequiredView(source, R.id.tvTag1, "field 'tvTag1' and method 'onClick'");
-    target.tvTag1 = Utils.c(view, R.id.tvTag1, "field 'tvTag1'", TextView.class);
+    target.tvTag1 = Utils.castView(view, R.id.tvTag1, "field 'tvTag1'", TextView.class);
     tvTag1View = view;
     // DebouncingOnClickListener drops further clicks until the main thread re-enables it. A quick
     // double tap therefore does not open two screens or dialogs.
@@ -61,7 +61,7 @@ public class CarpoolDetailCompletedHolder_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvTag2, "field 'tvTag2' and method 'onClick'");
-    target.tvTag2 = Utils.c(view, R.id.tvTag2, "field 'tvTag2'", TextView.class);
+    target.tvTag2 = Utils.castView(view, R.id.tvTag2, "field 'tvTag2'", TextView.class);
     tvTag2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,10 +69,10 @@ public class CarpoolDetailCompletedHolder_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mLlPasList = Utils.f(source, R.id.ll_pas_list, "field 'mLlPasList'", LinearLayout.class);
-    target.mRvPasList = Utils.f(source, R.id.rv_pas_list, "field 'mRvPasList'", RecyclerView.class);
+    target.mLlPasList = Utils.findRequiredViewAsType(source, R.id.ll_pas_list, "field 'mLlPasList'", LinearLayout.class);
+    target.mRvPasList = Utils.findRequiredViewAsType(source, R.id.rv_pas_list, "field 'mRvPasList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.ivParcel, "field 'ivParcel' and method 'onClick'");
-    target.ivParcel = Utils.c(view, R.id.ivParcel, "field 'ivParcel'", CircleImageView.class);
+    target.ivParcel = Utils.castView(view, R.id.ivParcel, "field 'ivParcel'", CircleImageView.class);
     ivParcelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

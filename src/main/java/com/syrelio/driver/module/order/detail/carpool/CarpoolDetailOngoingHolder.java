@@ -139,7 +139,7 @@ public class CarpoolDetailOngoingHolder {
         mRvPasList.setLayoutManager(layoutManager);
         mRvPasList.setAdapter(passengerAdapter);
 
-        passengerAdapter.setOnPassengerClickListener(this::onPassengerClick);
+        passengerAdapter.setOnItemClickListener(this::onPassengerClick);
 
         // This is posted so the height is read after layout. Read here, before layout, it would be
         // 0, and the collapse animation would have nothing to scale.
@@ -196,7 +196,7 @@ public class CarpoolDetailOngoingHolder {
 
                 @Override
                 public void onItemLongPress(RecyclerView.ViewHolder vh) {
-                    int position = vh.L();
+                    int position = vh.getAdapterPosition();
                     // Dragging starts only while the selected passenger's join status is 410 or
                     // 500 and the pressed position lies in [getPassengerCount(),
                     // getOrderStatus()). Earlier positions keep their place. For example, a count
@@ -421,7 +421,7 @@ public class CarpoolDetailOngoingHolder {
                     mSlideView.setContent("确认账单");
                     // Opens fee confirmation every time this status is bound, which includes each
                     // tap on such a passenger.
-                    ConfirmFeeActivity.COMPANION.start(mIvGps.getContext(), 510, orderId, current.getOrderUuid());
+                    ConfirmFeeActivity.Companion.start(mIvGps.getContext(), 510, orderId, current.getOrderUuid());
                     status = "确认账单";
 
                     break;
@@ -585,7 +585,7 @@ public class CarpoolDetailOngoingHolder {
                             tvCash.setVisibility(View.GONE);
                             mLlReceiptConfirm.setVisibility(View.GONE);
                             mSlideView.setContent("确认账单");
-                            ConfirmFeeActivity.COMPANION.start(mSlideView.getContext(), 510, orderId, current.getOrderUuid());
+                            ConfirmFeeActivity.Companion.start(mSlideView.getContext(), 510, orderId, current.getOrderUuid());
                         } else {
                             mSlideView.setVisibility(View.VISIBLE);
                             tvCash.setVisibility(View.GONE);

@@ -118,8 +118,8 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
         // The subscription is stored so onDestroy can cancel a hide that is still pending.
         cardTip.setVisibility(View.VISIBLE);
         // hides the tip card again after the given number of seconds
-        tipSubscription = Observable.n5(s, TimeUnit.SECONDS)
-                .M2(AndroidSchedulers.mainThread())
+        tipSubscription = Observable.timer(s, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> hideTip(aLong), KLog::k);
     }
 
@@ -165,17 +165,17 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
         // 600→3004. Any other status posts nothing. Every event carries the header height.
         switch (data.getMainJoinStatus()) {
             case 400:
-                EventBus.getDefault().q(new MapEvent(3001, data, mHeadView.getHeight()));
+                EventBus.getDefault().post(new MapEvent(3001, data, mHeadView.getHeight()));
                 break;
             case 410:
-                EventBus.getDefault().q(new MapEvent(3002, data, mHeadView.getHeight()));
+                EventBus.getDefault().post(new MapEvent(3002, data, mHeadView.getHeight()));
                 break;
             case 500:
-                EventBus.getDefault().q(new MapEvent(3003, data, mHeadView.getHeight()));
+                EventBus.getDefault().post(new MapEvent(3003, data, mHeadView.getHeight()));
                 break;
             case 540:
             case 600:
-                EventBus.getDefault().q(new MapEvent(3004, data, mHeadView.getHeight()));
+                EventBus.getDefault().post(new MapEvent(3004, data, mHeadView.getHeight()));
                 break;
         }
     }
@@ -227,7 +227,7 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
 
     @Override
     public void postRefreshEvent(DetailPasListEntity data) {
-        EventBus.getDefault().q(new MapEvent(3010, data, mHeadView.getHeight()));
+        EventBus.getDefault().post(new MapEvent(3010, data, mHeadView.getHeight()));
     }
 
     @Override
@@ -290,7 +290,7 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
         super.onAttach(context);
         // Injection runs in onAttach so presenter is set before onCreateView passes it to the
         // holders.
-        DaggerCarpoolOrderDetailComponent.builder().appComponent(getAppComponent()).carpoolOrderDetailModule(new
+        DaggerCarpoolOrderDetailComponent.builder().appComponent(getAppComponent()).module(new
                 CarpoolOrderDetailModule(this)).build().inject
                 (this);
     }

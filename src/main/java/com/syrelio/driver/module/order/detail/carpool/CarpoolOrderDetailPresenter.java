@@ -128,7 +128,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
                 uploadReceipt("CKXC", reason);
                 break;
             case 510:
-                ConfirmFeeActivity.COMPANION.start(view.getContext(), 510, mainOrderUuid, selectedOrderUuid);
+                ConfirmFeeActivity.Companion.start(view.getContext(), 510, mainOrderUuid, selectedOrderUuid);
                 break;
 
         }

@@ -5,7 +5,7 @@ import java.util.List;
 import rx.functions.Func1;
 
 /**
- * Rx mapping step: passes the list to the presenter, then emits the same list.
+ * Rx mapping step: emits the same list.
  */
 public final class CarpoolOrderListFunc implements Func1 {
     public static final CarpoolOrderListFunc INSTANCE = new CarpoolOrderListFunc();
@@ -16,7 +16,6 @@ public final class CarpoolOrderListFunc implements Func1 {
     @Override
     public final Object call(Object resultBean) {
         List list = (List) resultBean;
-        CarpoolOrderDetailPresenter.access$1900(list);
         return list;
     }
 }

@@ -76,7 +76,7 @@ public class FeedbackFragment extends BaseFragment
     InputFilter[] filters = { new EmojiFilter() };
     mEtContent.setFilters(filters);
     layoutManager = new LinearLayoutManager(getContext());
-    layoutManager.f3(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     mRecyclerView.setLayoutManager(layoutManager);
     adapter = new FeedbackAdapter(getContext());
     mRecyclerView.setAdapter(adapter);
@@ -149,8 +149,8 @@ public class FeedbackFragment extends BaseFragment
     // Injection has to happen before onCreateView, which calls presenter.loadFeedbacks.
     super.onAttach(context);
     DaggerFeedbackComponent.builder()
-        .setAppComponent(Application.getAppComponent())
-        .setFeedbackModule(new FeedbackModule(this))
+        .appComponent(Application.getAppComponent())
+        .feedbackModule(new FeedbackModule(this))
         .build()
         .inject(this);
   }

@@ -44,11 +44,11 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
   @Override
   public void loadFeedbacks(int page) {
     // each page list is flattened into single items before mapping
-    userRepository.getFeedbacks(page).t1(list -> list)
-        .g2(FeedbackVO::createFrom)
-        .t5()
-        .O(RxUtil.applySchedulers())
-        .w4(this::handleFeedbacks, this::handleLoadError);
+    userRepository.getFeedbacks(page).flatMapIterable(list -> list)
+        .map(FeedbackVO::createFrom)
+        .toList()
+        .compose(RxUtil.applySchedulers())
+        .subscribe(this::handleFeedbacks, this::handleLoadError);
   }
 
   /**
@@ -58,10 +58,10 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
   @Override
   public void submitFeedback(String feedback) {
     userRepository.addFeedback(feedback, feedback)
-        .O(RxUtil.applySchedulers())
-        .Y0(() -> hideRefreshing())
-        .R0(() -> hideLoading())
-        .w4(this::handlePushSuccess, this::handlePushError);
+        .compose(RxUtil.applySchedulers())
+        .doOnSubscribe(() -> hideRefreshing())
+        .doAfterTerminate(() -> hideLoading())
+        .subscribe(this::handlePushSuccess, this::handlePushError);
   }
 
   private void hideLoading() {

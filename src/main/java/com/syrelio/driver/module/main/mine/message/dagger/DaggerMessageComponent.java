@@ -44,7 +44,7 @@ public final class DaggerMessageComponent implements MessageComponent {
 
             @Override
             public UserRepository get() {
-                return Preconditions.b(
+                return Preconditions.checkNotNull(
                         appComponent.getUserRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
@@ -53,7 +53,7 @@ public final class DaggerMessageComponent implements MessageComponent {
         // The order matters here. The presenter factory needs the view and repository providers,
         // and the members injector needs the presenter provider.
         messagePresenter = MessagePresenter_Factory.create(
-                MembersInjectors.c(),
+                MembersInjectors.noOp(),
                 messageContractView,
                 userRepository);
 
@@ -89,12 +89,12 @@ public final class DaggerMessageComponent implements MessageComponent {
         }
 
         public Builder setModule(MessageModule module) {
-            this.module = Preconditions.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -30,7 +30,7 @@ public final class MessageModule_ProvideMessageContractViewFactory implements Fa
     public MessageContract.View get() {
         // If the module returns a null view, this fails with the message below instead of handing
         // null to the presenter.
-        return Preconditions.b(
+        return Preconditions.checkNotNull(
                 module.provideMessageContractView(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }

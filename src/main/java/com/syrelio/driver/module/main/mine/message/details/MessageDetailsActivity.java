@@ -37,7 +37,7 @@ public class MessageDetailsActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_details);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         messageVO = (MessageVO) getIntent().getSerializableExtra(EXTRA_MESSAGE_DETAILS);
         // With no extra, both views keep their layout defaults.

@@ -29,13 +29,13 @@ public class MessageDetailsActivity_ViewBinding implements Unbinder {
     public MessageDetailsActivity_ViewBinding(MessageDetailsActivity target, View source) {
         this.target = target;
 
-        target.mHeadView = Utils.f(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
-        target.mTvContent = Utils.f(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mHeadView = Utils.findRequiredViewAsType(source, R.id.head_view, "field 'mHeadView'", HeadView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     }
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         MessageDetailsActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

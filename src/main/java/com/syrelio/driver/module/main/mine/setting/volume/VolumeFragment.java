@@ -85,8 +85,8 @@ public class VolumeFragment extends BaseFragment implements VolumeContract.View,
         super.onAttach(context);
         // Injection has to happen here, before onCreateView reads the presenter.
         DaggerVolumeComponent.builder()
-                .setAppComponent(Application.getAppComponent())
-                .setVolumeModule(new VolumeModule(this))
+                .appComponent(Application.getAppComponent())
+                .volumeModule(new VolumeModule(this))
                 .build()
                 .inject(this);
     }

@@ -32,8 +32,8 @@ public class VolumeFragment_ViewBinding implements Unbinder {
 
     View view;
     // The two clickable rows are kept in fields so that unbind can remove their listeners.
-    view = Utils.e(source, R.id.rl_system_volume, "field 'mRlSystemVolume' and method 'onClick'");
-    target.mRlSystemVolume = Utils.c(view, R.id.rl_system_volume, "field 'mRlSystemVolume'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_system_volume, "field 'mRlSystemVolume' and method 'onClick'");
+    target.mRlSystemVolume = Utils.castView(view, R.id.rl_system_volume, "field 'mRlSystemVolume'", RelativeLayout.class);
     systemVolumeView = view;
     // The debouncing listener passes quick repeated taps to onClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,10 +42,10 @@ public class VolumeFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mTvSystemVolume = Utils.f(source, R.id.tv_system_volume, "field 'mTvSystemVolume'", TextView.class);
-    target.mIvHook1 = Utils.f(source, R.id.iv_hook1, "field 'mIvHook1'", ImageView.class);
-    view = Utils.e(source, R.id.rl_immobilization_volume, "field 'mRlImmobilizationVolume' and method 'onClick'");
-    target.mRlImmobilizationVolume = Utils.c(view, R.id.rl_immobilization_volume, "field 'mRlImmobilizationVolume'", RelativeLayout.class);
+    target.mTvSystemVolume = Utils.findRequiredViewAsType(source, R.id.tv_system_volume, "field 'mTvSystemVolume'", TextView.class);
+    target.mIvHook1 = Utils.findRequiredViewAsType(source, R.id.iv_hook1, "field 'mIvHook1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_immobilization_volume, "field 'mRlImmobilizationVolume' and method 'onClick'");
+    target.mRlImmobilizationVolume = Utils.castView(view, R.id.rl_immobilization_volume, "field 'mRlImmobilizationVolume'", RelativeLayout.class);
     immobilizationVolumeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,9 +53,9 @@ public class VolumeFragment_ViewBinding implements Unbinder {
         target.onClick(clicked);
       }
     });
-    target.mTvImmobilizationVolume = Utils.f(source, R.id.tv_immobilization_volume, "field 'mTvImmobilizationVolume'", TextView.class);
-    target.mIvHook2 = Utils.f(source, R.id.iv_hook2, "field 'mIvHook2'", ImageView.class);
-    target.mSeekBar = Utils.f(source, R.id.seek_bar, "field 'mSeekBar'", SeekBar.class);
+    target.mTvImmobilizationVolume = Utils.findRequiredViewAsType(source, R.id.tv_immobilization_volume, "field 'mTvImmobilizationVolume'", TextView.class);
+    target.mIvHook2 = Utils.findRequiredViewAsType(source, R.id.iv_hook2, "field 'mIvHook2'", ImageView.class);
+    target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.seek_bar, "field 'mSeekBar'", SeekBar.class);
   }
 
   @Override

@@ -63,18 +63,18 @@ public class BillFragment extends BaseFragment implements BillContract.View,
         tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         // The tabs are added in order all, income, spending, so indexes 0, 1 and 2 map to typeAll,
         // typeIncome and typeSpending.
-        tabLayout.d(tabLayout.C().A(getResources().getString(R.string.all)));
-        tabLayout.d(tabLayout.C().A(getResources().getString(R.string.income)));
-        tabLayout.d(tabLayout.C().A(getResources().getString(R.string.spending)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.all)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.income)));
+        tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.spending)));
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
-                switch (tab.i()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                     case tabAll:
                         billType = typeAll;
                         break;
@@ -91,7 +91,7 @@ public class BillFragment extends BaseFragment implements BillContract.View,
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

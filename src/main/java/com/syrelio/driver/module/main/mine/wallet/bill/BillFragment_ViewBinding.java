@@ -21,7 +21,7 @@ public class BillFragment_ViewBinding implements Unbinder {
   public BillFragment_ViewBinding(BillFragment target, View source) {
     this.target = target;
 
-    target.mXRecyclerView = Utils.f(source, R.id.recycler_view, "field 'mXRecyclerView'", XRecyclerView.class);
+    target.mXRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mXRecyclerView'", XRecyclerView.class);
   }
 
   @Override

@@ -65,10 +65,10 @@ public class BillPresenter extends BasePresenter implements BillContract.Present
                 startDate,
                 endDate,
                 billType
-        ).g2(BillVO::createFrom)
-                .O(RxUtil.<BillVO>applySchedulers())
-                .R0(this::incrementPage)
-                .w4(this::onBillsLoaded, this::onLoadMoreError);
+        ).map(BillVO::createFrom)
+                .compose(RxUtil.<BillVO>applySchedulers())
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(this::onBillsLoaded, this::onLoadMoreError);
     }
 
     @Override
@@ -81,9 +81,9 @@ public class BillPresenter extends BasePresenter implements BillContract.Present
                 startDate,
                 endDate,
                 billType
-        ).g2(BillVO::createFrom)
-                .O(RxUtil.<BillVO>applySchedulers())
-                .R0(this::resetPage)
-                .w4(this::onBillsRefreshed, this::onRefreshError);
+        ).map(BillVO::createFrom)
+                .compose(RxUtil.<BillVO>applySchedulers())
+                .doAfterTerminate(this::resetPage)
+                .subscribe(this::onBillsRefreshed, this::onRefreshError);
     }
 }

@@ -39,7 +39,7 @@ public class BillRecordAdapter extends SuperAdapter<BillItemVO> {
         if (layoutPosition != 0) {
             rl.setVisibility(View.GONE);
 
-            String last_time = dateFormat.format(new Date(data.get(layoutPosition-1).time));
+            String last_time = dateFormat.format(new Date(dataList.get(layoutPosition-1).time));
             String last_date = last_time.substring(0, 10);
             if (date.equals(last_date)) {
                 rl.setVisibility(View.GONE);

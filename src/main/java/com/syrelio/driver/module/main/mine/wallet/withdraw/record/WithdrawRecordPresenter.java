@@ -52,13 +52,13 @@ public class WithdrawRecordPresenter extends BasePresenter implements WithdrawRe
         // 2、映射
         // 3、只通过映射就展示
         userRepository.withdrawRecord(page)
-                .t1(ListIdentityFunc.INSTANCE)
-                .g2(WithdrawRecordVO::createFrom)
-                .t5()
-                .O(RxUtil.applySchedulers())
-                .Y0(() -> stopRefreshing())
-                .R0(() -> hideLoading())
-                .w4(
+                .flatMapIterable(list -> list)
+                .map(WithdrawRecordVO::createFrom)
+                .toList()
+                .compose(RxUtil.applySchedulers())
+                .doOnSubscribe(() -> stopRefreshing())
+                .doAfterTerminate(() -> hideLoading())
+                .subscribe(
                         list -> showRecords(list),
                         error -> showError(error));
     }
