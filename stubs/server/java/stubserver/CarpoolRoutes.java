@@ -134,6 +134,11 @@ final class CarpoolRoutes {
             }
             o.put("joinStatus", target == 600 ? 510 : target);
             o.put("t" + target, now());
+            // the trip starts for every arranged passenger at once; once all are on board it runs
+            for (JSONObject x : subs(st, m))
+                if (x.getIntValue("closeStatus") == 0 && (target == 410 && x.getIntValue("joinStatus") == 400
+                        || target == 430 && joinStatus(st, m) >= 430 && x.getIntValue("joinStatus") == 430))
+                    x.put("joinStatus", target == 410 ? 410 : 500);
             if (r.s("driverLat") != null) r.driver.fluentPut("lat", r.d("driverLat", 0)).put("lng", r.d("driverLng", 0));
             return detail(st, m);
         });
@@ -145,8 +150,8 @@ final class CarpoolRoutes {
             for (String[] f : fees) if (r.d(f[0], 0) > 0) extra.add(Store.item(f[1], r.d(f[0], 0)));
             o.put("extraFees", extra);
             st.fixFare(o);
-            o.put("joinStatus", 520);
-            if (r.i("payer", 2) == 1) st.markPaid(o, "cash");
+            // payer 1: the passenger pays in the app (530), 2: the driver collects now (520)
+            o.put("joinStatus", r.i("payer", 2) == 1 ? 530 : 520);
             return "费用已确认";
         });
         s.route(X + "sequenceChange", r -> {
@@ -350,6 +355,8 @@ final class CarpoolRoutes {
     private static JSONObject detail(Store st, JSONObject m) {
         JSONObject v = new JSONObject(true);
         int close = closeStatus(st, m), join = joinStatus(st, m);
+        // the detail's trip stages: 410 picking up (410-430), 500 under way (500-510), 540 paying (520-530)
+        join = join > 410 && join < 500 ? 410 : join == 510 ? 500 : join == 520 || join == 530 ? 540 : join;
         v.put("mainCloseStatus", close);
         v.put("mainJoinStatus", join);
         v.put("tracePoints", "");

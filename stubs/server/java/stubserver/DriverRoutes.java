@@ -71,7 +71,7 @@ final class DriverRoutes {
         StubServer.Route send = r -> {
             String mobile = plain(r.s("mobile"));
             if (st.driverByMobile(mobile) == null) throw new Fail(1010, "账号不存在");
-            String code = String.format("%06d", st.random.nextInt(1_000_000));
+            String code = String.format("%04d", st.random.nextInt(10_000));
             st.smsCodes.put(mobile, new String[]{code, String.valueOf(now() + 5 * 60_000)});
             System.out.println("stub server: SMS code for " + mobile + " is " + code);
             return "验证码已发送";

@@ -312,6 +312,7 @@ final class OrderRoutes {
         int business = spec.containsKey("businessType") ? spec.getIntValue("businessType") : d != null ? d.getIntValue("businessType") : 1;
         if (business == 3) return CarpoolRoutes.create(st, spec, d);
         JSONObject o = Store.copy(st.seed.getJSONObject("orderTemplate"));
+        o.put("typeInteractive", spec.getBooleanValue("dispatch") ? 1 : 2);
         for (String k : spec.keySet()) if (!"dispatch".equals(k) && !"driverUuid".equals(k)) o.put(k, spec.get(k));
         String uuid = st.newId("o");
         o.put("uuid", uuid);

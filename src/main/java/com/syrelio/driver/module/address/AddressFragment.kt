@@ -33,7 +33,7 @@ class AddressFragment : BaseFragment(), AddressContract.View {
     }
 
     override fun showCity(city: String) {
-        requireView().findViewById<TextView>(R.id.tvCity).text = city
+        requireView().findViewById<TextView>(R.id.tvCity)!!.text = city
     }
 
     override fun setPresenter(presenter: AddressContract.Presenter) {
@@ -48,29 +48,29 @@ class AddressFragment : BaseFragment(), AddressContract.View {
 
         addressAdapter = AddressAdapter(context!!)
 
-        requireView().findViewById<TextView>(R.id.tvCity).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.tvCity)!!.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View?) {
                 SelectCityActivity.start(context!!)
             }
         })
 
-        requireView().findViewById<TextView>(R.id.tvCancel).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.tvCancel)!!.setOnClickListener(object : View.OnClickListener {
 
             override fun onClick(v: View?) {
                 activity?.finish()
             }
         })
 
-        requireView().findViewById<EditText>(R.id.etAddress).addTextChangedListener(object : TextWatcher {
+        requireView().findViewById<EditText>(R.id.etAddress)!!.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Empty text sends no search, so clearing the field leaves the previous results on
                 // screen.
-                if (!TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.etAddress).text)) {
-                    mPresenter.search(requireView().findViewById<EditText>(R.id.etAddress).text.toString())
+                if (!TextUtils.isEmpty(requireView().findViewById<EditText>(R.id.etAddress)!!.text)) {
+                    mPresenter.search(requireView().findViewById<EditText>(R.id.etAddress)!!.text.toString())
                 }
             }
 
@@ -78,7 +78,7 @@ class AddressFragment : BaseFragment(), AddressContract.View {
             }
         })
 
-        requireView().findViewById<RecyclerView>(R.id.rvAddress).apply {
+        requireView().findViewById<RecyclerView>(R.id.rvAddress)!!.apply {
             layoutManager = LinearLayoutManager(this@AddressFragment.context)
             addItemDecoration(DividerItemDecoration(this@AddressFragment.context, DividerItemDecoration.HORIZONTAL))
             adapter = addressAdapter

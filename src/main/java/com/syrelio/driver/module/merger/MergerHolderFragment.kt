@@ -114,18 +114,18 @@ class MergerHolderFragment: BaseFragment() {
      * only the message comes from the caller.
      */
     fun showFail(content: String) {
-        requireView().findViewById<View>(R.id.llPopup).visibility = View.GONE
-        val llFail = requireView().findViewById<LinearLayout>(R.id.llFail)
+        requireView().findViewById<View>(R.id.llPopup)!!.visibility = View.GONE
+        val llFail = requireView().findViewById<LinearLayout>(R.id.llFail)!!
         llFail.visibility = View.VISIBLE
-        requireView().findViewById<TextView>(R.id.tvFailTitle).isEnabled = false
-        requireView().findViewById<TextView>(R.id.tvFailTitle).text = "订单失效"
-        requireView().findViewById<TextView>(R.id.tvFail).text = content
+        requireView().findViewById<TextView>(R.id.tvFailTitle)!!.isEnabled = false
+        requireView().findViewById<TextView>(R.id.tvFailTitle)!!.text = "订单失效"
+        requireView().findViewById<TextView>(R.id.tvFail)!!.text = content
     }
     /**
      * 绑定订单信息
      */
     fun bindOrder(vo: CarpoolOrderVO) {
-        requireView().findViewById<CircleTextView>(R.id.tvCount)
+        requireView().findViewById<CircleTextView>(R.id.tvCount)!!
             .setText((vo.sequenceNumber + 1).toString() + "/" + vo.total)
         // typeModule 5 shows the parcel tags and photos and hides the seat count. Any other value,
         // including null, shows the seat count instead.
@@ -180,24 +180,24 @@ class MergerHolderFragment: BaseFragment() {
         mTvStart.text = vo.originAddress
         mTvStartDetail.text = vo.originDetailAddress
         if (vo.isOriginSpecialZone) {
-            requireView().findViewById<CircleTextView>(R.id.tvStartPoint).visibility = View.GONE
-            requireView().findViewById<CircleTextView>(R.id.tvStartSpecial).visibility = View.VISIBLE
+            requireView().findViewById<CircleTextView>(R.id.tvStartPoint)!!.visibility = View.GONE
+            requireView().findViewById<CircleTextView>(R.id.tvStartSpecial)!!.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<CircleTextView>(R.id.tvStartPoint).visibility = View.VISIBLE
-            requireView().findViewById<CircleTextView>(R.id.tvStartSpecial).visibility = View.GONE
+            requireView().findViewById<CircleTextView>(R.id.tvStartPoint)!!.visibility = View.VISIBLE
+            requireView().findViewById<CircleTextView>(R.id.tvStartSpecial)!!.visibility = View.GONE
         }
         mTvEnd.visibility = View.VISIBLE
-        requireView().findViewById<CircleTextView>(R.id.tvEndPoint).visibility = View.VISIBLE
+        requireView().findViewById<CircleTextView>(R.id.tvEndPoint)!!.visibility = View.VISIBLE
         mTvEndDetail.visibility = View.VISIBLE
         mTvEnd.text = vo.destAddress
         mTvEndDetail.text = vo.destDetailAddress // 详细地址
 
         if (vo.isDestSpecialZone) {
-            requireView().findViewById<CircleTextView>(R.id.tvEndPoint).visibility = View.GONE
-            requireView().findViewById<CircleTextView>(R.id.tvEndSpecial).visibility = View.VISIBLE
+            requireView().findViewById<CircleTextView>(R.id.tvEndPoint)!!.visibility = View.GONE
+            requireView().findViewById<CircleTextView>(R.id.tvEndSpecial)!!.visibility = View.VISIBLE
         } else {
-            requireView().findViewById<CircleTextView>(R.id.tvEndPoint).visibility = View.VISIBLE
-            requireView().findViewById<CircleTextView>(R.id.tvEndSpecial).visibility = View.GONE
+            requireView().findViewById<CircleTextView>(R.id.tvEndPoint)!!.visibility = View.VISIBLE
+            requireView().findViewById<CircleTextView>(R.id.tvEndSpecial)!!.visibility = View.GONE
         }
         // With no typeTime, the mileage, title, tip and remark keep whatever the layout or an
         // earlier bind left.
@@ -243,8 +243,8 @@ class MergerHolderFragment: BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs after onCreateView, so the counter is shown only once the view is attached.
-        requireView().findViewById<CircleTextView>(R.id.tvCount).visibility = View.VISIBLE
-        requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener {
+        requireView().findViewById<CircleTextView>(R.id.tvCount)!!.visibility = View.VISIBLE
+        requireView().findViewById<ImageView>(R.id.ivClose)!!.setOnClickListener {
             // Closing ends the hosting activity, not just this fragment.
             activity?.finish()
         }

@@ -76,7 +76,7 @@ class MergerOrderFragment : BaseFragment(), MergerOrderContract.View {
      * phase disables it and leaves the text as it was.
      */
     private fun updateGrabText(time: Int, bufferStatus: Int) {
-        requireView().findViewById<TextView>(R.id.tvGrab).run {
+        requireView().findViewById<TextView>(R.id.tvGrab)!!.run {
             isEnabled = bufferStatus == 1
             text = when (bufferStatus) {
                 0 -> "$time"
@@ -92,11 +92,11 @@ class MergerOrderFragment : BaseFragment(), MergerOrderContract.View {
 
     override fun showOrderList(orderList: List<CarpoolOrderEntity>) {
         pagerAdapter = MergerPagerWrap.MergerPagerAdapter(orderList, fragmentManager!!).apply {
-            requireView().findViewById<ViewPager>(R.id.viewPager).adapter = this
+            requireView().findViewById<ViewPager>(R.id.viewPager)!!.adapter = this
         }
-        requireView().findViewById<ViewPager>(R.id.viewPager).setPageTransformer(false, MergerPagerWrap.ScaleTransformer())
+        requireView().findViewById<ViewPager>(R.id.viewPager)!!.setPageTransformer(false, MergerPagerWrap.ScaleTransformer())
         // Every card stays attached, so a card whose order becomes invalid can always show it.
-        requireView().findViewById<ViewPager>(R.id.viewPager).offscreenPageLimit = orderList.size
+        requireView().findViewById<ViewPager>(R.id.viewPager)!!.offscreenPageLimit = orderList.size
 
         // The countdown starts only when the list arrives; a failed load never starts it.
         handler.post(timerRun)
@@ -129,7 +129,7 @@ class MergerOrderFragment : BaseFragment(), MergerOrderContract.View {
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        requireView().findViewById<ImageView>(R.id.ivTriangle).isSelected = true
+        requireView().findViewById<ImageView>(R.id.ivTriangle)!!.isSelected = true
 
 
 
@@ -139,7 +139,7 @@ class MergerOrderFragment : BaseFragment(), MergerOrderContract.View {
             mPresenter.getOrderList(arrays)
         }
 
-        requireView().findViewById<ViewPager>(R.id.viewPager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        requireView().findViewById<ViewPager>(R.id.viewPager)!!.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             }
 
@@ -151,20 +151,20 @@ class MergerOrderFragment : BaseFragment(), MergerOrderContract.View {
                     ViewPager.SCROLL_STATE_DRAGGING -> {
                         // 拖动设置
                         handler.removeCallbacks(timerRun)
-                        requireView().findViewById<ImageView>(R.id.ivTriangle).visibility = View.INVISIBLE
+                        requireView().findViewById<ImageView>(R.id.ivTriangle)!!.visibility = View.INVISIBLE
                     }
                     ViewPager.SCROLL_STATE_IDLE -> {
 
                         // Only phase 0 resumes on settle; once phase 1 has begun, a drag leaves
                         // the countdown stopped.
                         if (phase == 0) handler.post(timerRun)
-                        requireView().findViewById<ImageView>(R.id.ivTriangle).visibility = View.VISIBLE
+                        requireView().findViewById<ImageView>(R.id.ivTriangle)!!.visibility = View.VISIBLE
                     }
                 }
             }
         })
         // The button closes the screen; updateGrabText enables it only in phase 1.
-        requireView().findViewById<TextView>(R.id.tvGrab).setOnClickListener(object : View.OnClickListener {
+        requireView().findViewById<TextView>(R.id.tvGrab)!!.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: android.view.View) {
                 activity?.finish()
             }

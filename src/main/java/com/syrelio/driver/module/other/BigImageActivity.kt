@@ -31,7 +31,7 @@ class BigImageActivity:BaseActivity(){
 
         GlideUtils.getInstance().with(this).loadUrl(path).into(findViewById<ImageView>(R.id.ivBig));
         // Tapping anywhere on the layout closes the screen.
-        findViewById<LinearLayout>(R.id.layout).setOnClickListener {
+        findViewById<LinearLayout>(R.id.layout)!!.setOnClickListener {
             finish()
         }
     }

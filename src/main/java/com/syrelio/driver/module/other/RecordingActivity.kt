@@ -39,10 +39,10 @@ class RecordingActivity : BaseActivity(){
 
         // These string resources hold HTML markup, which is rendered as formatting rather than
         // shown as raw tags.
-        findViewById<TextView>(R.id.tvIndex0).text=Html.fromHtml(getString(R.string.recording_index0))
-        findViewById<TextView>(R.id.tvIndex1).text=Html.fromHtml(getString(R.string.recording_index1))
+        findViewById<TextView>(R.id.tvIndex0)!!.text=Html.fromHtml(getString(R.string.recording_index0))
+        findViewById<TextView>(R.id.tvIndex1)!!.text=Html.fromHtml(getString(R.string.recording_index1))
 
-        findViewById<TextView>(R.id.tvWeb).setOnClickListener {
+        findViewById<TextView>(R.id.tvWeb)!!.setOnClickListener {
             configRepository.privacy.subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({

@@ -37,10 +37,10 @@ class PrivacyFragment : BaseFragment(),  PrivacyContract.View {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        requireView().findViewById<LinearLayout>(R.id.llUser).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.llUser)!!.setOnClickListener {
             mPresenter.loadUrl(H5Type.USER_AGREEMENT)
         }
-        requireView().findViewById<LinearLayout>(R.id.llPrivacy).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.llPrivacy)!!.setOnClickListener {
             mPresenter.loadUrl(H5Type.PRIVACY_POLICY)
         }
     }

@@ -3,6 +3,7 @@ package com.syrelio.driver.module.account;
 import static org.junit.Assert.assertTrue;
 
 import com.syrelio.driver.R;
+import com.syrelio.driver.common.Application;
 import com.syrelio.driver.module.account.center.DriverCenterActivity;
 import com.syrelio.driver.module.account.center.DriverCenterFragment;
 import com.syrelio.driver.module.account.info.DriverInfoActivity;
@@ -12,9 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** S11: the driver centre and driver info screens open with their pages. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DriverScreensTest {
 
     @Test

@@ -31,12 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
 /** S5 forgot password and S6 first login: identity -> SMS code -> new password. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PasswordResetTest {
     private static StubServer server;
 

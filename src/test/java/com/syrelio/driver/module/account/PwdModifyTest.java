@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,7 @@ import stubserver.StubServer;
 
 /** S7: change the password of the logged-in driver, then log in again. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PwdModifyTest {
     private static StubServer server;
     private UserRepository users;
@@ -65,7 +67,7 @@ public class PwdModifyTest {
     public void changedPasswordAsksForANewLogin() {
         open("13800000004");
         change("123456", "abc12345", "abc12345");
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("密码修改成功，请重新登录", ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
         dialog.findViewById(R.id.tv_confirm).performClick();

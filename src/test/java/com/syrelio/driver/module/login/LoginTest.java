@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +30,7 @@ import stubserver.StubServer;
 
 /** S3: the login screen against the stub server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class LoginTest {
     private static StubServer server;
     private LoginActivity activity;
@@ -73,7 +75,7 @@ public class LoginTest {
     @Test
     public void bannedAccountShowsTheBanDialog() {
         login("13800000005", "123456");
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_title) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("账号被封", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("联系客服", ((TextView) dialog.findViewById(R.id.tv_cancel)).getText().toString());

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.syrelio.driver.R;
+import com.syrelio.driver.common.Application;
 import com.syrelio.driver.config.H5Type;
 import com.syrelio.driver.module.login.LoginTestKit;
 import com.syrelio.driver.module.web.H5Activity;
@@ -19,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
 /** S9 recording consent page and S10 full-screen photo. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class OtherScreensTest {
     private static StubServer server;
 

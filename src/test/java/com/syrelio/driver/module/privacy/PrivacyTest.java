@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.syrelio.driver.R;
+import com.syrelio.driver.common.Application;
 import com.syrelio.driver.config.H5Type;
 import com.syrelio.driver.module.login.LoginTestKit;
 import com.syrelio.driver.module.web.H5Activity;
@@ -17,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
 /** S8: the privacy page opens the agreements the server names. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class PrivacyTest {
     private static StubServer server;
 

@@ -236,7 +236,7 @@ public class CarpoolOrderListAdapter extends RecyclerView.Adapter<CarpoolOrderLi
         if (items != null && items.size() > 0) {
             int startPos = this.items.size();
             this.items.addAll(items);
-            notifyItemRangeInserted(startPos, this.items.size());
+            notifyItemRangeInserted(startPos, items.size());
         }
     }
 

@@ -465,7 +465,8 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                     hideViews(mDivider3, mTvTag4);
                 }
 
-                // 预约/包车模式下，非现金支付时不展示现金按钮
+                // 预约/包车模式下，非现金支付时不展示现金按钮 (isOrderStarted reads the mode's driver
+                // pay channel, which the cash button's pay page needs)
                 if ((AppConfig.isAppointmentMode() || AppConfig.isRentalMode()) && !presenter.isOrderStarted()) {
                     hideViews(mTvTag2, mDivider2);
                 }

@@ -473,7 +473,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             String title = "您现在在服务中，进入后台超过5分钟可能会导致里程计价不准确，请及时回到应用";
             String ticker = "进入应用";
             Intent intent = new Intent(getActivity(), OrderOngoingActivity.class);
-            PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent,PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             Notification notification = new Notification.Builder(getActivity())
                     .setSmallIcon(R.mipmap.ic_launcher)//设置小图标

@@ -571,7 +571,8 @@ public class OrderOngoingPresenter extends BasePresenter
     params.put("destLng", destLatLng.longitude);
     params.put("destLat", destLatLng.latitude);
     params.put("uploadText", message);
-    params.put("tripRecording", tripRecording);
+    // No recording (recording off) leaves the key out: the form map takes no null value.
+    if (tripRecording != null) params.put("tripRecording", tripRecording);
     orderRepository.arrive(params)
         .compose(RxUtil.applySchedulers())
         .doOnSubscribe(this::showLoadingOnArrive)

@@ -70,5 +70,6 @@ public class PoolActivity extends BaseActivity {
         mLlEmpty.setVisibility(orders.isEmpty() ? View.VISIBLE : View.GONE);
         mRecyclerView.setVisibility(orders.isEmpty() ? View.GONE : View.VISIBLE);
         adapter.replaceAll(orders);
+        adapter.getLoadMoreView().showNoMore();
     }
 }

@@ -49,7 +49,8 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
 
     // Maps a remind type to its slide switch position
     private int toRemindIndex(int type) {
-        // 2 maps to 0, 3 to 1 and 4 to 2. Anything else, including 1, maps to 3.
+        // 2 maps to 0, 3 to 1 and 4 to 2. Anything else, including 1 (全部), maps to 2, the
+        // switch's last position.
         int index = 0;
         if (type == 2) {
             index = 0;
@@ -58,7 +59,7 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
         } else if (type == 4) {
             index = 2;
         } else {
-            index = 3;
+            index = 2;
         }
         return index;
     }

@@ -43,12 +43,12 @@ public class HomeOrderAdapter extends SuperAdapter<CarpoolHomeOrderEntity> {
     }
 
     /**
-     * btnStatus is the text shown in tvStatus, so changing the labels in bindStatus changes what
-     * the listener receives.
+     * btnStatus is the text shown in the row's tvStatus (kept as the button's tag), so changing
+     * the labels in bindStatus changes what the listener receives.
      */
     private void onTaskButtonClick(CarpoolHomeOrderEntity data, View v) {
         if (itemClickListener != null)
-            itemClickListener.onTaskClick(data.getMainOrderUuid(), tvStatus.getText().toString());
+            itemClickListener.onTaskClick(data.getMainOrderUuid(), ((TextView) v.getTag()).getText().toString());
     }
 
     /**
@@ -160,6 +160,7 @@ public class HomeOrderAdapter extends SuperAdapter<CarpoolHomeOrderEntity> {
         ivStartTag = (ImageView) holder.findViewById(R.id.iv_start_tag);
         ivEndTag = (ImageView) holder.findViewById(R.id.iv_end_tag);
         btnTask = (Button) holder.findViewById(R.id.btn_task);
+        btnTask.setTag(tvStatus); // the row's own status, read when its button is clicked
 
         TextView tvTest = (TextView) holder.findViewById(R.id.tv_order_info);
 

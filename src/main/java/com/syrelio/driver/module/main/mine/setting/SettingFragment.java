@@ -76,7 +76,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
      * at a time.
      */
     private void showCacheDialog() {
-        if (cacheDialog != null && cacheDialog.isDialogShowing()) {
+        if (cacheDialog != null && cacheDialog.isShowing()) {
             cacheDialog.dismissDialog();
         }
 
@@ -319,7 +319,7 @@ public class SettingFragment extends BaseFragment implements SettingContract.Vie
      * Same single-dialog rule as the cache dialog.
      */
     public void showLogoutDialog() {
-        if (logoutDialog != null && logoutDialog.isDialogShowing()) {
+        if (logoutDialog != null && logoutDialog.isShowing()) {
             logoutDialog.dismissDialog();
         }
 

@@ -177,9 +177,9 @@ public class CarpoolDetailCompletedHolder {
     private void bindPassenger(DetailPasListEntity.ListPasInfoBean item) {
         int typeModule = item.getTypeModule();
         String mobile = item.getPassengerMobile();
-        // Shows only the last four characters, so a mobile ending in 5678 gives "尾号5678". The
-        // number needs at least four characters.
-        mTvInfo.setText(TextUtils.isEmpty(mobile) ? "" : "尾号" + mobile.substring(mobile.length() - 4));
+        // Shows only the last four characters, so a mobile ending in 5678 gives "尾号5678"; a
+        // shorter number is shown whole.
+        mTvInfo.setText(TextUtils.isEmpty(mobile) ? "" : "尾号" + mobile.substring(Math.max(0, mobile.length() - 4)));
         // typeModule 3 shows passenger counts; any other value shows the parcel name.
         if (typeModule == 3) {
             String pas = buildPassengerCountText(item);

@@ -198,13 +198,15 @@ public class CarpoolDetailOngoingHolder {
                 public void onItemLongPress(RecyclerView.ViewHolder vh) {
                     int position = vh.getAdapterPosition();
                     // Dragging starts only while the selected passenger's join status is 410 or
-                    // 500 and the pressed position lies in [getPassengerCount(),
-                    // getOrderStatus()). Earlier positions keep their place. For example, a count
-                    // of 1 and an order status of 4 let positions 1 to 3 be dragged.
+                    // 500 and the pressed position lies in [getOrderStatus(),
+                    // getPassengerCount()), that is from the current passenger's index up to the
+                    // limit, the range onMove accepts. Earlier positions keep their place. For
+                    // example, a current index of 1 and a limit of 4 let positions 1 to 3 be
+                    // dragged.
                     if ((presenter.getSelectedPassenger().getJoinStatus() == 410 ||
                             presenter.getSelectedPassenger().getJoinStatus() == 500) &&
-                            position >= presenter.getPassengerCount() &&
-                            position < presenter.getOrderStatus()) {
+                            position >= presenter.getOrderStatus() &&
+                            position < presenter.getPassengerCount()) {
                         touchHelper.startDrag(vh);
                     }
                 }
@@ -313,7 +315,7 @@ public class CarpoolDetailOngoingHolder {
                 "，儿童" + current.getChildrenNum() + "人" : "";
         personNum += current.getInfantNum() > 0 ?
                 "，幼儿" + current.getInfantNum() + "人" : "";
-        personNum = personNum.substring(1);
+        personNum = personNum.isEmpty() ? personNum : personNum.substring(1);
         return personNum;
     }
 
@@ -389,7 +391,7 @@ public class CarpoolDetailOngoingHolder {
                     break;
                 case 410:
                     // GPS shows only for the passenger at the presenter's current index.
-                    if (i == presenter.getPassengerCount()) {
+                    if (i == presenter.getOrderStatus()) {
                         mIvGps.setVisibility(View.VISIBLE);
                     } else {
                         mIvGps.setVisibility(View.GONE);
@@ -408,7 +410,7 @@ public class CarpoolDetailOngoingHolder {
                     mIvGps.setVisibility(View.VISIBLE);
                     mIvCall.setVisibility(View.VISIBLE);
                     String toPhone = current.getPassengerMobile()
-                            .substring(current.getPassengerMobile().length() - 4);
+                            .substring(Math.max(0, current.getPassengerMobile().length() - 4));
                     String s = "乘客尾号" + toPhone + "已到达目的地";
                     mSlideView.setVisibility(View.VISIBLE);
                     mSlideView.setContent(s);
@@ -420,7 +422,7 @@ public class CarpoolDetailOngoingHolder {
                     mSlideView.setVisibility(View.VISIBLE);
                     mSlideView.setContent("确认账单");
                     // Opens fee confirmation every time this status is bound, which includes each
-                    // tap on such a passenger.
+                    // tap on such a passenger (single-top: never a second copy on top).
                     ConfirmFeeActivity.Companion.start(mIvGps.getContext(), 510, orderId, current.getOrderUuid());
                     status = "确认账单";
 
@@ -461,7 +463,7 @@ public class CarpoolDetailOngoingHolder {
 
         String phone = current.getPassengerMobile();
         // Shows the last four digits, so a mobile ending in 5678 shows 尾号5678.
-        mTvInfo.setText(TextUtils.isEmpty(phone) ? "" : "尾号" + phone.substring(phone.length() - 4));
+        mTvInfo.setText(TextUtils.isEmpty(phone) ? "" : "尾号" + phone.substring(Math.max(0, phone.length() - 4)));
 
         String count;
         if (typeModule == 3) {
@@ -529,11 +531,11 @@ public class CarpoolDetailOngoingHolder {
                     case 410: //去接驾
                         if (typeModule == 3) {
                             String toPhone = current.getPassengerMobile()
-                                    .substring(current.getPassengerMobile().length() - 4);
+                                    .substring(Math.max(0, current.getPassengerMobile().length() - 4));
                             postContent = "到达乘客尾号" + toPhone + "上车地点";
                         } else {
                             String s = current.getSenderMobile()
-                                    .substring(current.getSenderMobile().length() - 4);
+                                    .substring(Math.max(0, current.getSenderMobile().length() - 4));
                             postContent = "到达乘客尾号" + s + "取货地点";
                         }
                         status = "等待接驾";
@@ -541,11 +543,11 @@ public class CarpoolDetailOngoingHolder {
                     case 420://待上车
                         if (typeModule == 3) {
                             String toPhone = current.getPassengerMobile()
-                                    .substring(current.getPassengerMobile().length() - 4);
+                                    .substring(Math.max(0, current.getPassengerMobile().length() - 4));
                             postContent = "乘客尾号" + toPhone + "已上车";
                         } else {
                             String s = current.getSenderMobile()
-                                    .substring(current.getSenderMobile().length() - 4);
+                                    .substring(Math.max(0, current.getSenderMobile().length() - 4));
                             postContent = "乘客尾号" + s + "已取货";
                         }
                         status = "待上车";
@@ -591,7 +593,7 @@ public class CarpoolDetailOngoingHolder {
                             tvCash.setVisibility(View.GONE);
                             mLlReceiptConfirm.setVisibility(View.GONE);
                             String toPhone = current.getPassengerMobile()
-                                    .substring(current.getPassengerMobile().length() - 4);
+                                    .substring(Math.max(0, current.getPassengerMobile().length() - 4));
                             String s = "乘客尾号" + toPhone + "已到达目的地";
                             mSlideView.setContent(s);
                         }
@@ -601,7 +603,7 @@ public class CarpoolDetailOngoingHolder {
                     mSlideView.setVisibility(View.GONE);
                     mLlReceiptConfirm.setVisibility(View.VISIBLE);
                     String s = current.getSenderMobile()
-                            .substring(current.getSenderMobile().length() - 4);
+                            .substring(Math.max(0, current.getSenderMobile().length() - 4));
                     mEtReceiptConfirm.setHint("请输入乘客尾号" + s + "收件码");
                     status = "行程中";
                 }

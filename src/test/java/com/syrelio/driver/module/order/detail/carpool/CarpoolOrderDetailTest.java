@@ -1,0 +1,129 @@
+package com.syrelio.driver.module.order.detail.carpool;
+
+import static com.syrelio.driver.module.login.LoginTestKit.await;
+import static com.syrelio.driver.module.login.LoginTestKit.awaitStarted;
+import static com.syrelio.driver.module.login.LoginTestKit.idle;
+import static com.syrelio.driver.module.order.OrderTestKit.login;
+import static com.syrelio.driver.module.order.OrderTestKit.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrelio.driver.R;
+import com.syrelio.driver.common.Application;
+import com.syrelio.driver.module.fee.confirm.ConfirmFeeActivity;
+import com.syrelio.driver.module.login.LoginTestKit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** C1: the carpool trip's detail, passenger by passenger (seed trip main-open: c-arr-1, parcel c-arr-2). */
+@RunWith(RobolectricTestRunner.class)
+public class CarpoolOrderDetailTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LoginTestKit.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Slides the bar to its end like a finger. */
+    public static void slide(View bar) {
+        bar.layout(0, 0, 600, 60);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 30, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 600, 30, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 600, 30, 0));
+        idle();
+    }
+
+    private static ActivityController<CarpoolOrderDetailActivity> open(String mainOrderUuid) {
+        login("13800000003");
+        Application.getAppComponent().getAMapManager().getLastLocation();   // a device fix
+        idle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CarpoolOrderDetailActivity.class)
+                .putExtra("ORDER_UUID", mainOrderUuid);
+        return Robolectric.buildActivity(CarpoolOrderDetailActivity.class, intent).setup();
+    }
+
+    private static String text(View panel, int id) {
+        return ((TextView) panel.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void eachPassengerAdvancesAndTheParcelNeedsItsReceiptCode() {
+        ActivityController<CarpoolOrderDetailActivity> detail = open("main-open");
+        View panel = detail.get().findViewById(R.id.ll_order_ongoing);
+        View bar = panel.findViewById(R.id.slide_view);
+        await(() -> "即将开始".equals(text(panel, R.id.tv_status)));
+
+        String[][] steps = {{"等待接驾", "尾号0003"}, {"待上车", "尾号0003"}, {"等待接驾", "尾号0011"},
+                {"待上车", "尾号0011"}, {"行程中", "尾号0003"}};
+        for (String[] step : steps) {
+            slide(bar);
+            await(() -> step[0].equals(text(panel, R.id.tv_status)) && step[1].equals(text(panel, R.id.tv_info)));
+        }
+        // the trip started for both at once, and runs once both are on board
+        assertEquals(500, server.order("c-arr-2").getIntValue("joinStatus"));
+
+        slide(bar);   // the passenger arrives: the fare is to be confirmed
+        Intent fee = awaitStarted(ConfirmFeeActivity.class);
+        assertEquals("c-arr-1", fee.getStringExtra("orderUuid"));
+        assertEquals(510, server.order("c-arr-1").getIntValue("joinStatus"));
+
+        detail.pause().resume();   // back from the fee screen: reloaded, the fee still to confirm
+        awaitStarted(ConfirmFeeActivity.class);
+
+        // the parcel: without its receipt code the server answers 105001 and the code dialog opens
+        RecyclerView chips = panel.findViewById(R.id.rv_pas_list);
+        row(chips, 1).performClick();
+        idle();
+        assertEquals("尾号0011", text(panel, R.id.tv_info));
+        slide(bar);
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View code = row(dialog.findViewById(R.id.rv_receipt_code), 0);
+        ((EditText) code.findViewById(R.id.et_input_code)).setText("1111");
+        code.findViewById(R.id.tv_save_code).performClick();
+        await(() -> dialog.findViewById(R.id.tv_code_error).getVisibility() == View.VISIBLE);
+
+        View again = row(dialog.findViewById(R.id.rv_receipt_code), 0);
+        ((EditText) again.findViewById(R.id.et_input_code)).setText("2468");
+        again.findViewById(R.id.tv_save_code).performClick();
+        await(() -> server.order("c-arr-2").getBooleanValue("receiptConfirmed"));
+    }
+
+    @Test
+    public void aFinishedTripShowsTheCompletedView() {
+        Activity detail = open("main-done").get();
+        View completed = detail.findViewById(R.id.ll_order_completed);
+        await(() -> completed.getVisibility() == View.VISIBLE);
+        assertEquals("已完成", text(completed, R.id.tv_status));
+        assertEquals("45.00元", text(completed, R.id.tv_price));
+        assertTrue(detail.findViewById(R.id.ll_order_ongoing).getVisibility() != View.VISIBLE);
+    }
+}
