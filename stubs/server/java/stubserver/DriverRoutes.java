@@ -28,9 +28,9 @@ final class DriverRoutes {
         return url != null && url.startsWith("/") ? st.baseUrl + url : url;
     }
 
-    /** Pages behind the H5 links (agreements, rules, FAQ), from the seed's "pages". */
+    /** Pages behind the H5 links (agreements, rules, FAQ), from the seed's "pages", by the path's first part. */
     static String page(Store st, String name) {
-        String body = st.seed.getJSONObject("pages").getString(name);
+        String body = st.seed.getJSONObject("pages").getString(name.split("/")[0]);
         if (body == null) body = "<p>页面不存在</p>";
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body>" + body + "</body></html>";
     }
@@ -282,7 +282,7 @@ final class DriverRoutes {
         s.route(V2C + "getConfig/2", r -> {
             JSONArray h5 = new JSONArray();
             for (JSONObject e : Store.list(st.config, "h5UrlConfig"))
-                h5.add(new JSONObject(true).fluentPut("key", e.getString("key")).fluentPut("value", abs(st, e.getString("value"))));
+                h5.add(new JSONObject(true).fluentPut("key", e.getString("key")).fluentPut("value", e.getString("value")));
             JSONObject out = new JSONObject(true);
             out.put("version", st.config.getIntValue("version"));
             out.put("driverConfig", st.config.getJSONObject("driverConfig").toJSONString());

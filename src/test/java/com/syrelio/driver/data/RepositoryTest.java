@@ -166,7 +166,7 @@ public class RepositoryTest {
         AppConfig.setMode(1);
         ConfigRepository cached = new ConfigRepository(new ConfigLocalSource(sp),
                 ConfigRemoteSource_Factory.newConfigRemoteSource(commonApi, configApi, driverV2Api));
-        assertEquals(server.getBaseUrl() + "/h5/about", cached.getAbout());
+        assertEquals("/h5/about?t=1", cached.getAbout());
         assertEquals("4000000000", cached.getServiceTel());
         assertNotNull(cached.getLoginConfig());
         assertFalse(cached.cloudFace().isLogin());

@@ -90,8 +90,8 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_duty, container, false);
         ButterKnife.bind(this, rootView);
-        // The presenter is off the bus while this view exists. onDestroyView registers it again,
-        // so the two calls must stay paired.
+        // The presenter's bus methods are named the wrong way round: this puts it on the bus while
+        // the view exists, and registerBus() in onDestroyView takes it off. Keep the two paired.
         presenter.unregisterBus();
         // This only ever shows the setting entry. Without the AppConfig flag it keeps the layout's
         // own visibility.
@@ -148,7 +148,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
 
     @Override
     public void onDestroyView() {
-        // Re-registers the bus that onCreateView removed, and stops speech so nothing keeps
+        // Takes the presenter off the bus (see onCreateView), and stops speech so nothing keeps
         // talking for a destroyed view.
         super.onDestroyView();
         presenter.registerBus();

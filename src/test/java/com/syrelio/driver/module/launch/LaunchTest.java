@@ -1,0 +1,105 @@
+package com.syrelio.driver.module.launch;
+
+import static com.syrelio.driver.module.login.LoginTestKit.awaitStarted;
+import static com.syrelio.driver.module.login.LoginTestKit.click;
+import static com.syrelio.driver.module.login.LoginTestKit.idle;
+import static com.syrelio.driver.module.login.LoginTestKit.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.syrelio.driver.R;
+import com.syrelio.driver.api.ApiConfig;
+import com.syrelio.driver.common.Application;
+import com.syrelio.driver.module.guide.GuideActivity;
+import com.syrelio.driver.module.login.LoginActivity;
+import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.main.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/** S1/S2: the app from its launcher against the stub server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LaunchTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LoginTestKit.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static Dialog dialogTitled(String title) {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(title, ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        return dialog;
+    }
+
+    @Test
+    public void firstRunGoesFromConsentThroughGuideAndLoginToMain() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        dialogTitled("服务协议和隐私政策").findViewById(R.id.tv_confirm).performClick();
+        Intent next = awaitStarted(GuideActivity.class);
+        assertTrue(launch.isFinishing());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        ViewPager pages = guide.findViewById(R.id.vp_guide);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
+        click(guide, R.id.btn_guide_start);
+        next = awaitStarted(LoginActivity.class);
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        type(login, R.id.et_login_phone, "13800000001");
+        type(login, R.id.et_login_pwd, "123456");
+        click(login, R.id.ll_agreemanet);
+        click(login, R.id.btn_login);
+        next = awaitStarted(MainActivity.class);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        TabLayout tabs = main.findViewById(R.id.tab_main);
+        assertEquals("首页", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+
+        // consent and guide are seen once: the next start goes straight to the logged-in main screen
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        awaitStarted(MainActivity.class);
+    }
+
+    @Test
+    public void decliningTheTermsClosesTheAppAndAsksAgainNextTime() {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        dialogTitled("服务协议和隐私政策").findViewById(R.id.tv_cancel).performClick();
+        assertTrue(launch.isFinishing());
+
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        dialogTitled("服务协议和隐私政策");
+    }
+
+    @Test
+    public void aConfigErrorGoesToLogin() {
+        ApiConfig.setBaseUrl("http://127.0.0.1:1");
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        dialogTitled("服务协议和隐私政策").findViewById(R.id.tv_confirm).performClick();
+        awaitStarted(LoginActivity.class);
+    }
+}
