@@ -14,12 +14,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.standin.Position;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.module.login.LoginTestKit;
 import com.syrelio.driver.module.vo.AddressVO;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest {
     private static StubServer server;
+    private final LatLng before = Position.get();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -43,6 +46,11 @@ public class AddressTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @After
+    public void backToThePositionBefore() {
+        Position.set(before.latitude, before.longitude);
     }
 
     @Test

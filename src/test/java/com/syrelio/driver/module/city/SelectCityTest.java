@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amap.api.maps.model.LatLng;
 import com.amap.api.standin.Position;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
@@ -21,6 +22,7 @@ import com.syrelio.driver.module.login.LoginTestKit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityTest {
     private static StubServer server;
+    private final LatLng before = Position.get();
     private Object picked;
 
     @BeforeClass
@@ -44,6 +47,11 @@ public class SelectCityTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    @After
+    public void backToThePositionBefore() {
+        Position.set(before.latitude, before.longitude);
     }
 
     @Subscribe

@@ -56,6 +56,9 @@ public class HomeTest {
             }
         }
         await(() -> content(2) != null);
+        // The screen loads its messages twice on opening (presenter and pull-to-refresh): let both land.
+        long settled = System.currentTimeMillis() + 500;
+        await(() -> System.currentTimeMillis() > settled);
     }
 
     /** The text of the message in list row 1.. (row 0 is the header), or null. */
