@@ -217,7 +217,7 @@ public class StubServer {
                 JSONObject d = new JSONObject(true);
                 d.put("title", m.getString("title"));
                 d.put("content", m.getString("content"));
-                d.put("linkUrl", m.getString("linkUrl"));
+                d.put("linkUrl", DriverRoutes.abs(store, m.getString("linkUrl")));
                 d.put("msgSendType", m.getIntValue("sendType"));
                 store.push(r.s("driverUuid"), 6001, null, d);
                 return m;

@@ -45,6 +45,8 @@ public class Application extends BaseApplication {
         appComponent = DaggerAppComponent.builder()
                 .setModule(new AppModule(this))
                 .build();
+        // the business mode of the driver who last logged in (UserLocalSource.saveDriverType)
+        AppConfig.setMode(appComponent.getSP().getInt("DRIVER_TYPE"));
     }
 
     /**

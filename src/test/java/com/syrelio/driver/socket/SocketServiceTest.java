@@ -2,6 +2,7 @@ package com.syrelio.driver.socket;
 
 import static com.syrelio.driver.module.login.LoginTestKit.await;
 import static com.syrelio.driver.module.order.OrderTestKit.login;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -95,6 +97,28 @@ public class SocketServiceTest {
 
         server.push(driverUuid, 3100, null, new JSONObject().fluentPut("title", "停止听单"));
         assertEquals("停止听单", ((SocketData) awaitEvent(UserEvent.class, 4).obj1).title);
+    }
+
+    /** The order rows of socket.md's push table: opCode -> the OrderEvent type subscribers get. */
+    @Test
+    public void everyOrderPushReachesItsEvent() {
+        int[][] table = {{1013, 1013}, {2001, 2001}, {2002, 2002}, {2003, 2003}, {2004, 2004}, {2005, 2005},
+                {2006, 2006}, {2130, 2001}, {2132, 2004}, {2133, 2005}, {2150, 3004}, {3004, 3004}, {3006, 3006}};
+        for (int[] row : table) {
+            String uuid = "o-" + row[0];
+            server.push(driverUuid, row[0], uuid, null);
+            await(() -> events.stream().anyMatch(e -> e instanceof OrderEvent && e.type == row[1]
+                    && uuid.equals(((SocketPushContent) e.obj1).orderUuid)));
+        }
+        server.push(driverUuid, 2007, "o-2007", new JSONObject().fluentPut("totalFare", 12.5));
+        assertEquals(12.5, (Double) awaitEvent(OrderEvent.class, 2007).obj1, 1e-9);
+        server.push(driverUuid, 3007, "o-3007", new JSONObject().fluentPut("totalFare", 20.0));
+        assertEquals(20.0, (Double) awaitEvent(OrderEvent.class, 3007).obj1, 1e-9);
+        server.push(driverUuid, 2134, null, new JSONObject().fluentPut("report", "拼车合并")
+                .fluentPut("mainOrderUuid", "m-1").fluentPut("orderUuidList", Arrays.asList("c-1", "c-2")));
+        BaseEvent merged = awaitEvent(OrderEvent.class, 6000);
+        assertArrayEquals(new String[]{"c-1", "c-2"}, (String[]) merged.obj1);
+        assertEquals("m-1", merged.obj2);
     }
 
     @Test

@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -16,11 +18,16 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.syrelio.driver.R;
 import com.syrelio.driver.api.ApiConfig;
+import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.Application;
+import com.syrelio.driver.config.H5Type;
 import com.syrelio.driver.module.guide.GuideActivity;
 import com.syrelio.driver.module.login.LoginActivity;
 import com.syrelio.driver.module.login.LoginTestKit;
 import com.syrelio.driver.module.main.MainActivity;
+import com.syrelio.driver.module.main.home.carpool.CarpoolHomeFragment;
+import com.syrelio.driver.module.web.H5Activity;
+import com.zenmevex.utils.encode.RandomUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -101,5 +109,33 @@ public class LaunchTest {
         Robolectric.buildActivity(LaunchActivity.class).setup();
         dialogTitled("服务协议和隐私政策").findViewById(R.id.tv_confirm).performClick();
         awaitStarted(LoginActivity.class);
+    }
+
+    @Test
+    public void theTwoLinksOpenTheServiceAgreementAndThePrivacyPolicy() {
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        TextView text = dialogTitled("服务协议和隐私政策").findViewById(R.id.tv_content);
+        Spanned content = (Spanned) text.getText();
+        ClickableSpan[] links = content.getSpans(0, content.length(), ClickableSpan.class);
+        links[0].onClick(text);
+        Intent page = awaitStarted(H5Activity.class);
+        assertEquals(H5Type.USER_AGREEMENT, page.getSerializableExtra(H5Activity.EXTRA_TYPE));
+        assertEquals(server.getBaseUrl() + "/h5/serviceAgreement", page.getStringExtra(H5Activity.EXTRA_URL));
+        links[1].onClick(text);
+        assertEquals(server.getBaseUrl() + "/h5/privacyPolicy", awaitStarted(H5Activity.class).getStringExtra(H5Activity.EXTRA_URL));
+    }
+
+    @Test
+    public void aLoggedInCarpoolDriverStartsOnTheCarpoolScreens() {
+        Application.getAppComponent().getUserRepository()
+                .reqLogin(RandomUtil.encode("13800000003"), RandomUtil.encode("123456")).toBlocking().first();
+        Application.getAppComponent().getSP().putBoolean("firstPrivacy", false);
+        Application.getAppComponent().getSP().putBoolean("IS_NOT_FIRST", true);
+        AppConfig.setMode(0);
+        RuntimeEnvironment.getApplication().onCreate(); // the app starts again
+
+        Robolectric.buildActivity(LaunchActivity.class).setup();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, awaitStarted(MainActivity.class)).setup().get();
+        assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CarpoolHomeFragment));
     }
 }

@@ -8,12 +8,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.syrelio.driver.R;
+import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.Application;
+import com.syrelio.driver.config.H5Type;
 import com.syrelio.driver.module.main.MainActivity;
+import com.syrelio.driver.module.web.H5Activity;
+import com.syrelio.driver.module.web.RegisterActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -22,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,6 +59,7 @@ public class LoginTest {
 
     @Before
     public void openLogin() {
+        Application.getAppComponent().getConfigRepository().getV2Config(true).toBlocking().first();
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -79,6 +92,8 @@ public class LoginTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("账号被封", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("联系客服", ((TextView) dialog.findViewById(R.id.tv_cancel)).getText().toString());
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertEquals("tel:4000000000", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -90,5 +105,58 @@ public class LoginTest {
         click(activity, R.id.ll_agreemanet);
         click(activity, R.id.btn_login);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void passwordSwitchClearButtonsAndAgreementLinks() {
+        type(activity, R.id.et_login_phone, "13800000001");
+        type(activity, R.id.et_login_pwd, "123456");
+        EditText password = activity.findViewById(R.id.et_login_pwd);
+        click(activity, R.id.iv_switch);
+        assertFalse(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(activity, R.id.iv_switch);
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(activity, R.id.img_phone_clear);
+        click(activity, R.id.img_pwd_clear);
+        assertEquals("", ((EditText) activity.findViewById(R.id.et_login_phone)).getText().toString() + password.getText());
+
+        click(activity, R.id.tvUser);
+        Intent page = awaitStarted(H5Activity.class);
+        assertEquals(H5Type.USER_AGREEMENT, page.getSerializableExtra(H5Activity.EXTRA_TYPE));
+        assertEquals(server.getBaseUrl() + "/h5/serviceAgreement", page.getStringExtra(H5Activity.EXTRA_URL));
+        click(activity, R.id.tvPrivacy);
+        assertEquals(server.getBaseUrl() + "/h5/privacyPolicy", awaitStarted(H5Activity.class).getStringExtra(H5Activity.EXTRA_URL));
+    }
+
+    @Test
+    public void withRegistrationAndFaceCheckOnTheUnverifiedDriverStaysOut() throws Exception {
+        JSONObject config = serverConfig().getJSONObject("driverConfig");
+        config.getJSONObject("login").put("driverRegister", true);
+        config.getJSONObject("common").getJSONObject("faceRecognition").getJSONObject("taxi").put("login", true);
+        AppConfig.setMode(1); // a taxi driver who has logged in before
+        try {
+            openLogin();
+            click(activity, R.id.ll_agreemanet);
+            click(activity, R.id.tv_register);
+            assertEquals(server.getBaseUrl() + "/h5/agreement/yghlf743479e11e9bfbb00163e0c308d/select/business.yueyue",
+                    awaitStarted(RegisterActivity.class).getStringExtra("URL"));
+            click(activity, R.id.ll_agreemanet);
+            login("13800000001", "123456");
+            await(() -> ((EditText) activity.findViewById(R.id.et_login_pwd)).length() == 0);
+            assertFalse(Application.getAppComponent().getUserRepository().isLogin());
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        } finally {
+            config.getJSONObject("login").put("driverRegister", false);
+            config.getJSONObject("common").getJSONObject("faceRecognition").getJSONObject("taxi").put("login", false);
+        }
+    }
+
+    /** The stub server's config (it has no control endpoint for it). */
+    private static JSONObject serverConfig() throws Exception {
+        java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        java.lang.reflect.Field config = store.getType().getDeclaredField("config");
+        config.setAccessible(true);
+        return (JSONObject) config.get(store.get(server));
     }
 }

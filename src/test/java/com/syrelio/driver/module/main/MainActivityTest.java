@@ -6,9 +6,14 @@ import static com.syrelio.driver.module.order.OrderTestKit.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -86,6 +91,18 @@ public class MainActivityTest {
         login("13800000003");
         MainActivity carpool = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(carpool.getSupportFragmentManager().findFragmentById(R.id.fl_main_duty) instanceof CarpoolQueueFragment);
+    }
+
+    @Test
+    public void keepsTheScreenOnFromSettingsAndShowsALostNetwork() {
+        Application.getAppComponent().getUserRepository().setScreenStatue(true);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue((main.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        main.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.layout_notice).getVisibility());
     }
 
     @Test

@@ -186,7 +186,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                 if (hFee.length() <= 0) {
                     highspeedFee = 0D;
                 } else {
-                    highspeedFee = Double.parseDouble(hFee);
+                    highspeedFee = (int) Double.parseDouble(hFee); // whole yuan, as submitFees sends it
                 }
                 final double totalFee = baseFee + highspeedFee + parkingFee + otherFee;
                 // The upper price line always shows only the base fare; the extras appear only in
@@ -211,7 +211,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                 if (pFee.length() <= 0) {
                     parkingFee = 0D;
                 } else {
-                    parkingFee = Double.parseDouble(pFee);
+                    parkingFee = (int) Double.parseDouble(pFee);
                 }
                 final double totalFee = baseFee + highspeedFee + parkingFee + otherFee;
                 mTvPrice.setText(NumberUtil.formatAmount(baseFee) + "元");
@@ -234,7 +234,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                 if (oFee.length() <= 0) {
                     otherFee = 0D;
                 } else {
-                    otherFee = Double.parseDouble(oFee);
+                    otherFee = (int) Double.parseDouble(oFee);
                 }
                 final double totalFee = baseFee + highspeedFee + parkingFee + otherFee;
                 mTvPrice.setText(NumberUtil.formatAmount(baseFee) + "元");

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -22,8 +23,10 @@ import com.syrelio.driver.event.NetworkEvent;
 import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.driver.module.login.LoginTestKit;
 import com.syrelio.driver.module.order.popup.OrderPopupActivity;
+import com.syrelio.driver.module.order.setting.OrderSettingActivity;
 import com.syrelio.driver.socket.SocketData;
 import com.syrelio.driver.socket.SocketPushContent;
+import com.syrelio.driver.socket.SocketService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -36,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -118,6 +122,26 @@ public class DutyTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         screen.resume();
         assertEquals(second, awaitStarted(OrderPopupActivity.class).getStringExtra(OrderPopupActivity.EXTRA_ORDER_UUID));
+    }
+
+    @Test
+    public void aNewDutyScreenShowsTheServersStatusAndOpensOrderSettings() {
+        ActivityController<FragmentActivity> again = Robolectric.buildActivity(FragmentActivity.class).setup();
+        DutyFragment shown = DutyFragment.newInstance();
+        again.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, shown).commitNow();
+        // the screen started SocketService; once it runs, the duty status is asked for
+        ServiceController<SocketService> service = Robolectric.buildService(SocketService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
+        TextView onDuty = shown.getView().findViewById(R.id.tv_on_duty);
+        await(() -> "听单中".equals(onDuty.getText().toString()));
+        shown.getView().findViewById(R.id.tv_setting).performClick();
+        // pushes of waiting orders may open popups first
+        await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && OrderSettingActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        again.pause().stop().destroy();
+        service.destroy();
     }
 
     @Test

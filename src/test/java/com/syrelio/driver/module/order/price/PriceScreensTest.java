@@ -133,7 +133,7 @@ public class PriceScreensTest {
     }
 
     @Test
-    public void o13DecimalFeesAddUpAndTheConfirmedFeesReachTheServer() {
+    public void o13FeesCountInWholeYuanAsTheyAreSent() {
         String uuid = arrivedOrder("13800000002", "drv-special");
         ActivityController<PriceCheckActivity> screen = open(PriceCheckActivity.class, uuid);
         PriceCheckActivity activity = screen.get();
@@ -142,9 +142,10 @@ public class PriceScreensTest {
         SlideView slider = activity.findViewById(R.id.slide_view);
 
         type(activity, R.id.et_highspeed, "10.5");
-        assertEquals(NumberUtil.formatAmount(base + 10.5) + "元", ReflectionHelpers.getField(slider, "price"));
-        type(activity, R.id.et_highspeed, "12");
+        assertEquals(NumberUtil.formatAmount(base + 10) + "元", ReflectionHelpers.getField(slider, "price"));
+        type(activity, R.id.et_highspeed, "12.5");
         type(activity, R.id.et_parking, "5");
+        assertEquals(NumberUtil.formatAmount(base + 17) + "元", ReflectionHelpers.getField(slider, "price"));
         slide(slider);
         await(activity::isFinishing);
         JSONObject order = server.order(uuid);
