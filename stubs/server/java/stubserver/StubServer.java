@@ -232,8 +232,20 @@ public class StubServer {
                 JSONObject d = store.drivers.get(r.s("uuid"));
                 return d == null ? null : Store.copy(d);
             }
+            case "config":
+                merge(store.config, r.p);
+                return null;
             default:
                 throw new Store.Fail(404, "no such control: " + what);
+        }
+    }
+
+    /** Writes the values the changes name into the config; what they leave out stays. */
+    private static void merge(JSONObject into, JSONObject changes) {
+        for (String k : changes.keySet()) {
+            Object v = changes.get(k);
+            if (v instanceof JSONObject && into.get(k) instanceof JSONObject) merge(into.getJSONObject(k), (JSONObject) v);
+            else into.put(k, v);
         }
     }
 
@@ -288,6 +300,11 @@ public class StubServer {
     /** A copy of the driver's state (position lat/lng, onWork, balance, ...). */
     public JSONObject driver(String uuid) {
         return call("driver", args("uuid", uuid));
+    }
+
+    /** Changes the operator's config (as /stub/config), which getConfig/2 then serves. */
+    public void config(JSONObject changes) {
+        call("config", changes);
     }
 
     /** A copy of the order as the app reads it. */

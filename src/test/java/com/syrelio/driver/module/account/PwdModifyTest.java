@@ -17,6 +17,7 @@ import com.syrelio.driver.data.user.UserRepository;
 import com.syrelio.driver.module.account.modify.PwdModifyActivity;
 import com.syrelio.driver.module.login.LoginActivity;
 import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.order.OrderTestKit;
 import com.zenmevex.utils.encode.RandomUtil;
 
 import org.junit.AfterClass;
@@ -49,10 +50,10 @@ public class PwdModifyTest {
         server.stop();
     }
 
-    /** Logs the driver in (password 123456) and opens the screen, as from the settings. */
+    /** With the config the launch loads, logs the driver in and opens the screen, as from the settings. */
     private void open(String phone) {
         users = Application.getAppComponent().getUserRepository();
-        users.reqLogin(RandomUtil.encode(phone), RandomUtil.encode("123456")).toBlocking().first();
+        OrderTestKit.loginAs(phone);
         activity = Robolectric.buildActivity(PwdModifyActivity.class).setup().get();
     }
 

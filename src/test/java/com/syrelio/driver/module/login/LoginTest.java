@@ -16,10 +16,9 @@ import android.text.method.PasswordTransformationMethod;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 import com.syrelio.driver.R;
-import com.syrelio.driver.common.AppConfig;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.config.H5Type;
 import com.syrelio.driver.module.main.MainActivity;
@@ -129,11 +128,11 @@ public class LoginTest {
     }
 
     @Test
-    public void withRegistrationAndFaceCheckOnTheUnverifiedDriverStaysOut() throws Exception {
-        JSONObject config = serverConfig().getJSONObject("driverConfig");
-        config.getJSONObject("login").put("driverRegister", true);
-        config.getJSONObject("common").getJSONObject("faceRecognition").getJSONObject("taxi").put("login", true);
-        AppConfig.setMode(1); // a taxi driver who has logged in before
+    public void withRegistrationAndFaceCheckOnTheUnverifiedDriverStaysOut() {
+        login("13800000001", "123456"); // a taxi driver who has logged in on this phone before
+        awaitStarted(MainActivity.class);
+        Application.getAppComponent().getUserRepository().logout();
+        server.config(JSON.parseObject("{driverConfig:{login:{driverRegister:true},common:{faceRecognition:{taxi:{login:true}}}}}"));
         try {
             openLogin();
             click(activity, R.id.ll_agreemanet);
@@ -146,17 +145,7 @@ public class LoginTest {
             assertFalse(Application.getAppComponent().getUserRepository().isLogin());
             assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
-            config.getJSONObject("login").put("driverRegister", false);
-            config.getJSONObject("common").getJSONObject("faceRecognition").getJSONObject("taxi").put("login", false);
+            server.config(JSON.parseObject("{driverConfig:{login:{driverRegister:false},common:{faceRecognition:{taxi:{login:false}}}}}"));
         }
-    }
-
-    /** The stub server's config (it has no control endpoint for it). */
-    private static JSONObject serverConfig() throws Exception {
-        java.lang.reflect.Field store = StubServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        java.lang.reflect.Field config = store.getType().getDeclaredField("config");
-        config.setAccessible(true);
-        return (JSONObject) config.get(store.get(server));
     }
 }

@@ -3,10 +3,10 @@ package com.syrelio.driver.module.order.detail;
 import static com.syrelio.driver.module.login.LoginTestKit.await;
 import static com.syrelio.driver.module.login.LoginTestKit.awaitStarted;
 import static com.syrelio.driver.module.login.LoginTestKit.click;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.confirmDialog;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.dispatch;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.subStatus;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.text;
+import static com.syrelio.driver.module.order.OrderTestKit.confirmDialog;
+import static com.syrelio.driver.module.order.OrderTestKit.dispatch;
+import static com.syrelio.driver.module.order.OrderTestKit.subStatus;
+import static com.syrelio.driver.module.order.OrderTestKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.order.OrderTestKit;
 import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
 
 import org.junit.AfterClass;

@@ -2,12 +2,12 @@ package com.syrelio.driver.module.order.ongoing;
 
 import static com.syrelio.driver.module.login.LoginTestKit.await;
 import static com.syrelio.driver.module.login.LoginTestKit.awaitStarted;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.LAT;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.LNG;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.dispatch;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.slide;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.subStatus;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.text;
+import static com.syrelio.driver.module.order.OrderTestKit.LAT;
+import static com.syrelio.driver.module.order.OrderTestKit.LNG;
+import static com.syrelio.driver.module.order.OrderTestKit.dispatch;
+import static com.syrelio.driver.module.order.OrderTestKit.slide;
+import static com.syrelio.driver.module.order.OrderTestKit.subStatus;
+import static com.syrelio.driver.module.order.OrderTestKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +22,7 @@ import com.syrelio.driver.common.Application;
 import com.syrelio.driver.event.MapEvent;
 import com.syrelio.driver.module.login.LoginTestKit;
 import com.syrelio.driver.module.order.detail.OrderDetailActivity;
-import com.syrelio.driver.module.order.detail.OrderTestKit;
+import com.syrelio.driver.module.order.OrderTestKit;
 import com.syrelio.driver.widget.SlideView;
 
 import java.time.Duration;

@@ -4,12 +4,12 @@ import static com.syrelio.driver.module.login.LoginTestKit.await;
 import static com.syrelio.driver.module.login.LoginTestKit.awaitStarted;
 import static com.syrelio.driver.module.login.LoginTestKit.click;
 import static com.syrelio.driver.module.login.LoginTestKit.type;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.confirmDialog;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.dispatch;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.driveToDestination;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.slide;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.subStatus;
-import static com.syrelio.driver.module.order.detail.OrderTestKit.text;
+import static com.syrelio.driver.module.order.OrderTestKit.confirmDialog;
+import static com.syrelio.driver.module.order.OrderTestKit.dispatch;
+import static com.syrelio.driver.module.order.OrderTestKit.driveToDestination;
+import static com.syrelio.driver.module.order.OrderTestKit.slide;
+import static com.syrelio.driver.module.order.OrderTestKit.subStatus;
+import static com.syrelio.driver.module.order.OrderTestKit.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,12 +19,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
-import com.syrelio.driver.data.entity.ConfigValueEntity;
 import com.syrelio.driver.module.login.LoginTestKit;
-import com.syrelio.driver.module.order.detail.OrderTestKit;
+import com.syrelio.driver.module.order.OrderTestKit;
 import com.syrelio.driver.module.order.pay.OrderPayActivity;
 import com.syrelio.driver.module.web.H5Activity;
 import com.syrelio.driver.widget.SlideView;
@@ -98,21 +98,23 @@ public class PriceScreensTest {
 
     @Test
     public void o12CashWithTheCollectionChannelOffIsConfirmedAtTheServer() {
-        String uuid = arrivedOrder("13800000001", "drv-taxi");
-        Application.getAppComponent().getOrderRepository().reqUpdateFare(uuid, 30.0, 0.0).toBlocking().first();
-        ConfigValueEntity.DriverPayBean pay = Application.getAppComponent().getConfigRepository().getDriverPayConfig();
-        pay.getTaxi().setOn(false);
-        Application.getAppComponent().getSP().putObject("driverPayConfig", pay);
-        ActivityController<PriceSelectActivity> screen = open(PriceSelectActivity.class, uuid);
-        PriceSelectActivity activity = screen.get();
-        await(() -> "30.0".equals(text(activity, R.id.tv_price)));
+        server.config(JSON.parseObject("{driverConfig:{driverPay:{taxi:{on:false}}}}"));
+        try {
+            String uuid = arrivedOrder("13800000001", "drv-taxi");
+            Application.getAppComponent().getOrderRepository().reqUpdateFare(uuid, 30.0, 0.0).toBlocking().first();
+            ActivityController<PriceSelectActivity> screen = open(PriceSelectActivity.class, uuid);
+            PriceSelectActivity activity = screen.get();
+            await(() -> "30.0".equals(text(activity, R.id.tv_price)));
 
-        click(activity, R.id.tv_received_cash);
-        confirmDialog(); // 确认已收到乘客支付的现金？
-        await(activity::isFinishing);
-        assertEquals(600, subStatus(server, uuid));
-        assertEquals("cash", server.order(uuid).getString("payType"));
-        screen.pause().stop().destroy();
+            click(activity, R.id.tv_received_cash);
+            confirmDialog(); // 确认已收到乘客支付的现金？
+            await(activity::isFinishing);
+            assertEquals(600, subStatus(server, uuid));
+            assertEquals("cash", server.order(uuid).getString("payType"));
+            screen.pause().stop().destroy();
+        } finally {
+            server.config(JSON.parseObject("{driverConfig:{driverPay:{taxi:{on:true}}}}"));
+        }
     }
 
     @Test

@@ -49,7 +49,6 @@ public class OrderSettingTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_tag).getVisibility());
         remind.getChildAt(0).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.layout_tag).getVisibility());
-        assertEquals(2131297229, R.id.tv_complete);
         click(activity, R.id.tv_complete);
         await(activity::isFinishing);
         assertEquals(2, Application.getAppComponent().getDutyRepository().getRemindType().toBlocking().first().remindType);
