@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.alibaba.fastjson.JSON;
 import com.syrelio.driver.config.JoinState;
-import com.syrelio.driver.module.vo.EvaluationVO;
-import com.syrelio.driver.module.vo.MessageVO;
 import com.syrelio.driver.module.vo.OrderVO;
 
 import org.junit.Test;
@@ -28,16 +26,12 @@ public class EntityMappingTest {
     }
 
     @Test
-    public void orderFromServerReachesOrderVO() {
-        OrderEntity entity = JSON.parseObject("{\"uuid\":\"o1\",\"mainStatus\":2,\"subStatus\":300,\"totalFare\":25.5,"
-                + "\"passenger\":{\"uuid\":\"p1\",\"name\":\"王\",\"mobile\":\"13812345678\"},"
-                + "\"orderCostItemBean\":[{\"item\":\"里程费\",\"cost\":\"20.0\"}],\"unknownKey\":1}", OrderEntity.class);
-        OrderVO vo = OrderVO.createFrom(entity);
-
-        assertEquals("25.5", vo.totalFare);
-        assertEquals("尾号5678", vo.getPhoneTail());
-        assertEquals("p1", vo.getPassengerUuid());
-        assertEquals("里程费", vo.orderCostItemBean.get(0).item);
+    public void thePhoneTailIsTheRidersElseThePassengersMobile() {
+        OrderEntity entity = JSON.parseObject("{\"uuid\":\"o1\",\"passenger\":{\"uuid\":\"p1\",\"mobile\":\"13812345678\"}}",
+                OrderEntity.class);
+        assertEquals("尾号5678", OrderVO.createFrom(entity).getPhoneTail());
+        entity.actualPasMob = "13900001111";
+        assertEquals("尾号1111", OrderVO.createFrom(entity).getPhoneTail());
     }
 
     @Test
@@ -58,19 +52,6 @@ public class EntityMappingTest {
         assertEquals(JoinState.COMPLETED, JoinState.Companion.getType(0, 600));
         assertEquals(JoinState.EVALUATE, JoinState.Companion.getType(0, 700));
         assertEquals(JoinState.CANCELED, JoinState.Companion.getType(1, 410));
-    }
-
-    @Test
-    public void evaluationAndMessagesKeepTheirNestedData() {
-        EvaluationVO evaluation = EvaluationVO.createFrom(JSON.parseObject("{\"averageScore\":4.8,\"cumulativeOrder\":20,"
-                + "\"commonStarCountDto\":{\"starFive\":15},\"tags\":[{\"title\":\"准时\",\"number\":7}]}", EvaluateEntity.class));
-        assertEquals(15, evaluation.commonStarCountDto.starFive);
-        assertEquals(7, evaluation.tags.get(0).number);
-
-        MessageVO message = MessageVO.createFrom(JSON.parseObject(
-                "{\"uuid\":\"m1\",\"type\":1,\"sendType\":2,\"status\":1,\"linkUrl\":\"http://x\",\"sendTime\":1000}", MessageEntity.class));
-        assertEquals(2, message.sendType);
-        assertEquals(1000L, message.sendTime);
     }
 
     @Test

@@ -104,18 +104,12 @@ public class DutyTest {
     }
 
     @Test
-    public void pushedOrderOpensThePopup() {
-        String uuid = pushNewOrder();
-        assertEquals(uuid, awaitStarted(OrderPopupActivity.class).getStringExtra(OrderPopupActivity.EXTRA_ORDER_UUID));
-    }
-
-    @Test
     public void aSecondPushWaitsUntilTheDutyScreenIsBack() throws Exception {
         // let the queue check of the first resume (2 s) pass, so only the later resume's check runs
         Thread.sleep(2100);
         idle();
-        pushNewOrder();
-        awaitStarted(OrderPopupActivity.class);
+        String first = pushNewOrder();
+        assertEquals(first, awaitStarted(OrderPopupActivity.class).getStringExtra(OrderPopupActivity.EXTRA_ORDER_UUID));
         screen.pause();
         String second = pushNewOrder();
         idle();
