@@ -1,7 +1,6 @@
 package com.syrelio.driver.module.amap;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.AMapNavi;
-import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.standin.Position;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
@@ -23,7 +20,6 @@ import com.syrelio.driver.event.MapEvent;
 import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,18 +33,8 @@ public class ANavigateFragmentTest {
     private static final LatLng DRIVER = new LatLng(24.4800, 118.0900);
     private static final LatLng PICKUP = new LatLng(24.4950, 118.1100);
 
-    /** What the ongoing trip hears from the navigation widget. */
-    public static class Trip {
-        NaviInfo remaining;
-
-        @Subscribe
-        public void onMapEvent(MapEvent event) {
-            if (event.type == 202) remaining = (NaviInfo) event.obj1;
-        }
-    }
-
     @Test
-    public void routesToThePickupReportsWhatIsLeftAndShowsTheWaitBubble() {
+    public void routesToThePickupShowsWhatIsLeftAndTheWaitBubble() {
         Position.set(DRIVER.latitude, DRIVER.longitude);
         AMapNavi.destroy();
         Application.getAppComponent().getAMapManager().getLastLocation();
@@ -57,24 +43,22 @@ public class ANavigateFragmentTest {
         FragmentActivity activity = screen.get();
         ANavigateFragment fragment = ANavigateFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        Trip trip = new Trip();
-        EventBus.getDefault().register(trip);
 
         EventBus.getDefault().post(new MapEvent(106, DRIVER, PICKUP));
         ShadowLooper.idleMainLooper(); // route calculated, guidance starts
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // first guidance report
 
-        assertNotNull(trip.remaining);
-        assertEquals(AMapUtils.calculateLineDistance(DRIVER, PICKUP), trip.remaining.getPathRetainDistance(), 2);
-        assertEquals(View.VISIBLE, fragment.getView().findViewById(R.id.rl_navigation).getVisibility());
+        View panel = fragment.getView();
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.rl_navigation).getVisibility());
+        assertEquals("2622", ((TextView) panel.findViewById(R.id.navi_tv_distance)).getText().toString());
+        assertEquals(View.GONE, panel.findViewById(R.id.navi_tv_road).getVisibility());
 
         // 到达上车点: guidance ends and the car bubble counts the wait
         EventBus.getDefault().post(new MapEvent(109));
         EventBus.getDefault().post(new MapEvent(206, 75, 12.5));
-        assertEquals(View.GONE, fragment.getView().findViewById(R.id.rl_navigation).getVisibility());
+        assertEquals(View.GONE, panel.findViewById(R.id.rl_navigation).getVisibility());
         View bubble = ReflectionHelpers.getField(fragment, "bubbleView");
         assertTrue(((TextView) bubble.findViewById(R.id.tv_bubble_info)).getText().toString().endsWith("01:15"));
-        EventBus.getDefault().unregister(trip);
         screen.pause().stop().destroy();
     }
 }

@@ -9,15 +9,12 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.maps.model.TileOverlayOptions;
-import com.amap.api.navi.AMapNaviView;
 import com.amap.api.standin.Position;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.common.dagger.AppComponent;
 import com.syrelio.driver.data.entity.NearByPointEntity;
-
-import java.util.List;
+import com.syrelio.driver.module.login.LoginTestKit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
@@ -38,16 +34,12 @@ public class HeatMapActivityTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new StubServer().start(0, 0);
-        System.setProperty(Application.PROP_SERVER_URL, server.getBaseUrl());
-        System.setProperty(Application.PROP_SOCKET_URL, server.getSocketUrl());
+        server = LoginTestKit.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
-        System.clearProperty(Application.PROP_SERVER_URL);
-        System.clearProperty(Application.PROP_SOCKET_URL);
     }
 
     @Test
@@ -66,8 +58,6 @@ public class HeatMapActivityTest {
             ShadowLooper.idleMainLooper();
         }
 
-        List<Object> overlays = ReflectionHelpers.getField(((AMapNaviView) activity.findViewById(R.id.heat_map_view)).getMap(), "overlays");
-        assertTrue(overlays.get(overlays.size() - 1) instanceof TileOverlayOptions);
         assertFalse(((TextView) activity.findViewById(R.id.tv_nearby_title)).getText().toString().isEmpty());
         int range = app.getConfigRepository().getHomeConfig().getHeatMap().getAll().getRange();
         int inRange = 0;

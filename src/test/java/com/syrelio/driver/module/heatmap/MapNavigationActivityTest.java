@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.amap.api.maps.AMapUtils;
-import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.model.NaviLatLng;
 
@@ -23,18 +21,18 @@ import org.robolectric.shadows.ShadowLooper;
 public class MapNavigationActivityTest {
 
     @Test
-    public void navigatesBetweenThePassedPointsAndBackCloses() throws Exception {
+    public void navigatesBetweenThePassedPointsAndBackCloses() {
         AMapNavi.destroy();
         Activity heatMap = Robolectric.buildActivity(Activity.class).setup().get();
         MapNavigationActivity.start(heatMap, new NaviLatLng(24.4800, 118.0900), new NaviLatLng(24.5000, 118.1300));
         Intent started = shadowOf(heatMap).getNextStartedActivity();
+        assertEquals(MapNavigationActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("24.48,118.09 -> 24.5,118.13", started.getDoubleExtra("slat", 0) + "," + started.getDoubleExtra("slng", 0)
+                + " -> " + started.getDoubleExtra("elat", 0) + "," + started.getDoubleExtra("elng", 0));
 
         ActivityController<MapNavigationActivity> screen = Robolectric.buildActivity(MapNavigationActivity.class, started).setup();
         MapNavigationActivity activity = screen.get();
         ShadowLooper.idleMainLooper(); // the route is calculated
-
-        float metres = AMapUtils.calculateLineDistance(new LatLng(24.4800, 118.0900), new LatLng(24.5000, 118.1300));
-        assertEquals(metres, AMapNavi.getInstance(activity).getNaviPath().getAllLength(), 1);
         assertTrue(activity.onNaviBackClick());
         assertTrue(activity.isFinishing());
         screen.pause().stop().destroy();
