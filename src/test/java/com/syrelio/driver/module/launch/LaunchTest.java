@@ -26,8 +26,8 @@ import com.syrelio.driver.module.login.LoginActivity;
 import com.syrelio.driver.module.login.LoginTestKit;
 import com.syrelio.driver.module.main.MainActivity;
 import com.syrelio.driver.module.main.home.carpool.CarpoolHomeFragment;
+import com.syrelio.driver.module.order.OrderTestKit;
 import com.syrelio.driver.module.web.H5Activity;
-import com.zenmevex.utils.encode.RandomUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -127,8 +127,7 @@ public class LaunchTest {
 
     @Test
     public void aLoggedInCarpoolDriverStartsOnTheCarpoolScreens() {
-        Application.getAppComponent().getUserRepository()
-                .reqLogin(RandomUtil.encode("13800000003"), RandomUtil.encode("123456")).toBlocking().first();
+        OrderTestKit.login("13800000003");
         Application.getAppComponent().getSP().putBoolean("firstPrivacy", false);
         Application.getAppComponent().getSP().putBoolean("IS_NOT_FIRST", true);
         AppConfig.setMode(0);

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.data.user.UserRepository;
 import com.syrelio.driver.module.login.LoginTestKit;
-import com.zenmevex.utils.encode.RandomUtil;
+import com.syrelio.driver.module.order.OrderTestKit;
 
 import org.robolectric.Robolectric;
 
@@ -24,12 +24,11 @@ final class MineTestKit {
     private MineTestKit() {
     }
 
-    /** Logs the driver in (password 123456) and loads the config, as the launch screen does. */
+    /** Loads the config, as the launch screen does, and logs the driver in. */
     static UserRepository login(String phone) {
-        UserRepository users = Application.getAppComponent().getUserRepository();
-        users.reqLogin(RandomUtil.encode(phone), RandomUtil.encode("123456")).toBlocking().first();
         Application.getAppComponent().getConfigRepository().getV2Config(true).toBlocking().first();
-        return users;
+        OrderTestKit.login(phone);
+        return Application.getAppComponent().getUserRepository();
     }
 
     static FragmentActivity host(Fragment fragment) {
