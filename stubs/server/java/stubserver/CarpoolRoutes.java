@@ -56,7 +56,12 @@ final class CarpoolRoutes {
         });
 
         // ---- trips (v1)
-        s.route(V1 + "join/order/info", r -> st.orderView(sub(st, r.driver, r.s("orderUuid"), true)));
+        s.route(V1 + "join/order/info", r -> {
+            JSONObject v = st.orderView(sub(st, r.driver, r.s("orderUuid"), true));
+            // asked about a trip: its first sub-order under the trip's uuid (the home card opens the detail with it)
+            if (st.mains.containsKey(r.s("orderUuid"))) v.put("uuid", r.s("orderUuid"));
+            return v;
+        });
         s.route(V1 + "join/order/start", r -> {
             JSONObject m = main(st, r.driver, r.s("orderUuid"));
             boolean moved = false;
@@ -166,7 +171,9 @@ final class CarpoolRoutes {
         s.route(X + "mergeAssignInfo", r -> {
             JSONArray out = new JSONArray();
             JSONArray uuids = r.p.getJSONArray("orderUuidList");
-            if (uuids != null) for (Object u : uuids) out.add(st.orderView(st.order((String) u)));
+            // each card reads its 0-based place in the push and the push's count ("1/2")
+            if (uuids != null)
+                for (Object u : uuids) out.add(st.orderView(st.order((String) u)).fluentPut("sequenceNumber", out.size()).fluentPut("total", uuids.size()));
             return out;
         });
         s.route(V2 + "join/order/parcel/getAllReceiptCode", r -> {
@@ -257,6 +264,11 @@ final class CarpoolRoutes {
         return min == Integer.MAX_VALUE ? max : min;
     }
 
+    /** The trip stage the app shows: 410 picking up (410-430), 500 under way (500-510), 540 paying (520-530). */
+    private static int stage(int join) {
+        return join > 410 && join < 500 ? 410 : join == 510 ? 500 : join == 520 || join == 530 ? 540 : join;
+    }
+
     private static int closeStatus(Store st, JSONObject m) {
         for (JSONObject o : subs(st, m)) if (o.getIntValue("closeStatus") == 0) return 0;
         return 1;
@@ -326,7 +338,7 @@ final class CarpoolRoutes {
         JSONObject v = pick(m, "deparTime", "originAddress", "destAddress", "originSite", "destSite", "taskModel", "typeJoin");
         v.put("mainOrderUuid", m.getString("uuid"));
         v.put("closeStatus", closeStatus(st, m));
-        v.put("joinStatus", joinStatus(st, m));
+        v.put("joinStatus", stage(joinStatus(st, m)));
         v.put("orderDemand", 1);
         JSONArray infos = new JSONArray();
         int pas = 0, parcels = 0;
@@ -354,9 +366,7 @@ final class CarpoolRoutes {
     /** A trip as DetailPasListEntity. */
     private static JSONObject detail(Store st, JSONObject m) {
         JSONObject v = new JSONObject(true);
-        int close = closeStatus(st, m), join = joinStatus(st, m);
-        // the detail's trip stages: 410 picking up (410-430), 500 under way (500-510), 540 paying (520-530)
-        join = join > 410 && join < 500 ? 410 : join == 510 ? 500 : join == 520 || join == 530 ? 540 : join;
+        int close = closeStatus(st, m), join = stage(joinStatus(st, m));
         v.put("mainCloseStatus", close);
         v.put("mainJoinStatus", join);
         v.put("tracePoints", "");

@@ -57,6 +57,10 @@ public class MergerOrderTest {
         MergerOrderActivity merged = Robolectric.buildActivity(MergerOrderActivity.class, intent).setup().get();
         ViewPager pager = merged.findViewById(R.id.viewPager);
         await(() -> pager.getAdapter() != null && pager.getChildCount() == 2);
+        for (int i = 0; i < 2; i++) {   // each card counts its place among the merged orders
+            View card = merged.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i).requireView();
+            assertEquals((i + 1) + "/2", ((TextView) card.findViewById(R.id.tvCount)).getText().toString());
+        }
         TextView grab = merged.findViewById(R.id.tvGrab);
         assertFalse(grab.isEnabled());
 

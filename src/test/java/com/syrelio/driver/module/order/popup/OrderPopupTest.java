@@ -35,7 +35,7 @@ import java.util.Scanner;
 
 import stubserver.StubServer;
 
-/** O1: the popup of a grabbable order; grabbing it, or finding it taken by another driver. */
+/** O1: the popup of a grabbable order (a carpool one too); grabbing it, or finding it taken by another driver. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPopupTest {
     private static StubServer server;
@@ -88,6 +88,14 @@ public class OrderPopupTest {
         await(() -> "订单已被其他司机抢走".equals(fail.getText().toString()));
         assertEquals(View.VISIBLE, popup.findViewById(R.id.layout_fail).getVisibility());
         assertEquals("drv-first", server.order(uuid).getString("driverUuid"));
+    }
+
+    @Test
+    public void aCarpoolOrderShowsItsTitleDestinationAndMileage() {
+        Activity popup = openPopup("13800000003", 3, "杭州汽车北站");
+        assertTrue(((TextView) popup.findViewById(R.id.tv_title)).getText().toString().startsWith("预约 | "));
+        assertEquals("湖州汽车站", ((TextView) popup.findViewById(R.id.tv_end)).getText().toString());
+        assertEquals("预估里程 75 公里", ((TextView) popup.findViewById(R.id.tv_mile)).getText().toString());
     }
 
     /** A form POST to the driver API, as another driver's phone would send it. */

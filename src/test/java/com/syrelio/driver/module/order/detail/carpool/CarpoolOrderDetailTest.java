@@ -19,11 +19,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
+import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.driver.module.fee.confirm.ConfirmFeeActivity;
 import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.main.home.carpool.CarpoolHomeTest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -76,13 +80,25 @@ public class CarpoolOrderDetailTest {
 
     @Test
     public void eachPassengerAdvancesAndTheParcelNeedsItsReceiptCode() {
-        ActivityController<CarpoolOrderDetailActivity> detail = open("main-open");
+        login("13800000003");
+        RecyclerView trips = CarpoolHomeTest.header().findViewById(R.id.recycler_view);
+        await(() -> trips.getAdapter().getItemCount() == 1);
+        row(trips, 0).findViewById(R.id.layout_order).performClick();   // opened from its home card
+        ActivityController<CarpoolOrderDetailActivity> detail = Robolectric.buildActivity(CarpoolOrderDetailActivity.class,
+                awaitStarted(CarpoolOrderDetailActivity.class)).setup();
         View panel = detail.get().findViewById(R.id.ll_order_ongoing);
         View bar = panel.findViewById(R.id.slide_view);
-        await(() -> "即将开始".equals(text(panel, R.id.tv_status)));
+        RecyclerView chips = panel.findViewById(R.id.rv_pas_list);
+        await(() -> "即将开始".equals(text(panel, R.id.tv_status)) && chips.getAdapter().getItemCount() == 2);
+
+        // a passenger (pas-1) is merged into the trip: the 2134 push, as SocketService posts it, reloads the detail
+        String merged = server.createOrder(new JSONObject().fluentPut("businessType", 3).fluentPut("dispatch", true)
+                .fluentPut("driverUuid", "drv-carpool")).getString("uuid");
+        EventBus.getDefault().post(new OrderEvent(6000, new String[]{merged}, "main-open"));
+        await(() -> chips.getAdapter().getItemCount() == 3);
 
         String[][] steps = {{"等待接驾", "尾号0003"}, {"待上车", "尾号0003"}, {"等待接驾", "尾号0011"},
-                {"待上车", "尾号0011"}, {"行程中", "尾号0003"}};
+                {"待上车", "尾号0011"}, {"等待接驾", "尾号0001"}, {"待上车", "尾号0001"}, {"行程中", "尾号0003"}};
         for (String[] step : steps) {
             slide(bar);
             await(() -> step[0].equals(text(panel, R.id.tv_status)) && step[1].equals(text(panel, R.id.tv_info)));
@@ -99,7 +115,6 @@ public class CarpoolOrderDetailTest {
         awaitStarted(ConfirmFeeActivity.class);
 
         // the parcel: without its receipt code the server answers 105001 and the code dialog opens
-        RecyclerView chips = panel.findViewById(R.id.rv_pas_list);
         row(chips, 1).performClick();
         idle();
         assertEquals("尾号0011", text(panel, R.id.tv_info));
