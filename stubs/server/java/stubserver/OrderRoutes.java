@@ -371,7 +371,7 @@ final class OrderRoutes {
         boolean carpool = o.containsKey("joinStatus");
         if (carpool) CarpoolRoutes.moveToDriver(st, o, d);
         else o.put("driverUuid", driverUuid);
-        JSONObject data = st.orderPushData(o).fluentPut("hasDriver", 1);
+        JSONObject data = st.orderPushData(o).fluentPut("hasDriver", true);
         st.push(old, carpool ? 2132 : 2004, uuid, data);
         st.push(driverUuid, carpool ? 2133 : 2005, uuid, st.orderPushData(o));
         return st.orderView(o);

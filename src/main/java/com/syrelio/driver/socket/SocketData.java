@@ -14,7 +14,7 @@ public class SocketData {
     public String report;
     public String title;
     public String linkUrl;
-    public Integer hasDriver;
+    public Boolean hasDriver;
     public Double totalFare;
     public List<String> orderUuidList;
     public Integer msgSendType;

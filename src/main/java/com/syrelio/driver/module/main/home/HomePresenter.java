@@ -232,7 +232,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                 }
                 // Only an explicit false takes this path, which updates just the grab count. A
                 // null hasDriver goes on like a driver being present.
-                if (possibleOrder.data.hasDriver != null && possibleOrder.data.hasDriver == 0) {
+                if (possibleOrder.data.hasDriver != null && !possibleOrder.data.hasDriver) {
                     loadCanGrapOrders();
                     break;
                 }

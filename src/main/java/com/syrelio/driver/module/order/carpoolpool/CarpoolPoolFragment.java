@@ -115,7 +115,7 @@ public class CarpoolPoolFragment extends BaseFragment implements CarpoolPoolCont
                 if (content == null) {
                     return;
                 }
-                Boolean hasDriver = content.data.hasDriver == null ? null : content.data.hasDriver != 0;
+                Boolean hasDriver = content.data.hasDriver;
                 if (hasDriver == null || hasDriver) {
                     return;
                 }

@@ -186,7 +186,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                 if (hFee.length() <= 0) {
                     highspeedFee = 0D;
                 } else {
-                    highspeedFee = (int) Double.parseDouble(hFee); // whole yuan, as submitFees sends it
+                    highspeedFee = Integer.parseInt(hFee);
                 }
                 final double totalFee = baseFee + highspeedFee + parkingFee + otherFee;
                 // The upper price line always shows only the base fare; the extras appear only in
@@ -211,7 +211,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                 if (pFee.length() <= 0) {
                     parkingFee = 0D;
                 } else {
-                    parkingFee = (int) Double.parseDouble(pFee);
+                    parkingFee = Integer.parseInt(pFee);
                 }
                 final double totalFee = baseFee + highspeedFee + parkingFee + otherFee;
                 mTvPrice.setText(NumberUtil.formatAmount(baseFee) + "元");
@@ -234,7 +234,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                 if (oFee.length() <= 0) {
                     otherFee = 0D;
                 } else {
-                    otherFee = (int) Double.parseDouble(oFee);
+                    otherFee = Integer.parseInt(oFee);
                 }
                 final double totalFee = baseFee + highspeedFee + parkingFee + otherFee;
                 mTvPrice.setText(NumberUtil.formatAmount(baseFee) + "元");

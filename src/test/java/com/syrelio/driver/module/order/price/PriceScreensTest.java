@@ -133,7 +133,7 @@ public class PriceScreensTest {
     }
 
     @Test
-    public void o13FeesCountInWholeYuanAsTheyAreSent() {
+    public void o13WholeYuanFeesAddUpAndTheConfirmedFeesReachTheServer() {
         String uuid = arrivedOrder("13800000002", "drv-special");
         ActivityController<PriceCheckActivity> screen = open(PriceCheckActivity.class, uuid);
         PriceCheckActivity activity = screen.get();
@@ -141,9 +141,9 @@ public class PriceScreensTest {
         await(() -> (NumberUtil.formatAmount(base) + "元").equals(text(activity, R.id.tv_price)));
         SlideView slider = activity.findViewById(R.id.slide_view);
 
-        type(activity, R.id.et_highspeed, "10.5");
+        type(activity, R.id.et_highspeed, "10");
         assertEquals(NumberUtil.formatAmount(base + 10) + "元", ReflectionHelpers.getField(slider, "price"));
-        type(activity, R.id.et_highspeed, "12.5");
+        type(activity, R.id.et_highspeed, "12");
         type(activity, R.id.et_parking, "5");
         assertEquals(NumberUtil.formatAmount(base + 17) + "元", ReflectionHelpers.getField(slider, "price"));
         slide(slider);

@@ -339,7 +339,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
             case 3004: {
                 SocketPushContent content = (SocketPushContent) event.obj1;
                 if (content == null) break;
-                Boolean hasDriver = content.data.hasDriver == null ? null : content.data.hasDriver != 0;
+                Boolean hasDriver = content.data.hasDriver;
                 if (hasDriver != null && !hasDriver) {
                     reqMessages();
                     break;
