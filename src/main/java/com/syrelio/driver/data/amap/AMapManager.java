@@ -63,6 +63,7 @@ public class AMapManager implements AMapSource {
                 GeocodeSearch geocodeSearch = new GeocodeSearch(mContext);
                 RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 200.0F,
                         "autonavi");
+                geocodeSearch.getFromLocationAsyn(query);
                 geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
 
                     @Override
@@ -90,10 +91,8 @@ public class AMapManager implements AMapSource {
                         }
                     }
                 });
-                geocodeSearch.getFromLocationAsyn(query);
             } catch (AMapException e) {
                 e.printStackTrace();
-                subscriber.onError(e);
             }
         });
     }
@@ -146,6 +145,7 @@ public class AMapManager implements AMapSource {
                 RouteSearch routeSearch = new RouteSearch(mContext);
                 RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(origin, destination);
                 RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 10, null, null, "");
+                routeSearch.calculateDriveRouteAsyn(query);
                 routeSearch.setRouteSearchListener(new RouteSearch.OnRouteSearchListener() {
 
                     @Override
@@ -159,7 +159,6 @@ public class AMapManager implements AMapSource {
                         if (rCode == 1000) {
                             if (result != null && result.getPaths() != null && result.getPaths().size() > 0) {
                                 subscriber.onNext(result);
-                                subscriber.onCompleted();
                             } else {
                                 subscriber.onError(new Throwable("对不起，没有搜索到相关数据！"));
                             }
@@ -182,10 +181,8 @@ public class AMapManager implements AMapSource {
 
                     }
                 });
-                routeSearch.calculateDriveRouteAsyn(query);
             } catch (AMapException e) {
                 e.printStackTrace();
-                subscriber.onError(e);
             }
         });
     }

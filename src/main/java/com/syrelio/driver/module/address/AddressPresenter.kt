@@ -72,6 +72,7 @@ class AddressPresenter @Inject constructor(
         // The cast requires the view to be a Fragment; another View implementation would fail
         // here.
         PoiSearch((mView as Fragment).context, query).apply {
+            this.searchPOIAsyn()
             setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
                 override fun onPoiItemSearched(p0: PoiItem, p1: Int) {
                 }
@@ -99,8 +100,6 @@ class AddressPresenter @Inject constructor(
                     }
                 }
             })
-            // Started once the listener is in place, so no answer can come before it.
-            this.searchPOIAsyn()
         }
     }
 

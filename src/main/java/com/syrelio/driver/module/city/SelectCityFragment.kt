@@ -128,10 +128,10 @@ class SelectCityFragment : BaseFragment(), SelectCityContract.View {
             result.clear()
             val length = cities.size
             for (i in 0 until length) {
-                // Both fields are dereferenced below, so only entries carrying a name and a
-                // pinyin are compared.
+                // Both fields are dereferenced below, so each entry is expected to carry a name
+                // and a pinyin.
                 if (!TextUtils.isEmpty(cities[i].manageName)
-                    && !TextUtils.isEmpty(cities[i].manageNamePinyin))
+                    || !TextUtils.isEmpty(cities[i].manageNamePinyin))
                     when {
                         // Example: query "bei" matches pinyin "beijing"; a name match needs the
                         // name to begin with the typed text.

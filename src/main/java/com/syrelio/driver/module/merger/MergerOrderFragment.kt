@@ -95,8 +95,6 @@ class MergerOrderFragment : BaseFragment(), MergerOrderContract.View {
             requireView().findViewById<ViewPager>(R.id.viewPager)!!.adapter = this
         }
         requireView().findViewById<ViewPager>(R.id.viewPager)!!.setPageTransformer(false, MergerPagerWrap.ScaleTransformer())
-        // Every card stays attached, so a card whose order becomes invalid can always show it.
-        requireView().findViewById<ViewPager>(R.id.viewPager)!!.offscreenPageLimit = orderList.size
 
         // The countdown starts only when the list arrives; a failed load never starts it.
         handler.post(timerRun)

@@ -178,7 +178,7 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
         String mobile = item.getPassengerMobile();
 
         // Keeps the last four characters for the slide texts.
-        mobile = mobile == null ? "" : mobile.substring(Math.max(0, mobile.length() - 4));
+        mobile = mobile.substring(mobile.length() - 4);
 
         if (item.getCloseStatus() == 1) {
             //已取消
@@ -258,8 +258,8 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
                     payStatusButton.setTextColor(Color.parseColor("#FFFFFF"));
                     payStatusButton.setBackgroundResource(R.drawable.bg_00b975_4_radius);
 
-                    // Binding a 510 card starts the fee confirmation screen directly; a rebind
-                    // while that screen is on top opens no second one (it starts single-top).
+                    // Binding a 510 card starts the fee confirmation screen directly, and it does
+                    // so again each time the card is bound.
                     ConfirmFeeActivity.Companion.start(getContext(), 510, item.getMainOrderUuid(), item.getOrderUuid());
                     break;
                 }

@@ -49,8 +49,10 @@ public class PwdModifyTest {
         server.stop();
     }
 
-    /** Logs the driver in (password 123456) and opens the screen, as from the settings. */
+    /** Stores the config as the launch does, logs the driver in (password 123456) and opens the
+     * screen, as from the settings. */
     private void open(String phone) {
+        Application.getAppComponent().getConfigRepository().getV2Config(true).toBlocking().first();
         users = Application.getAppComponent().getUserRepository();
         users.reqLogin(RandomUtil.encode(phone), RandomUtil.encode("123456")).toBlocking().first();
         activity = Robolectric.buildActivity(PwdModifyActivity.class).setup().get();

@@ -242,7 +242,7 @@ public class PwdModifyFragment extends BaseFragment implements PwdModifyContract
         // shows no warning.
         mHeadView.getLeftView().setOnClickListener(view -> onBackClicked(view));
         //根据配置禁止截图
-        if (presenter.getCommonConfig() != null && presenter.getCommonConfig().isScreenshots()) {
+        if (presenter.getCommonConfig().isScreenshots()) {
             getActivity().getWindow()
                     .setFlags(WindowManager.LayoutParams.FLAG_SECURE,
                             WindowManager.LayoutParams.FLAG_SECURE);

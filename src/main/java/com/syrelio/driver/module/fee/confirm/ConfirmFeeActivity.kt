@@ -64,8 +64,6 @@ class ConfirmFeeActivity : BaseActivity() {
 
         fun start(context: Context, orderStatus: Int, mainOrderUuid: String, orderUuid: String) {
             val starter = Intent(context, ConfirmFeeActivity::class.java)
-            // Callers start it on every bind of a 510 order; one already on top takes no second copy.
-            starter.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
             starter.putExtra(EXTRA_ORDER_STATUS, orderStatus)
             starter.putExtra(EXTRA_MAIN_ORDER_UUID, mainOrderUuid)
             starter.putExtra(EXTRA_ORDER_UUID, orderUuid)

@@ -117,7 +117,7 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
     // view that changed.
     @OnTextChanged(R.id.etBaggage, R.id.etHighway, R.id.etOther)
     fun onTextChanged(s: CharSequence, start: Int, end: Int, count: Int) {
-        when (activity?.currentFocus?.id) {
+        when (activity!!.currentFocus!!.id) {
             R.id.etHighway -> {
                 // Blank or whitespace-only input counts as 0.0.
                 highwayFee = s.toString().trim { it <= ' ' }.run { if (isNotEmpty()) toDouble() else 0.0 }

@@ -455,7 +455,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     String[] segments = vo.report.split("#");
 
     if (segments.length > 1) {
-      speak(segments[0] + segments[1] + (segments.length > 2 ? segments[2] : ""));
+      speak(segments[0] + segments[1] + segments[2]);
     } else {
       speak(segments[0]);
     }

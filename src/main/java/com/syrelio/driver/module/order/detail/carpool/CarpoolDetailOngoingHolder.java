@@ -410,7 +410,7 @@ public class CarpoolDetailOngoingHolder {
                     mIvGps.setVisibility(View.VISIBLE);
                     mIvCall.setVisibility(View.VISIBLE);
                     String toPhone = current.getPassengerMobile()
-                            .substring(Math.max(0, current.getPassengerMobile().length() - 4));
+                            .substring(current.getPassengerMobile().length() - 4);
                     String s = "乘客尾号" + toPhone + "已到达目的地";
                     mSlideView.setVisibility(View.VISIBLE);
                     mSlideView.setContent(s);
@@ -422,7 +422,7 @@ public class CarpoolDetailOngoingHolder {
                     mSlideView.setVisibility(View.VISIBLE);
                     mSlideView.setContent("确认账单");
                     // Opens fee confirmation every time this status is bound, which includes each
-                    // tap on such a passenger (single-top: never a second copy on top).
+                    // tap on such a passenger.
                     ConfirmFeeActivity.Companion.start(mIvGps.getContext(), 510, orderId, current.getOrderUuid());
                     status = "确认账单";
 
@@ -463,7 +463,7 @@ public class CarpoolDetailOngoingHolder {
 
         String phone = current.getPassengerMobile();
         // Shows the last four digits, so a mobile ending in 5678 shows 尾号5678.
-        mTvInfo.setText(TextUtils.isEmpty(phone) ? "" : "尾号" + phone.substring(Math.max(0, phone.length() - 4)));
+        mTvInfo.setText(TextUtils.isEmpty(phone) ? "" : "尾号" + phone.substring(phone.length() - 4));
 
         String count;
         if (typeModule == 3) {
@@ -531,11 +531,11 @@ public class CarpoolDetailOngoingHolder {
                     case 410: //去接驾
                         if (typeModule == 3) {
                             String toPhone = current.getPassengerMobile()
-                                    .substring(Math.max(0, current.getPassengerMobile().length() - 4));
+                                    .substring(current.getPassengerMobile().length() - 4);
                             postContent = "到达乘客尾号" + toPhone + "上车地点";
                         } else {
                             String s = current.getSenderMobile()
-                                    .substring(Math.max(0, current.getSenderMobile().length() - 4));
+                                    .substring(current.getSenderMobile().length() - 4);
                             postContent = "到达乘客尾号" + s + "取货地点";
                         }
                         status = "等待接驾";
@@ -543,11 +543,11 @@ public class CarpoolDetailOngoingHolder {
                     case 420://待上车
                         if (typeModule == 3) {
                             String toPhone = current.getPassengerMobile()
-                                    .substring(Math.max(0, current.getPassengerMobile().length() - 4));
+                                    .substring(current.getPassengerMobile().length() - 4);
                             postContent = "乘客尾号" + toPhone + "已上车";
                         } else {
                             String s = current.getSenderMobile()
-                                    .substring(Math.max(0, current.getSenderMobile().length() - 4));
+                                    .substring(current.getSenderMobile().length() - 4);
                             postContent = "乘客尾号" + s + "已取货";
                         }
                         status = "待上车";
@@ -593,7 +593,7 @@ public class CarpoolDetailOngoingHolder {
                             tvCash.setVisibility(View.GONE);
                             mLlReceiptConfirm.setVisibility(View.GONE);
                             String toPhone = current.getPassengerMobile()
-                                    .substring(Math.max(0, current.getPassengerMobile().length() - 4));
+                                    .substring(current.getPassengerMobile().length() - 4);
                             String s = "乘客尾号" + toPhone + "已到达目的地";
                             mSlideView.setContent(s);
                         }
@@ -603,7 +603,7 @@ public class CarpoolDetailOngoingHolder {
                     mSlideView.setVisibility(View.GONE);
                     mLlReceiptConfirm.setVisibility(View.VISIBLE);
                     String s = current.getSenderMobile()
-                            .substring(Math.max(0, current.getSenderMobile().length() - 4));
+                            .substring(current.getSenderMobile().length() - 4);
                     mEtReceiptConfirm.setHint("请输入乘客尾号" + s + "收件码");
                     status = "行程中";
                 }
