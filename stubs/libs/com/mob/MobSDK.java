@@ -13,8 +13,4 @@ public final class MobSDK {
     public static void f(Context appContext) {
         context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
     }
-
-    public static Context getContext() {
-        return context;
-    }
 }

@@ -26,10 +26,6 @@ public abstract class Platform {
     public static class ShareParams {
         private final Map<String, Object> values = new HashMap<>();
 
-        public Object get(String name) {
-            return values.get(name);
-        }
-
         public void a0(String value) {
             values.put("a0", value);
         }

@@ -2,7 +2,6 @@ package com.zenmevex.view.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
@@ -132,8 +131,6 @@ public class ExSweetAlertDialog extends Dialog {
             TextView titleView = findViewById(R.id.tv_title);
             titleView.setText(titleText);
             titleView.setVisibility(TextUtils.isEmpty(titleText) ? View.GONE : View.VISIBLE);
-            titleView.setTextColor(type == AlertDialogType.ERROR_TYPE ? Color.parseColor("#E53935")
-                    : type == AlertDialogType.WARNING_TYPE ? Color.parseColor("#F99359") : Color.parseColor("#171720"));
             TextView contentTextView = findViewById(R.id.tv_content);
             contentTextView.setText(contentText);
             contentTextView.setVisibility(TextUtils.isEmpty(contentText) ? View.GONE : View.VISIBLE);
