@@ -4,7 +4,7 @@ import static com.syrelio.driver.module.login.LoginTestKit.await;
 import static com.syrelio.driver.module.login.LoginTestKit.idle;
 import static com.syrelio.driver.module.order.OrderTestKit.login;
 import static com.syrelio.driver.module.order.OrderTestKit.row;
-import static com.syrelio.driver.module.order.detail.carpool.CarpoolOrderDetailTest.slide;
+import static com.syrelio.driver.module.order.OrderTestKit.slide;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -14,10 +14,9 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.R;
-import com.syrelio.driver.common.Application;
 import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.order.OrderTestKit;
 import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
-import com.zenmevex.utils.encode.RandomUtil;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,8 +51,7 @@ public class OrderPopupTest {
 
     /** Logs the app's driver in and opens the popup of a new grabbable appointment of its mode. */
     private Activity openPopup(String phone, int businessType, String origin) {
-        Application.getAppComponent().getUserRepository()
-                .reqLogin(RandomUtil.encode(phone), RandomUtil.encode("123456")).toBlocking().first();
+        OrderTestKit.login(phone);
         JSONObject spec = new JSONObject().fluentPut("businessType", businessType).fluentPut("typeTime", 2)
                 .fluentPut("typeInteractive", 2).fluentPut("originAddress", origin);
         String uuid = server.createOrder(spec).getString("uuid");

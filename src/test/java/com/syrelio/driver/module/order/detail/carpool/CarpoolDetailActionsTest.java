@@ -5,6 +5,7 @@ import static com.syrelio.driver.module.login.LoginTestKit.awaitStarted;
 import static com.syrelio.driver.module.login.LoginTestKit.idle;
 import static com.syrelio.driver.module.order.OrderTestKit.login;
 import static com.syrelio.driver.module.order.OrderTestKit.row;
+import static com.syrelio.driver.module.order.OrderTestKit.slide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,7 +66,7 @@ public class CarpoolDetailActionsTest {
         CarpoolOrderDetailActivity detail = Robolectric.buildActivity(CarpoolOrderDetailActivity.class, intent).setup().get();
         View panel = detail.findViewById(R.id.ll_order_ongoing);
         await(() -> "即将开始".equals(text(panel, R.id.tv_status)));
-        CarpoolOrderDetailTest.slide(panel.findViewById(R.id.slide_view));
+        slide(panel.findViewById(R.id.slide_view));
         await(() -> "等待接驾".equals(text(panel, R.id.tv_status)));
 
         panel.findViewById(R.id.iv_gps).performClick();   // to the first passenger's pickup

@@ -5,14 +5,13 @@ import static com.syrelio.driver.module.login.LoginTestKit.awaitStarted;
 import static com.syrelio.driver.module.login.LoginTestKit.idle;
 import static com.syrelio.driver.module.order.OrderTestKit.login;
 import static com.syrelio.driver.module.order.OrderTestKit.row;
+import static com.syrelio.driver.module.order.OrderTestKit.slide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +25,7 @@ import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.driver.module.fee.confirm.ConfirmFeeActivity;
 import com.syrelio.driver.module.login.LoginTestKit;
 import com.syrelio.driver.module.main.home.carpool.CarpoolHomeTest;
+import com.syrelio.driver.widget.SlideView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
@@ -55,16 +55,6 @@ public class CarpoolOrderDetailTest {
         server.stop();
     }
 
-    /** Slides the bar to its end like a finger. */
-    public static void slide(View bar) {
-        bar.layout(0, 0, 600, 60);
-        long t = SystemClock.uptimeMillis();
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 30, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 600, 30, 0));
-        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 600, 30, 0));
-        idle();
-    }
-
     private static ActivityController<CarpoolOrderDetailActivity> open(String mainOrderUuid) {
         login("13800000003");
         Application.getAppComponent().getAMapManager().getLastLocation();   // a device fix
@@ -87,7 +77,7 @@ public class CarpoolOrderDetailTest {
         ActivityController<CarpoolOrderDetailActivity> detail = Robolectric.buildActivity(CarpoolOrderDetailActivity.class,
                 awaitStarted(CarpoolOrderDetailActivity.class)).setup();
         View panel = detail.get().findViewById(R.id.ll_order_ongoing);
-        View bar = panel.findViewById(R.id.slide_view);
+        SlideView bar = panel.findViewById(R.id.slide_view);
         RecyclerView chips = panel.findViewById(R.id.rv_pas_list);
         await(() -> "即将开始".equals(text(panel, R.id.tv_status)) && chips.getAdapter().getItemCount() == 2);
 
