@@ -13,11 +13,9 @@ import android.widget.TextView;
 import com.syrelio.driver.R;
 import com.syrelio.driver.module.guide.GuideActivity;
 import com.syrelio.driver.module.launch.LaunchActivity;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,25 +25,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** S1 on a rooted phone: the warning, and the SDKs started whichever way the start goes on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class RootedStartTest {
-    private static StubServer server;
+public class RootedStartTest extends WithStubServer {
     private Application app;
     private LaunchActivity launch;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void agreeOnARootedPhone() {

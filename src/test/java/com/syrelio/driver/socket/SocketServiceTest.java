@@ -15,14 +15,13 @@ import com.syrelio.driver.event.NetworkEvent;
 import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.driver.event.UserEvent;
 import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.oss.RecordUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,26 +33,13 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import stubserver.StubServer;
-
 /** M6: the background connection against the stub server's WebSocket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class SocketServiceTest {
-    private static StubServer server;
+public class SocketServiceTest extends WithStubServer {
     private final List<BaseEvent> events = new CopyOnWriteArrayList<>();
     private ServiceController<SocketService> service;
     private String driverUuid;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Subscribe
     public void onEvent(BaseEvent event) {

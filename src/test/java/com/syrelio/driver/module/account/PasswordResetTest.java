@@ -22,11 +22,9 @@ import com.syrelio.driver.module.account.firstlogin.FirstLoginActivity;
 import com.syrelio.driver.module.account.identity.IdentityActivity;
 import com.syrelio.driver.module.account.newpwd.NewPwdActivity;
 import com.syrelio.driver.module.login.LoginActivity;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.zenmevex.utils.encode.RandomUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,24 +32,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** S5 forgot password and S6 first login: identity -> SMS code -> new password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class PasswordResetTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PasswordResetTest extends WithStubServer {
     private static <T extends FragmentActivity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

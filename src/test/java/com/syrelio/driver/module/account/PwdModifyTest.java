@@ -16,12 +16,10 @@ import com.syrelio.driver.common.Application;
 import com.syrelio.driver.data.user.UserRepository;
 import com.syrelio.driver.module.account.modify.PwdModifyActivity;
 import com.syrelio.driver.module.login.LoginActivity;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.order.OrderTestKit;
 import com.zenmevex.utils.encode.RandomUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,25 +28,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** S7: change the password of the logged-in driver, then log in again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class PwdModifyTest {
-    private static StubServer server;
+public class PwdModifyTest extends WithStubServer {
     private UserRepository users;
     private PwdModifyActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** With the config the launch loads, logs the driver in and opens the screen, as from the settings. */
     private void open(String phone) {

@@ -18,35 +18,20 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.standin.Position;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.vo.AddressVO;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** C6: picking the same-way address among the places found in the located city. */
 @RunWith(RobolectricTestRunner.class)
-public class AddressTest {
-    private static StubServer server;
+public class AddressTest extends WithStubServer {
     private final LatLng before = Position.get();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void backToThePositionBefore() {

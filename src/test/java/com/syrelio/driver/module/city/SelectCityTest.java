@@ -18,36 +18,21 @@ import com.amap.api.standin.Position;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.event.UIEvent;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** C7: the opened cities, filtered by name or pinyin, and the located city. */
 @RunWith(RobolectricTestRunner.class)
-public class SelectCityTest {
-    private static StubServer server;
+public class SelectCityTest extends WithStubServer {
     private final LatLng before = Position.get();
     private Object picked;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void backToThePositionBefore() {

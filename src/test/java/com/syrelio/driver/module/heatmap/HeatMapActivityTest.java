@@ -14,10 +14,8 @@ import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.common.dagger.AppComponent;
 import com.syrelio.driver.data.entity.NearByPointEntity;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,23 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import stubserver.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class HeatMapActivityTest {
+public class HeatMapActivityTest extends WithStubServer {
     private static final LatLng DRIVER = new LatLng(24.4877, 118.1044);
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
     @Test
     public void waitingOrdersBecomeHeatAndTheCardCountsThoseInRange() throws Exception {
         Position.set(DRIVER.latitude, DRIVER.longitude);

@@ -23,14 +23,12 @@ import com.syrelio.driver.common.Application;
 import com.syrelio.driver.config.H5Type;
 import com.syrelio.driver.module.guide.GuideActivity;
 import com.syrelio.driver.module.login.LoginActivity;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.main.MainActivity;
 import com.syrelio.driver.module.main.home.carpool.CarpoolHomeFragment;
 import com.syrelio.driver.module.order.OrderTestKit;
 import com.syrelio.driver.module.web.H5Activity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,24 +37,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** S1/S2: the app from its launcher against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LaunchTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class LaunchTest extends WithStubServer {
     private static Dialog dialogTitled(String title) {
         idle();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -25,9 +25,7 @@ import com.syrelio.driver.module.main.MainActivity;
 import com.syrelio.driver.module.web.H5Activity;
 import com.syrelio.driver.module.web.RegisterActivity;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,24 +35,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** S3: the login screen against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class LoginTest {
-    private static StubServer server;
+public class LoginTest extends WithStubServer {
     private LoginActivity activity;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void openLogin() {

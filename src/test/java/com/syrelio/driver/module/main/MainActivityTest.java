@@ -23,15 +23,13 @@ import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.event.UserEvent;
 import com.syrelio.driver.module.login.LoginActivity;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.main.duty.DutyFragment;
 import com.syrelio.driver.module.main.home.queue.CarpoolQueueFragment;
 import com.syrelio.driver.socket.SocketData;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,26 +38,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** M1: the main shell of a logged-in taxi driver. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class MainActivityTest {
-    private static StubServer server;
+public class MainActivityTest extends WithStubServer {
     private MainActivity main;
     private TabLayout tabs;
     private View duty;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void openMain() {

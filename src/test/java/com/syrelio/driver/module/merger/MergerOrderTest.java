@@ -17,13 +17,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.event.OrderEvent;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.socket.SocketData;
 import com.syrelio.driver.socket.SocketPushContent;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,23 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-import stubserver.StubServer;
-
 /** C5: the cards of merged orders, the countdown and an order that becomes invalid meanwhile. */
 @RunWith(RobolectricTestRunner.class)
-public class MergerOrderTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MergerOrderTest extends WithStubServer {
     @Test
     public void cardsCountDownAndAnInvalidOrderShowsWhy() {
         login("13800000003");

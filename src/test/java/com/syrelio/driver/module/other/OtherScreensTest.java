@@ -11,11 +11,9 @@ import android.widget.TextView;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.config.H5Type;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.web.H5Activity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,24 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** S9 recording consent page and S10 full-screen photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class OtherScreensTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class OtherScreensTest extends WithStubServer {
     @Test
     public void recordingPageShowsTheTermsAndLinksThePolicy() {
         RecordingActivity activity = Robolectric.buildActivity(RecordingActivity.class).setup().get();

@@ -9,35 +9,19 @@ import android.content.Intent;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.config.H5Type;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.web.H5Activity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
-
 /** S8: the privacy page opens the agreements the server names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class PrivacyTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PrivacyTest extends WithStubServer {
     @Test
     public void rowsOpenTheUserAgreementAndThePrivacyPolicy() {
         PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class).setup().get();

@@ -18,33 +18,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** C2: the task cards of the seed trip main-open (passenger c-arr-1, parcel c-arr-2). */
 @RunWith(RobolectricTestRunner.class)
-public class TaskListTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class TaskListTest extends WithStubServer {
     @Test
     public void cardsCallAndSlideTheTripOn() {
         login("13800000003");

@@ -21,7 +21,7 @@ import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.event.NetworkEvent;
 import com.syrelio.driver.event.OrderEvent;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.order.popup.OrderPopupActivity;
 import com.syrelio.driver.module.order.setting.OrderSettingActivity;
 import com.syrelio.driver.socket.SocketData;
@@ -30,9 +30,7 @@ import com.syrelio.driver.socket.SocketService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,25 +41,12 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** M2: going on duty, order pushes reaching the popup one at a time, off duty dropping them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class DutyTest {
-    private static StubServer server;
+public class DutyTest extends WithStubServer {
     private ActivityController<FragmentActivity> screen;
     private DutyFragment duty;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** A taxi driver with the duty screen shown, gone on duty through its button. */
     @Before

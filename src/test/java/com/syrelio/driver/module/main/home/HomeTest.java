@@ -13,36 +13,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.event.MsgEvent;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.socket.SocketData;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
-
 /** M4: the home message list follows message pushes and deletions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class HomeTest {
-    private static StubServer server;
+public class HomeTest extends WithStubServer {
     private RecyclerView list;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** A taxi driver's home screen with its messages (newest first) loaded. */
     @Before

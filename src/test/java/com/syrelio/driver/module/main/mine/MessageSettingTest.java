@@ -23,7 +23,7 @@ import com.syrelio.driver.R;
 import com.syrelio.driver.data.entity.MessageEntity;
 import com.syrelio.driver.data.user.UserRepository;
 import com.syrelio.driver.module.login.LoginActivity;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.main.mine.message.MessageActivity;
 import com.syrelio.driver.module.main.mine.message.details.MessageDetailsActivity;
 import com.syrelio.driver.module.main.mine.setting.SettingActivity;
@@ -31,8 +31,6 @@ import com.syrelio.driver.module.main.mine.setting.volume.VolumeActivity;
 import com.syrelio.driver.module.main.mine.wallet.MyWalletActivity;
 import com.syrelio.driver.module.web.H5Activity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,23 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** W5 messages, W6 settings and W7 broadcast volume. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageSettingTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MessageSettingTest extends WithStubServer {
     private static int status(UserRepository users, String uuid) {
         for (MessageEntity m : users.getMsgList(1, 2).toBlocking().first()) {
             if (m.uuid.equals(uuid)) {

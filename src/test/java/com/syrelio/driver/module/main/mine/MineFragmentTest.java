@@ -9,7 +9,7 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.FragmentActivity;
 
 import com.syrelio.driver.R;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.main.mine.evaluation.EvaluationActivity;
 import com.syrelio.driver.module.main.mine.help.HelpCenterActivity;
 import com.syrelio.driver.module.main.mine.message.MessageActivity;
@@ -17,29 +17,13 @@ import com.syrelio.driver.module.main.mine.setting.SettingActivity;
 import com.syrelio.driver.module.main.mine.statistical.AssessmentStatisticalActivity;
 import com.syrelio.driver.module.main.mine.wallet.MyWalletActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** W1: the Mine tab shows the driver's profile and opens the driver's pages. */
 @RunWith(RobolectricTestRunner.class)
-public class MineFragmentTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MineFragmentTest extends WithStubServer {
     @Test
     public void showsProfileAndOpensEachPage() {
         MineTestKit.login("13800000001");

@@ -17,7 +17,7 @@ import android.view.View;
 import com.syrelio.driver.R;
 import com.syrelio.driver.data.entity.AssessmentEntity;
 import com.syrelio.driver.data.user.UserRepository;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.main.mine.evaluation.EvaluationActivity;
 import com.syrelio.driver.module.main.mine.help.HelpCenterActivity;
 import com.syrelio.driver.module.main.mine.help.feedback.FeedbackActivity;
@@ -25,31 +25,15 @@ import com.syrelio.driver.module.main.mine.statistical.AssessmentStatisticalActi
 import com.syrelio.driver.module.web.H5Activity;
 import com.syrelio.driver.widget.TimeTable;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
-
 /** W2 evaluations, W3 help centre, W4 feedback and W8 assessment statistics of a taxi driver. */
 @RunWith(RobolectricTestRunner.class)
-public class MinePagesTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MinePagesTest extends WithStubServer {
     private static <T extends Activity> T open(Class<T> screen) {
         MineTestKit.login("13800000001");
         return Robolectric.buildActivity(screen).setup().get();

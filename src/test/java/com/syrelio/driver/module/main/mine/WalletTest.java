@@ -15,15 +15,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.syrelio.driver.R;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.main.mine.wallet.MyWalletActivity;
 import com.syrelio.driver.module.main.mine.wallet.bill.BillActivity;
 import com.syrelio.driver.module.main.mine.wallet.withdraw.WithdrawActivity;
 import com.syrelio.driver.module.main.mine.wallet.withdraw.details.WithdrawDetailsActivity;
 import com.syrelio.driver.module.main.mine.wallet.withdraw.record.WithdrawRecordActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,26 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /**
  * W9-W13: a withdrawal from the wallet lowers the withdrawable balance and shows in the records,
  * its details and the bills.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class WalletTest extends WithStubServer {
     @Test
     public void withdrawalLowersBalanceAndIsRecorded() {
         MineTestKit.login("13800000002");

@@ -14,10 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrelio.driver.R;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,23 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** O7: a complaint about a finished order is submitted and then shown as being dealt with. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderComplainTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class OrderComplainTest extends WithStubServer {
     private static Activity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderComplainActivity.class)
                 .putExtra("ORDER_UUID", "o-special-yday");

@@ -16,12 +16,10 @@ import android.widget.TextView;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.order.OrderTestKit;
 import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,24 +29,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** O9: the order detail screen against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class OrderDetailTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class OrderDetailTest extends WithStubServer {
     private static ActivityController<OrderDetailActivity> open(String orderUuid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
                 .putExtra("ORDER_UUID", orderUuid);

@@ -10,33 +10,17 @@ import android.widget.TextView;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.order.carpool.CarpoolOrderListFragment;
 import com.syrelio.driver.module.vo.OrderDataVO;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** O2 and O3: the order lists with their range tabs and totals. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderListsTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class OrderListsTest extends WithStubServer {
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

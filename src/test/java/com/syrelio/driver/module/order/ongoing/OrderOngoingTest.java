@@ -20,7 +20,7 @@ import com.amap.api.location.AMapLocation;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.event.MapEvent;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.order.detail.OrderDetailActivity;
 import com.syrelio.driver.module.order.OrderTestKit;
 import com.syrelio.driver.widget.SlideView;
@@ -28,8 +28,6 @@ import com.syrelio.driver.widget.SlideView;
 import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,24 +37,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubserver.StubServer;
-
 /** O10: the ongoing trip screen against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class OrderOngoingTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class OrderOngoingTest extends WithStubServer {
     /** A fix from the location client, as the navigation widget passes it on. */
     private static void fix(double lat) {
         AMapLocation location = new AMapLocation("gps");

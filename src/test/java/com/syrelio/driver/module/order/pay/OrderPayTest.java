@@ -14,12 +14,10 @@ import android.widget.TextView;
 import com.belvavik.driver.wxapi.WXPayEntryActivity;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.tencent.mm.sdk.openapi.WeChatForTest;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,23 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
-
 /** O8: collecting an unpaid order through balance, Alipay and WeChat (stand-ins answer unpaid). */
 @RunWith(RobolectricTestRunner.class)
-public class OrderPayTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class OrderPayTest extends WithStubServer {
     @After
     public void removeWeChat() {
         WeChatForTest.install(false);

@@ -12,34 +12,18 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrelio.driver.R;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.order.carpoolpool.CarpoolPoolActivity;
 import com.syrelio.driver.module.order.popup.OrderPopupActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** O4: the order pools list the grabbable orders; tapping one opens its popup. */
 @RunWith(RobolectricTestRunner.class)
-public class PoolTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PoolTest extends WithStubServer {
     /** Waits for the pool's list items, taps the first and answers the popup's order. */
     private static String openFirst(Activity pool, int items) {
         RecyclerView list = pool.findViewById(R.id.recycler_view);

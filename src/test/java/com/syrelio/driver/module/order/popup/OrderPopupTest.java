@@ -14,12 +14,10 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.R;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.order.OrderTestKit;
 import com.syrelio.driver.module.order.ongoing.OrderOngoingActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,23 +30,9 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-import stubserver.StubServer;
-
 /** O1: the popup of a grabbable order (a carpool one too); grabbing it, or finding it taken by another driver. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderPopupTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class OrderPopupTest extends WithStubServer {
     /** Logs the app's driver in and opens the popup of a new grabbable appointment of its mode. */
     private Activity openPopup(String phone, int businessType, String origin) {
         OrderTestKit.login(phone);

@@ -23,15 +23,13 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.order.OrderTestKit;
 import com.syrelio.driver.module.order.pay.OrderPayActivity;
 import com.syrelio.driver.module.web.H5Activity;
 import com.syrelio.driver.widget.SlideView;
 import com.zenmevex.utils.NumberUtil;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,24 +39,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubserver.StubServer;
-
 /** O11-O14: fare input, payment choice, fare check and fare detail against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class PriceScreensTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PriceScreensTest extends WithStubServer {
     /** A dispatched order the driver has driven to its destination (400). */
     private static String arrivedOrder(String mobile, String driverUuid) {
         OrderTestKit.loginAs(mobile);

@@ -11,32 +11,16 @@ import android.view.ViewGroup;
 
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
-
 /** O5: the order settings load from the server and are saved back with the complete button. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderSettingTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class OrderSettingTest extends WithStubServer {
     @Test
     public void loadedRemindTypeIsShownAndTheChangedOneSaved() {
         login("13800000002");

@@ -16,36 +16,21 @@ import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.data.carpool.CarpoolRepository;
 import com.syrelio.driver.event.OrderEvent;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.zenmevex.view.xrecyclerview.XRecyclerView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubserver.StubServer;
-
 /** M5: the carpool home lists the driver's trips and pool count; a trip starts and completes from its card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CarpoolHomeTest {
-    private static StubServer server;
+public class CarpoolHomeTest extends WithStubServer {
     private boolean completed;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Hosts the carpool home and answers its header, which holds the trip cards and the pool count. */
     public static ViewGroup header() {

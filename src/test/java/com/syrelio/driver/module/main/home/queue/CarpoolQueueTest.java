@@ -21,7 +21,7 @@ import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.event.NetworkEvent;
 import com.syrelio.driver.event.OrderEvent;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.main.home.queuedetail.CarpoolQueueDetailActivity;
 import com.syrelio.driver.module.order.popup.OrderPopupActivity;
 import com.syrelio.driver.socket.SocketData;
@@ -29,8 +29,6 @@ import com.syrelio.driver.socket.SocketPushContent;
 import com.syrelio.driver.widget.SelectQueueCityPop;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,24 +38,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubserver.StubServer;
-
 /** M3: joining a queue site through the queue button and the site picker, its details; a held order's push. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class CarpoolQueueTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CarpoolQueueTest extends WithStubServer {
     private static CarpoolQueueFragment showQueueScreen() {
         login("13800000003");
         Position.set(30.319, 120.159);

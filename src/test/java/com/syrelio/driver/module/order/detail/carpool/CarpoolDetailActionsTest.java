@@ -21,12 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.amap.api.maps.model.LatLng;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
-import com.syrelio.driver.module.login.LoginTestKit;
 import com.syrelio.driver.module.heatmap.MapNavigationActivity;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.order.complain.OrderComplainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,23 +33,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import stubserver.StubServer;
-
 /** C1: reorder and save the sequence, navigate, contact passenger or parcel, service, complain. */
 @RunWith(RobolectricTestRunner.class)
-public class CarpoolDetailActionsTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CarpoolDetailActionsTest extends WithStubServer {
     private static String text(View panel, int id) {
         return ((TextView) panel.findViewById(id)).getText().toString();
     }

@@ -23,13 +23,11 @@ import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
 import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.driver.module.fee.confirm.ConfirmFeeActivity;
-import com.syrelio.driver.module.login.LoginTestKit;
+import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.main.home.carpool.CarpoolHomeTest;
 import com.syrelio.driver.widget.SlideView;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,23 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubServer;
-
 /** C1: the carpool trip's detail, passenger by passenger (seed trip main-open: c-arr-1, parcel c-arr-2). */
 @RunWith(RobolectricTestRunner.class)
-public class CarpoolOrderDetailTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LoginTestKit.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CarpoolOrderDetailTest extends WithStubServer {
     private static ActivityController<CarpoolOrderDetailActivity> open(String mainOrderUuid) {
         login("13800000003");
         Application.getAppComponent().getAMapManager().getLastLocation();   // a device fix
