@@ -205,7 +205,7 @@ final class DriverRoutes {
             List<JSONObject> mine = filter(st.messages, m -> r.driver.getString("uuid").equals(m.getString("driverUuid"))
                     && !(home && m.getBooleanValue("homeDeleted")));
             Store.newestFirst(mine, "sendTime");
-            for (JSONObject m : mine) m.put("linkUrl", abs(st, m.getString("linkUrl")));
+            mine.replaceAll(m -> Store.copy(m).fluentPut("linkUrl", abs(st, m.getString("linkUrl"))));
             return Store.page(mine, r.i("nowPage", 1), Store.PAGE);
         });
         s.route(V1D + "token/message/update", r -> {
