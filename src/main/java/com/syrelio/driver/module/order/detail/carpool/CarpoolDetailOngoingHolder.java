@@ -339,11 +339,12 @@ public class CarpoolDetailOngoingHolder {
     /**
      * A tap only changes the detail card and status for that passenger. It does not call
      * selectPassenger, so the presenter's selected passenger, which navigation and the drag rule
-     * read, stays the one chosen in findCurrentPassenger. orderUuid does change, so the cash
-     * button then acts on the tapped passenger.
+     * read, stays the one chosen in findCurrentPassenger. orderUuid and totalFare do change, so
+     * the cash button then acts on the tapped passenger.
      */
     private void onPassengerClick(int position, DetailPasListEntity.ListPasInfoBean bean) {
         orderUuid = bean.getOrderUuid();
+        totalFare = bean.getTotalFare();
         passengerAdapter.clearSelectionIfChanged(bean);
         passengerAdapter.setActivePosition(position);
         presenter.onPassengerSelected(bean);

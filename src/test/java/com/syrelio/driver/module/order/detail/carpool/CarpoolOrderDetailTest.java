@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.syrelio.driver.R;
 import com.syrelio.driver.common.Application;
+import com.syrelio.driver.data.carpool.CarpoolRepository;
 import com.syrelio.driver.event.OrderEvent;
 import com.syrelio.driver.module.fee.confirm.ConfirmFeeActivity;
 import com.syrelio.driver.module.login.WithStubServer;
@@ -104,6 +105,27 @@ public class CarpoolOrderDetailTest extends WithStubServer {
         ((EditText) again.findViewById(R.id.et_input_code)).setText("2468");
         again.findViewById(R.id.tv_save_code).performClick();
         await(() -> server.order("c-arr-2").getBooleanValue("receiptConfirmed"));
+
+        // both fares confirmed for the driver to collect: 收款 shows the fare of the chip tapped
+        dialog.dismiss();
+        CarpoolRepository carpool = Application.getAppComponent().getCarpoolRepository();
+        carpool.stateChange("main-open", "c-arr-2", 600, null, 30.3, 120.1, "", 1).toBlocking().single();
+        carpool.confirmBill("c-arr-1", 2, 0, 0, 0).toBlocking().single();
+        carpool.confirmBill("c-arr-2", 2, 0, 0, 0).toBlocking().single();
+        Application.getAppComponent().getConfigRepository().getV2Config(true).toBlocking().first();
+        detail.pause().resume();
+        String[] uuids = {"c-arr-1", "c-arr-2"};
+        for (int i : new int[]{1, 0}) {
+            await(() -> chips.getAdapter().getItemCount() == 3);
+            row(chips, i).performClick();
+            idle();
+            panel.findViewById(R.id.tvCash).performClick();
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            String fare = String.format("%.2f", server.order(uuids[i]).getDoubleValue("totalFare"));
+            assertEquals(fare, ((TextView) sheet.findViewById(R.id.tvPrice)).getText().toString());
+            sheet.dismiss();
+            idle();
+        }
     }
 
     @Test
