@@ -56,6 +56,18 @@ public class PriceScreensTest extends WithStubServer {
         return Robolectric.buildActivity(screen, intent).setup();
     }
 
+    /** The fare of the arrived order set to 30, then 现金收款 on its payment choice, confirmed. */
+    private static ActivityController<PriceSelectActivity> cashTaken(String uuid) {
+        Application.getAppComponent().getOrderRepository().reqUpdateFare(uuid, 30.0, 0.0).toBlocking().first();
+        ActivityController<PriceSelectActivity> screen = open(PriceSelectActivity.class, uuid);
+        PriceSelectActivity activity = screen.get();
+        await(() -> "30.0".equals(text(activity, R.id.tv_price)));
+
+        click(activity, R.id.tv_received_cash);
+        confirmDialog(); // 确认已收到乘客支付的现金？
+        return screen;
+    }
+
     private static double fee(JSONObject order, String item) {
         for (Object o : order.getJSONArray("orderCostItemBean")) {
             if (item.equals(((JSONObject) o).getString("item"))) return ((JSONObject) o).getDoubleValue("cost");
@@ -85,13 +97,8 @@ public class PriceScreensTest extends WithStubServer {
         server.config(JSON.parseObject("{driverConfig:{driverPay:{taxi:{on:false}}}}"));
         try {
             String uuid = arrivedOrder("13800000001", "drv-taxi");
-            Application.getAppComponent().getOrderRepository().reqUpdateFare(uuid, 30.0, 0.0).toBlocking().first();
-            ActivityController<PriceSelectActivity> screen = open(PriceSelectActivity.class, uuid);
+            ActivityController<PriceSelectActivity> screen = cashTaken(uuid);
             PriceSelectActivity activity = screen.get();
-            await(() -> "30.0".equals(text(activity, R.id.tv_price)));
-
-            click(activity, R.id.tv_received_cash);
-            confirmDialog(); // 确认已收到乘客支付的现金？
             await(activity::isFinishing);
             assertEquals(600, subStatus(server, uuid));
             assertEquals("cash", server.order(uuid).getString("payType"));
@@ -104,13 +111,7 @@ public class PriceScreensTest extends WithStubServer {
     @Test
     public void o12CashWithTheCollectionChannelOnOpensThePaySheetWithTheFare() {
         String uuid = arrivedOrder("13800000001", "drv-taxi");
-        Application.getAppComponent().getOrderRepository().reqUpdateFare(uuid, 30.0, 0.0).toBlocking().first();
-        ActivityController<PriceSelectActivity> screen = open(PriceSelectActivity.class, uuid);
-        PriceSelectActivity activity = screen.get();
-        await(() -> "30.0".equals(text(activity, R.id.tv_price)));
-
-        click(activity, R.id.tv_received_cash);
-        confirmDialog();
+        ActivityController<PriceSelectActivity> screen = cashTaken(uuid);
         Intent pay = awaitStarted(OrderPayActivity.class);
         assertEquals(uuid, pay.getStringExtra("ORDER_UUID"));
         assertEquals(30.0, pay.getDoubleExtra("PRICE", 0), 0.001);
