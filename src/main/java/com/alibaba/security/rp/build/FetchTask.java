@@ -38,6 +38,10 @@ public class FetchTask implements Runnable{
         } catch (Throwable e) {
             Log.e(RequestHandler.getTag(), e.getMessage()+"");
             e.printStackTrace();
+            Message msg = Message.obtain();
+            msg.what = RequestHandler.ERROR_CODE;
+            msg.obj = null;
+            handler.sendMessage(msg);
         }
     }
 }
