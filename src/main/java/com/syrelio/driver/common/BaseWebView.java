@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.ClientCertRequest;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -206,11 +207,12 @@ public abstract class BaseWebView extends BaseActivity {
 		@Override
 		@RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 		public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
-			super.onReceivedClientCertRequest(view, request);
 			HttpsUtil verifier = HttpsUtil.getInstance();
 			// proceed is called only when loadCertificateAndPrivateKey reports success.
 			if (verifier.loadCertificateAndPrivateKey()) {
 				request.proceed(verifier.getPrivateKey(), verifier.getCertificates());
+			} else {
+				super.onReceivedClientCertRequest(view, request);
 			}
 		}
 
@@ -223,6 +225,9 @@ public abstract class BaseWebView extends BaseActivity {
 		@Override
 		public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
 			super.onReceivedError(view, request, error);
+			if (!request.isForMainFrame()) {
+				return;
+			}
 
 			loadHtml("<html></html>");
 
@@ -347,6 +352,11 @@ public abstract class BaseWebView extends BaseActivity {
 
 		if (webView != null) {
 			webView.getSettings().setBuiltInZoomControls(true);
+			webView.stopLoading();
+			if (webView.getParent() instanceof ViewGroup) {
+				((ViewGroup) webView.getParent()).removeView(webView);
+			}
+			webView.destroy();
 		}
 
 		super.onDestroy();
