@@ -1,6 +1,7 @@
 package com.syrelio.driver.common;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import com.zenmevex.network.Interceptor.EncryptInterceptor;
 import com.zenmevex.network.Interceptor.ReceivedInterceptor;
@@ -20,11 +21,13 @@ public class RetrofitUtil {
 
     /**
      * Each call builds a separate OkHttpClient and Retrofit, so every API interface gets its own
-     * client. BODY-level logging records full request and response bodies.
+     * client. BODY-level logging, only when the "OkHttp" log tag is loggable at DEBUG, records full
+     * request and response bodies.
      */
     public static <T> T createApi(Class<T> c, String baseUrl, SP sp) {
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(Log.isLoggable("OkHttp", Log.DEBUG)
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .addInterceptor(new ReceivedInterceptor(sp))
