@@ -1005,7 +1005,7 @@ public class SocketService extends Service implements AMapLocationListener {
 
     public void initLocation() {
         mLocationClient = aMapManager.getLocationClient();
-        mLocationClient.setLocationListener(this);
+        if (mLocationClient != null) mLocationClient.setLocationListener(this);
     }
 
     /**

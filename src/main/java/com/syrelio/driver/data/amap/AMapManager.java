@@ -93,6 +93,7 @@ public class AMapManager implements AMapSource {
                 });
             } catch (AMapException e) {
                 e.printStackTrace();
+                subscriber.onError(e);
             }
         });
     }
@@ -107,7 +108,7 @@ public class AMapManager implements AMapSource {
             mLocationClient = getLocationClient();
         }
 
-        AMapLocation lastLocation = mLocationClient.getLastKnownLocation();
+        AMapLocation lastLocation = mLocationClient == null ? null : mLocationClient.getLastKnownLocation();
         if (lastLocation == null) {
             lastLocation = new AMapLocation("");
             lastLocation.setAdCode("");
@@ -159,6 +160,7 @@ public class AMapManager implements AMapSource {
                         if (rCode == 1000) {
                             if (result != null && result.getPaths() != null && result.getPaths().size() > 0) {
                                 subscriber.onNext(result);
+                                subscriber.onCompleted();
                             } else {
                                 subscriber.onError(new Throwable("对不起，没有搜索到相关数据！"));
                             }
@@ -183,6 +185,7 @@ public class AMapManager implements AMapSource {
                 });
             } catch (AMapException e) {
                 e.printStackTrace();
+                subscriber.onError(e);
             }
         });
     }
