@@ -320,6 +320,9 @@ public class UserLocalSource implements UserSource {
     public List<AddressVO> getHistoryAddress() {
         // Reads SP afresh rather than using the in-memory list kept by setHistoryAddress.
         List<AddressVO> addressVOs = mSP.getList(HISTORY_ADDRESSES, AddressVO.class);
+        if (addressVOs == null) {
+            addressVOs = new ArrayList<>();
+        }
         // Keeps the newest 10 entries and returns them newest first. With 13 stored, formatSize is
         // 3, so the three oldest at the front are removed and the other ten are reversed. Nothing
         // is written back to SP.
