@@ -235,7 +235,7 @@ public class UserRemoteSource implements UserSource {
     @Override
     public Observable<String> uploadErrorMsg(String title, String msg) {
         // The time is formatted from the device clock in its default time zone.
-        String time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(System.currentTimeMillis());
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis());
         return mDriverApi.uploadErrorMsg(time, "PUSH", title, msg, getDeviceId(), getOsVersion());
     }
 
