@@ -118,7 +118,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
         if(configRepository.cloudFace()!=null) {
             isres = configRepository.cloudFace().isResetPassword();
         }
-        userRepository.verifyCode(RandomUtil.encode(phone), RandomUtil.encode(code))
+        subscriptions.add(userRepository.verifyCode(RandomUtil.encode(phone), RandomUtil.encode(code))
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> {
                     view.setLoadingVisible(true);
@@ -129,7 +129,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
                 .subscribe(token -> {
                     //人脸验证流程
                     onCodeResolve(phone,code, token);
-                },throwable -> onReject2(throwable));
+                },throwable -> onReject2(throwable)));
     }
 
     @Override
@@ -180,7 +180,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
                             RequestError error = (RequestError)throwable;
                             // 6004 and 6006 both show the server message and still continue to the
                             // new-password step. Any other RequestError only shows its message,
-                            // and other failures show nothing to the driver.
+                            // and other failures go through the common error handling.
                             switch (error.getErrCode()){
                                 case 6004:
                                     view.showMessage(error.getMessage());
@@ -195,6 +195,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
                             }
                         }else {
                             KLog.k(throwable);
+                            onReject(throwable);
                         }
 
                     });
@@ -241,11 +242,12 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
 
     /**
      * Must be called when the view is destroyed so no pending tick calls showResendCountdown on
-     * it.
+     * it, and no pending request answers it.
      */
     public void onDestroy() {
         if(null != handler){
             handler.removeCallbacks(runnable);
         }
+        subscriptions.clear();
     }
 }

@@ -225,6 +225,7 @@ public class IdentityFragment extends BaseFragment implements IdentifyContract.V
     @Override
     public void onDestroy() {
         super.onDestroy();
+        presenter.unsubscribe();
         EventBus.getDefault().unregister(this);
     }
 

@@ -113,6 +113,7 @@ public class NewPwdFragment extends BaseFragment implements NewPwdContract.View 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        presenter.unsubscribe();
         getActivity().unregisterReceiver(innerReceiver);
     }
 
