@@ -58,7 +58,7 @@ public class IdentifyPresenter extends BasePresenter implements IdentifyContract
             view.showMessageRes(R.string.login_error_phone);
         } else if (TextUtils.isEmpty(idCarNo)) {
             view.showMessageRes(R.string.empty_id_card);
-        } else if (idCarNo.length() != 18 && idCarNo.length() != 7) {
+        } else if (idCarNo.length() != 18 && idCarNo.length() != 15) {
             view.showMessageRes(R.string.error_id_card);
         } else {
             // Phone and ID go through RandomUtil.encode before sending. On success the raw,
