@@ -80,7 +80,7 @@ class AddressFragment : BaseFragment(), AddressContract.View {
 
         requireView().findViewById<RecyclerView>(R.id.rvAddress)!!.apply {
             layoutManager = LinearLayoutManager(this@AddressFragment.context)
-            addItemDecoration(DividerItemDecoration(this@AddressFragment.context, DividerItemDecoration.HORIZONTAL))
+            addItemDecoration(DividerItemDecoration(this@AddressFragment.context, DividerItemDecoration.VERTICAL))
             adapter = addressAdapter
         }
 
