@@ -68,6 +68,7 @@ class AddressPresenter @Inject constructor(
             pageNum = 1
             pageSize = 10
         }
+        val searchQuery = query
 
         // The cast requires the view to be a Fragment; another View implementation would fail
         // here.
@@ -79,7 +80,7 @@ class AddressPresenter @Inject constructor(
 
                 override fun onPoiSearched(p0: PoiResult, p1: Int) {
                     // Any other code leaves the current list unchanged.
-                    if (p1 == 1000) {
+                    if (p1 == 1000 && searchQuery === query) {
                         val addresses = ArrayList<AddressVO>()
                         val poiItems = p0.pois
 
