@@ -21,4 +21,19 @@ public class MapView extends View {
     public void onCreate(Bundle savedInstanceState) {
         map.load();
     }
+
+    // Nothing is drawn, so pausing, resuming and saving keep no state of their own.
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    /** Takes everything off the map. */
+    public void onDestroy() {
+        map.clear();
+    }
 }

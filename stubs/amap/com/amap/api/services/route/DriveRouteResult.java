@@ -7,10 +7,17 @@ import java.util.List;
 
 public class DriveRouteResult extends RouteResult {
     private final List<DrivePath> paths;
+    private final RouteSearch.DriveRouteQuery driveQuery;
 
-    DriveRouteResult(LatLonPoint startPos, LatLonPoint targetPos, List<DrivePath> paths) {
+    DriveRouteResult(LatLonPoint startPos, LatLonPoint targetPos, List<DrivePath> paths, RouteSearch.DriveRouteQuery driveQuery) {
         super(startPos, targetPos);
         this.paths = paths;
+        this.driveQuery = driveQuery;
+    }
+
+    /** The query that this result answers. */
+    public RouteSearch.DriveRouteQuery getDriveQuery() {
+        return driveQuery;
     }
 
     public List<DrivePath> getPaths() {

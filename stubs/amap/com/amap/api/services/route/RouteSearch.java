@@ -87,7 +87,7 @@ public class RouteSearch {
                 steps.add(new DriveStep(Arrays.asList(points.get(i), points.get(i + 1))));
             }
             DrivePath path = new DrivePath(distance, Math.round(distance / Position.AVERAGE_SPEED), steps);
-            listener.onDriveRouteSearched(new DriveRouteResult(from, to, Collections.singletonList(path)), 1000);
+            listener.onDriveRouteSearched(new DriveRouteResult(from, to, Collections.singletonList(path), query), AMapException.CODE_AMAP_SUCCESS);
         });
     }
 

@@ -63,6 +63,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Map screen for the driver. It reacts to MapEvent codes by drawing trip ends, pooled passengers,
@@ -95,6 +96,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
      */
     private RouteSearch routeSearch;
     private DriveRouteResult driveRouteResult;
+    private RouteSearch.DriveRouteQuery lastDriveQuery;
 
     /**
      * 当前路线图
@@ -137,6 +139,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
      * Counts location updates from 0 to 3, and event 3011 resets it.
      */
     private int locationCount = 0;
+    private Subscription markerTimer;
 
     /**
      * 延迟显示点标记
@@ -149,7 +152,10 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
         aMap.clear();
         // Markers appear after 800 ms on the main thread. The map is cleared at once, so it stays
         // empty until then.
-        Observable.timer(800, TimeUnit.MILLISECONDS)
+        if (markerTimer != null) {
+            markerTimer.unsubscribe();
+        }
+        markerTimer = Observable.timer(800, TimeUnit.MILLISECONDS)
                 .observeOn(RxUtil.mainThread())
                 .subscribe(tick -> addStartEndMarkers(from, to, delay, tick));
     }
@@ -555,12 +561,25 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
 
     @Override
     public void onDestroyView() {
+        if (markerTimer != null) {
+            markerTimer.unsubscribe();
+        }
+        if (carMarker != null) {
+            carMarker.destroy();
+            carMarker = null;
+        }
+        lastDriveQuery = null;
+        routeOverlay = null;
+        mMapView.onDestroy();
+        aMap = null;
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int i) {
+        if (i != AMapException.CODE_AMAP_SUCCESS || result == null || result.getPaths() == null || result.getPaths().isEmpty()) return;
+        if (lastDriveQuery == null || !lastDriveQuery.equals(result.getDriveQuery())) return;
         List<DrivePath> paths = result.getPaths();
         // Distance arrives in metres and duration in seconds. Both are cut to one decimal with
         // HALF_UP, so 8760 m becomes 8.76 and then 8.8 km, and 1500 s becomes 25.0 min.
@@ -587,8 +606,8 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
             routeOverlay.removeFromMap();
         }
         // The new overlay uses the routeStartPoint, routeEndPoint and waypoints fields as the last
-        // query left them. It therefore always matches the most recent request, not necessarily
-        // the one this result answers.
+        // query left them. Results of earlier queries are skipped above, so it matches the request
+        // this result answers.
         routeOverlay = new DrivingRouteOverlay(getContext(),
                 aMap, paths.get(0), routeStartPoint,
                 routeEndPoint, waypoints);
@@ -690,9 +709,9 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                 routeEndPoint = new LatLonPoint(lastOrder.getOriginLat(), lastOrder.getOriginLng());
                 RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(routeStartPoint, routeEndPoint);
                 // waypoints is a shared field that onDriveRouteSearched later passes to the
-                // overlay. It is refilled here only when there is more than one passenger.
+                // overlay. It is emptied here and refilled only when there is more than one passenger.
+                waypoints.clear();
                 if (orders.size() > 0) {
-                    waypoints.clear();
                     for (int i = 0; i < orders.size(); i++) {
                         LatLonPoint latLonPoint = new LatLonPoint(orders.get(i).getOriginLat(), orders.get(i).getOriginLng());
                         waypoints.add(latLonPoint);
@@ -703,6 +722,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                 }
                 // The query runs asynchronously, and its result arrives in onDriveRouteSearched.
                 RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 10, waypoints, null, "");
+                lastDriveQuery = query;
                 routeSearch.calculateDriveRouteAsyn(query);
                 //平滑移动车
                 lastLocation = presenter.getLastLatLng();
@@ -745,8 +765,8 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                 routeStartPoint = presenter.getLastLatLonPoint();
                 routeEndPoint = new LatLonPoint(lastOrder.getDestLat(), lastOrder.getDestLng());
                 RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(routeStartPoint, routeEndPoint);
+                waypoints.clear();
                 if (orders.size() > 0) {
-                    waypoints.clear();
                     for (int i = 0; i < orders.size(); i++) {
                         LatLonPoint latLonPoint = new LatLonPoint(orders.get(i).getDestLat(), orders.get(i).getDestLng());
                         waypoints.add(latLonPoint);
@@ -756,6 +776,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                     routeOverlay.removeFromMap();
                 }
                 RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 10, waypoints, null, "");
+                lastDriveQuery = query;
                 routeSearch.calculateDriveRouteAsyn(query);
                 //平滑移动车
                 lastLocation = presenter.getLastLatLng();
@@ -778,6 +799,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                 // An unmatched main status leaves the builder empty.
                 switch (data.getMainJoinStatus()) {
                     case 400:
+                    case 540:
                     case 600:
                         LatLng latLng2;
                         LatLng latLng3;
@@ -865,8 +887,8 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                                 routeStartPoint = presenter.getLastLatLonPoint();
                                 routeEndPoint = new LatLonPoint(lastOrder.getOriginLat(), lastOrder.getOriginLng());
                                 RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(routeStartPoint, routeEndPoint);
+                                waypoints.clear();
                                 if (orders.size() > 0) {
-                                    waypoints.clear();
                                     for (int i = 0; i < orders.size(); i++) {
                                         LatLonPoint latLonPoint = new LatLonPoint(orders.get(i).getOriginLat(), orders.get(i).getOriginLng());
                                         waypoints.add(latLonPoint);
@@ -876,6 +898,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                                     routeOverlay.removeFromMap();
                                 }
                                 RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 10, waypoints, null, "");
+                                lastDriveQuery = query;
                                 routeSearch.calculateDriveRouteAsyn(query);
                             }
                             break;
@@ -913,8 +936,8 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                                 routeStartPoint = presenter.getLastLatLonPoint();
                                 routeEndPoint = new LatLonPoint(lastOrder.getDestLat(), lastOrder.getDestLng());
                                 RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(routeStartPoint, routeEndPoint);
+                                waypoints.clear();
                                 if (orders.size() > 0) {
-                                    waypoints.clear();
                                     for (int i = 0; i < orders.size(); i++) {
                                         LatLonPoint latLonPoint = new LatLonPoint(orders.get(i).getDestLat(), orders.get(i).getDestLng());
                                         waypoints.add(latLonPoint);
@@ -924,6 +947,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
                                     routeOverlay.removeFromMap();
                                 }
                                 RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 10, waypoints, null, "");
+                                lastDriveQuery = query;
                                 routeSearch.calculateDriveRouteAsyn(query);
                             }
                             break;
@@ -1031,13 +1055,23 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
     @Override
     public void onPause() {
         super.onPause();
+        mMapView.onPause();
         presenter.unsubscribe();
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        mMapView.onResume();
         presenter.resume();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (getView() != null) {
+            mMapView.onSaveInstanceState(outState);
+        }
     }
 
     @Override

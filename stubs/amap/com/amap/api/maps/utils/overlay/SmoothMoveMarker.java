@@ -62,6 +62,13 @@ public class SmoothMoveMarker {
         return marker;
     }
 
+    /** Stops any move and takes the marker off the map. */
+    public void destroy() {
+        handler.removeCallbacks(step);
+        if (marker != null) marker.remove();
+        marker = null;
+    }
+
     private void step() {
         double fraction = Math.min(1, (SystemClock.uptimeMillis() - startedAt) / (totalDurationSeconds * 1000.0));
         marker.setPosition(pointAt(fraction));
