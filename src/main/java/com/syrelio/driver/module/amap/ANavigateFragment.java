@@ -376,9 +376,8 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
         // Does nothing until the bubble exists. The amount is drawn at 15dp followed by a 10dp 元,
         // and it is kept in bubbleMoney for the next inflation.
         if (bubbleHolder == null) return;
-        Double oldDistanceNum = bubbleMoney;
         TextView tvBubbleMoney = bubbleHolder.mTvBubbleMoney;
-        if (oldDistanceNum == null)
+        if (distance == null)
             tvBubbleMoney.setVisibility(View.GONE);
         else tvBubbleMoney.setVisibility(View.VISIBLE);
         bubbleMoney = distance;
@@ -455,6 +454,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
         setNightMode(false);
         aMap.clear();
         aMapNavi.stopNavi();
+        endPoint = null;
         aMap.setInfoWindowAdapter(infoWindowAdapter);
         clearRoute();
     }
@@ -537,17 +537,18 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
 
     @Override
     public void onDestroy() {
-        // Both modes are stopped because either may be running.
         super.onDestroy();
         cruising = false;
-        aMapNavi.stopAimlessMode();
-        aMapNavi.stopNavi();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (locationTimer != null && !locationTimer.isUnsubscribed()) locationTimer.unsubscribe();
         mAMapNaviView.onDestroy();
+        // Both modes are stopped because either may be running.
+        aMapNavi.stopAimlessMode();
+        aMapNavi.stopNavi();
         // Releases the shared navigator. A recreated view obtains the instance again in
         // onCreateView.
         AMapNavi.destroy();
