@@ -43,10 +43,12 @@ public abstract class BaseNaviActivity extends BaseActivity implements AMapNaviL
         super.onCreate(savedInstanceState);
         try {
             aMapNavi = AMapNavi.getInstance(getApplicationContext());
+            aMapNavi.addAMapNaviListener(this);
         } catch (AMapException e) {
             e.printStackTrace();
+            onInitNaviFailure();
+            finish();
         }
-        aMapNavi.addAMapNaviListener(this);
     }
 
     @Override
@@ -64,8 +66,12 @@ public abstract class BaseNaviActivity extends BaseActivity implements AMapNaviL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        naviView.onDestroy();
-        aMapNavi.stopNavi();
+        if (naviView != null) {
+            naviView.onDestroy();
+        }
+        if (aMapNavi != null) {
+            aMapNavi.stopNavi();
+        }
         AMapNavi.destroy();
     }
 

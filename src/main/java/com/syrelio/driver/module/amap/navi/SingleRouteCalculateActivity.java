@@ -64,6 +64,8 @@ public class SingleRouteCalculateActivity extends BaseNaviActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Without a navigator BaseNaviActivity has already finished the screen.
+        if (aMapNavi == null) return;
         parseRouteExtras();
 
         EventBus.getDefault().register(this);
