@@ -79,6 +79,9 @@ public class SingleRouteCalculateActivity extends BaseNaviActivity {
 
     @Override
     protected void onDestroy() {
+        if (timerSubscription != null && !timerSubscription.isUnsubscribed()) {
+            timerSubscription.unsubscribe();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
