@@ -128,15 +128,14 @@ class SelectCityFragment : BaseFragment(), SelectCityContract.View {
             result.clear()
             val length = cities.size
             for (i in 0 until length) {
-                // Both fields are dereferenced below, so each entry is expected to carry a name
-                // and a pinyin.
+                // An entry may carry only a name or only a pinyin; a missing field never matches.
                 if (!TextUtils.isEmpty(cities[i].manageName)
                     || !TextUtils.isEmpty(cities[i].manageNamePinyin))
                     when {
                         // Example: query "bei" matches pinyin "beijing"; a name match needs the
                         // name to begin with the typed text.
-                        cities[i].manageName!!.startsWith(charSequence) ||
-                                cities[i].manageNamePinyin!!.contains(charSequence.toString()) -> {
+                        cities[i].manageName?.startsWith(charSequence) == true ||
+                                cities[i].manageNamePinyin?.contains(charSequence.toString()) == true -> {
                             result.add(cities[i])
                         }
                     }
