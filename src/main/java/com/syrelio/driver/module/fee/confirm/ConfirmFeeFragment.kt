@@ -113,11 +113,11 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
         }
     }
 
-    // All three fields share this handler. The focused view decides which fee is updated, not the
-    // view that changed.
+    // All three fields share this handler. The field whose text is passed in decides which fee is
+    // updated.
     @OnTextChanged(R.id.etBaggage, R.id.etHighway, R.id.etOther)
     fun onTextChanged(s: CharSequence, start: Int, end: Int, count: Int) {
-        when (activity!!.currentFocus!!.id) {
+        when (changedFieldId(s)) {
             R.id.etHighway -> {
                 // Blank or whitespace-only input counts as 0.0.
                 highwayFee = s.toString().trim { it <= ' ' }.run { if (isNotEmpty()) toDouble() else 0.0 }
@@ -144,6 +144,13 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
 
             }
         }
+    }
+
+    private fun changedFieldId(s: CharSequence): Int = when {
+        s === etHighway.text -> R.id.etHighway
+        s === etBaggage.text -> R.id.etBaggage
+        s === etOther.text -> R.id.etOther
+        else -> View.NO_ID
     }
 
     private fun showPriceText(total: String) {
