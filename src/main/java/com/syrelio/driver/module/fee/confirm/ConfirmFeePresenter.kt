@@ -7,6 +7,7 @@ import com.syrelio.driver.data.carpool.CarpoolRepository
 import com.syrelio.driver.data.config.ConfigRepository
 import com.syrelio.driver.data.order.OrderRepository
 import javax.inject.Inject
+import rx.Subscription
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 
@@ -27,6 +28,8 @@ class ConfirmFeePresenter @Inject constructor(
 
     private var needsRefresh: Boolean = false
 
+    private var fareSubscription: Subscription? = null
+
     init {
         mView.setPresenter(this)
     }
@@ -40,7 +43,7 @@ class ConfirmFeePresenter @Inject constructor(
             // The confirm button follows the join switch in the driver pay config, read
             // synchronously before the fare request.
             mView.setConfirmEnabled(payConfigEntity.join.isOn())
-            carpoolRepository.getFareItems(orderUuid)
+            fareSubscription = carpoolRepository.getFareItems(orderUuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -89,6 +92,11 @@ class ConfirmFeePresenter @Inject constructor(
 
     override fun unsubscribe() {
         super.unsubscribe()
+        fareSubscription?.let {
+            // A fetch cut off here runs again at the next subscribe.
+            if (!it.isUnsubscribed) needsRefresh = true
+            it.unsubscribe()
+        }
     }
 
     override fun confirmFee() {
