@@ -68,6 +68,10 @@ public class AMapNavi {
         if (!listeners.contains(listener)) listeners.add(listener);
     }
 
+    public void removeAMapNaviListener(AMapNaviListener listener) {
+        listeners.remove(listener);
+    }
+
     public void setUseInnerVoice(boolean use) {
         useInnerVoice = use;
     }

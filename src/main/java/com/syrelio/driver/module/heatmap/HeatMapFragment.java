@@ -188,7 +188,7 @@ public class HeatMapFragment extends BaseFragment implements HeatMapContract.Vie
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Only a tab whose value equals the first tab's label selects all vehicle types.
-                allVehicleTypes = tab.getText().equals("全部");
+                allVehicleTypes = "全部".equals(tab.getText());
                 presenter.getNearByPoint("YOUR_APP_KEY", adCode, allVehicleTypes ? 0 : AppConfig.getMode());
             }
 
@@ -242,7 +242,9 @@ public class HeatMapFragment extends BaseFragment implements HeatMapContract.Vie
     public void clearMap() {
         latLngs.clear();
         aMap.clear(true);
-        aMap.addMarker(markerOptions);
+        if (markerOptions != null) {
+            aMap.addMarker(markerOptions);
+        }
     }
 
     @Override
@@ -479,7 +481,7 @@ public class HeatMapFragment extends BaseFragment implements HeatMapContract.Vie
 
     @Override
     public void onMapClick(LatLng latLng) {
-        if (latLng != null) {
+        if (latLng != null && geocodeSearch != null) {
             this.latLng = latLng;
             RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude),
                     200, GeocodeSearch.AMAP);
@@ -492,7 +494,9 @@ public class HeatMapFragment extends BaseFragment implements HeatMapContract.Vie
             listStart.add(new NaviLatLng(location.getLatitude(), location.getLongitude()));
             listEnd.add(new NaviLatLng(this.latLng.latitude, this.latLng.longitude));
             //第四个参数表示路径计算策略
-            aMapNavi.calculateDriveRoute(listStart, listEnd, null, 0);
+            if (aMapNavi != null) {
+                aMapNavi.calculateDriveRoute(listStart, listEnd, null, 0);
+            }
         }
     }
 
@@ -510,8 +514,10 @@ public class HeatMapFragment extends BaseFragment implements HeatMapContract.Vie
         } catch (AMapException e) {
             e.printStackTrace();
         }
-        aMapNavi.setUseInnerVoice(false);
-        aMapNavi.addAMapNaviListener(HeatMapFragment.this);
+        if (aMapNavi != null) {
+            aMapNavi.setUseInnerVoice(false);
+            aMapNavi.addAMapNaviListener(HeatMapFragment.this);
+        }
         viewOptions = mAMapNaviView.getViewOptions();
         /***************************** 地图UI设置 ******************************/
         viewOptions.setLayoutVisible(false);// 设置导航界面UI是否显示
@@ -572,8 +578,9 @@ public class HeatMapFragment extends BaseFragment implements HeatMapContract.Vie
         // 1000 is the AMap services success code.
         if (rCode == 1000) {
             KLog.k("解析成功");
-            KLog.k(JSON.toJSONString(regeocodeResult.getRegeocodeAddress().getPois().get(0).getTitle()));
-            String streeName = regeocodeResult.getRegeocodeAddress().getPois().get(0).getTitle();
+            String streeName = regeocodeResult.getRegeocodeAddress().getPois().isEmpty()
+                    ? "" : regeocodeResult.getRegeocodeAddress().getPois().get(0).getTitle();
+            KLog.k(JSON.toJSONString(streeName));
             // Stored for all later queries, including timer and tab refreshes.
             adCode = regeocodeResult.getRegeocodeAddress().getAdCode();
             mTvNearByTitle.setText(streeName);
@@ -605,21 +612,28 @@ public class HeatMapFragment extends BaseFragment implements HeatMapContract.Vie
                 .subscribe(aLong -> refreshNearbyPoints(aLong),
                         throwable -> KLog.k(throwable));
         mAMapNaviView.onResume();
-        aMapNavi.resumeNavi();
+        if (aMapNavi != null) {
+            aMapNavi.resumeNavi();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         mAMapNaviView.onPause();
-        aMapNavi.pauseNavi();
+        if (aMapNavi != null) {
+            aMapNavi.pauseNavi();
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         mAMapNaviView.onDestroy();
-        aMapNavi.stopNavi();
+        if (aMapNavi != null) {
+            aMapNavi.stopNavi();
+            aMapNavi.removeAMapNaviListener(HeatMapFragment.this);
+        }
         refreshSubscription.unsubscribe();
     }
 
@@ -645,6 +659,9 @@ public class HeatMapFragment extends BaseFragment implements HeatMapContract.Vie
                 break;
             case R.id.iv_heat_map_location:
             /*回到当前位置*/
+                if (location == null || geocodeSearch == null) {
+                    break;
+                }
                 CameraUpdate update = CameraUpdateFactory.newCameraPosition(
                         new CameraPosition(new LatLng(location.getLatitude(), location.getLongitude()), 13, 0, 0));
                 latLng = new LatLng(location.getLatitude(), location.getLongitude());
@@ -661,6 +678,9 @@ public class HeatMapFragment extends BaseFragment implements HeatMapContract.Vie
                 mTvHeatMapTraffic.setSelected(!aMap.isTrafficEnabled());
                 break;
             case R.id.tv_heat_map_navigation:
+                if (location == null || latLng == null) {
+                    break;
+                }
                 // The distance is in metres; a target closer than 5 m opens no navigation.
                 float distance = AMapUtils.calculateLineDistance(latLng, new LatLng(location.getLatitude(), location.getLongitude()));
                 if (distance < 5) {
@@ -691,7 +711,9 @@ public class HeatMapFragment extends BaseFragment implements HeatMapContract.Vie
         tileOverlayOptions.tileProvider(provider);
         // Clear first so the previous overlay is removed. Then re-add the pin and the new overlay.
         aMap.clear(true);
-        aMap.addMarker(markerOptions);
+        if (markerOptions != null) {
+            aMap.addMarker(markerOptions);
+        }
         aMap.addTileOverlay(tileOverlayOptions);
     }
 
