@@ -90,6 +90,8 @@ public class MapNavigationActivity extends BaseActivity implements AMapNaviListe
       aMapNavi=AMapNavi.getInstance(getApplicationContext());
     } catch (AMapException e) {
       e.printStackTrace();
+      finish();
+      return;
     }
     aMapNavi.addAMapNaviListener(this);
     // Options are read, changed and written back as a whole.
@@ -107,7 +109,10 @@ public class MapNavigationActivity extends BaseActivity implements AMapNaviListe
     super.onDestroy();
     mAMapNaviView.onDestroy();
     // Guidance stops when the screen is destroyed.
-    aMapNavi.stopNavi();
+    if (aMapNavi != null) {
+      aMapNavi.stopNavi();
+      aMapNavi.removeAMapNaviListener(this);
+    }
   }
 
   @Override
