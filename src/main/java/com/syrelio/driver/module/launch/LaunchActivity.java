@@ -31,6 +31,7 @@ import javax.inject.Inject;
 import kotlin.Unit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -48,6 +49,8 @@ public class LaunchActivity extends BaseActivity {
 
     @Inject
     UserRepository userRepository;
+
+    private Subscription configSubscription;
 
     /**
      * PrivacyDialogCallback calls this when a link in the privacy dialog is tapped. The Unit
@@ -120,11 +123,19 @@ public class LaunchActivity extends BaseActivity {
      * screen and finish this one.
      */
     private void loadConfigAndNavigate() {
-        configRepository.getV2Config(true)
+        configSubscription = configRepository.getV2Config(true)
                 .subscribeOn(Schedulers.io())
                 .flatMap(config -> Observable.timer(1L, TimeUnit.SECONDS))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(delay -> onSplashDelayDone(delay), this::onConfigFailed);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (configSubscription != null) {
+            configSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void onSplashDelayDone(Long delay) {
