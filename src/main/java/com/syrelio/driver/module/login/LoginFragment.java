@@ -351,7 +351,8 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
             firstResume = false;
         } else {
             if (mEtLoginPhone.getText().toString().length() > 0) {
-                mEtLoginPhone.requestFocus(mEtLoginPhone.getText().toString().length());
+                mEtLoginPhone.requestFocus();
+                mEtLoginPhone.setSelection(mEtLoginPhone.getText().length());
             } else {
                 mEtLoginPhone.requestFocus();
             }
