@@ -74,6 +74,9 @@ public class LoginPresenter extends BasePresenter
       }
     } else {
       KLog.k(throwable);
+      userRepository.logout();
+      view.clearPassword();
+      view.showMessageRes(R.string.network_error);
     }
   }
 
