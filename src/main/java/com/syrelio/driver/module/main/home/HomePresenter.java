@@ -338,7 +338,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
         // not used.
         subscriptions.add(userRepository.deleteMsg(msgId)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::hideOrderLoading)
+                .doOnSubscribe(this::showOrderLoading)
                 .doAfterTerminate(this::hideDeleteLoading)
                 .subscribe(s -> onMsgDeleted(position, s),
                         this::onMsgDeleteError));
