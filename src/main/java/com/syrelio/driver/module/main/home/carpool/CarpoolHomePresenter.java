@@ -149,7 +149,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
     }
 
     private void showDeleteLoading() {
-        view.setLoadingVisible(false);
+        view.setLoadingVisible(true);
     }
 
     /**
@@ -229,11 +229,13 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
     };
 
     @Override public void reqCarpoolOrders() {
+        subscriptions.add(
         carpoolRepository.underWay()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .switchIfEmpty(Observable.error(new Throwable("no order")))       // 暂无订单
-            .subscribe(order -> showUnderWayOrder(order), KLog::k);
+            .subscribe(order -> showUnderWayOrder(order), KLog::k)
+        );
     }
 
     /**
@@ -388,11 +390,13 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
 
     @Override public void reqMessages() {
         // 获取可抢单订单数量
+        subscriptions.add(
         carpoolRepository.getPoolCount()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .switchIfEmpty(Observable.error(new Throwable("no order info"))) // 暂无订单消息
-                        .subscribe(resultOrders -> showPoolCount(resultOrders), KLog::k);
+                        .subscribe(resultOrders -> showPoolCount(resultOrders), KLog::k)
+        );
     }
 
     @Override public void refresh() {
