@@ -41,6 +41,7 @@ public class HomePasAdapter extends RecyclerView.Adapter<HomePasAdapter.ViewHold
             // A fixed locale keeps the count's number format the same whatever the device locale
             // is.
             holder.countText.setText(String.format(Locale.CHINA, "%d人", passengers.get(position).getPassengerNum()));
+            holder.countText.setVisibility(View.VISIBLE);
         } else {
             holder.icon.setBackgroundResource(R.drawable.icon_goods);
             // INVISIBLE rather than GONE, so the row keeps the count's space in its layout.
