@@ -119,13 +119,16 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
         // case-2000 orders are queued instead of shown.
         idle = false;
 
-        // The queue status result is not used. fetchOrderDetail only needs orderUuid. Errors from
-        // either request are just logged.
+        // The queue status result is not used. fetchOrderDetail only needs orderUuid. An error from
+        // either request is logged, then the next held order is shown or idle is restored.
         carpoolRepository
                 .reqQueueStatus()
                 .compose(RxUtil.applySchedulers())
                 .flatMap(queueEntity -> fetchOrderDetail(orderUuid, queueEntity))
-                .subscribe(serviceEntity -> showOrder(mainOrderUuid, needPop, serviceEntity), KLog::k);
+                .subscribe(serviceEntity -> showOrder(mainOrderUuid, needPop, serviceEntity), throwable -> {
+                    KLog.k(throwable);
+                    dispatchPendingOrder(0L);
+                });
     }
 
     @Override
