@@ -195,6 +195,7 @@ public class EvaluationFragment extends BaseFragment implements EvaluationContra
     @Override
     public void showComments(List<CommentVO> commentVOS) {
         mSwipeRefreshLayout.setRefreshing(false);
+        mXScrollView.finishLoading();
         // A null or empty result ends paging through setNoMoreData. Existing rows stay, even in
         // refresh mode.
         if (null != commentVOS && commentVOS.size() > 0 ) {
