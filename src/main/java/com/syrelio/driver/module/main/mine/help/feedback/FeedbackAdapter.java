@@ -62,7 +62,7 @@ public class FeedbackAdapter extends SuperAdapter<FeedbackVO> {
     ImageView imgNavigator = (ImageView) holder.findViewById(R.id.iv_nav);
 
     //点击打开
-    if (selectedPosition == position && !item.isOpen) {
+    if (selectedPosition == position) {
       ll.setVisibility(View.VISIBLE);
       imgNavigator.setRotation(-90);
       item.isOpen = true;
@@ -77,7 +77,7 @@ public class FeedbackAdapter extends SuperAdapter<FeedbackVO> {
       @Override
       public void onClick(View v) {
         // Rebinds every row so that the previously open row collapses as well.
-        selectedPosition = position;
+        selectedPosition = selectedPosition == position ? -1 : position;
         notifyDataSetChanged();
       }
     });
