@@ -29,6 +29,9 @@ public interface FeedbackContract {
      */
     void showFeedbacks(List<FeedbackVO> feedbacks);
 
+    /** A page failed to load: the spinners stop, and a failed next page is asked for again. */
+    void onLoadFailed();
+
     /**
      * Called after a submit succeeds. The view then reloads from page 1.
      */

@@ -66,6 +66,16 @@ public class FeedbackFragment extends BaseFragment
     showMessage(errString);
   }
 
+  @Override
+  public void onLoadFailed() {
+    mSwipeRefreshLayout.setRefreshing(false);
+    mScrollView.finishLoading();
+    if (loadingMore) {
+      loadingMore = false;
+      --page;
+    }
+  }
+
   /**
    * Must run after ButterKnife.bind, because every view field used here is null before that.
    */
@@ -116,6 +126,7 @@ public class FeedbackFragment extends BaseFragment
     0 TO LOAD NEW DATA,1 TO ADD MORE
   */
   int loadMode = 0;
+  private boolean loadingMore = false;
 
   /**
    * The list is cleared only in refresh mode; load-more results are appended. A null or empty page
@@ -124,6 +135,7 @@ public class FeedbackFragment extends BaseFragment
   @Override
   public void showFeedbacks(List<FeedbackVO> feedbacks) {
     //hide loading message
+    loadingMore = false;
     mSwipeRefreshLayout.setRefreshing(false);
     mScrollView.finishLoading();
     if (feedbacks != null && feedbacks.size() > 0) {
@@ -208,6 +220,7 @@ public class FeedbackFragment extends BaseFragment
   @Override
   public void onRefresh() {
     loadMode = refreshMode;
+    loadingMore = false;
     page=1;
     presenter.loadFeedbacks(page);
   }
@@ -219,6 +232,7 @@ public class FeedbackFragment extends BaseFragment
   @Override
   public void onLoadMore() {
     loadMode = 1;
+    loadingMore = true;
     ++page;
     presenter.loadFeedbacks(page);
   }

@@ -39,6 +39,7 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackContract
    */
   private void handleLoadError(Throwable e) {
     handleErrorWithRepository(e, R.string.network_error, view, userRepository);
+    view.onLoadFailed();
   }
 
   @Override
