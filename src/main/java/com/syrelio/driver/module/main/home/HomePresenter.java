@@ -150,14 +150,14 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
 
     @Override
     public void loadMessages() {
-        // Requests the page held in page, and incrementPage is passed along to advance it. After
+        // Requests the page held in page, and incrementPage advances it once the page has arrived. After
         // refresh this asks for 2, then 3, and so on.
         subscriptions.add(userRepository.getMsgList(page, 1)
                 .flatMapIterable(list -> list)
                 .map(MessageVO::createFrom)
                 .toList()
                 .compose(RxUtil.applySchedulers())
-                .doAfterTerminate(this::incrementPage)
+                .doOnNext(list -> incrementPage())
                 .subscribe(this::onMsgListLoaded,
                         this::onMsgListError));
     }

@@ -269,7 +269,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
                 .map(MessageVO::createFrom)
                 .toList()
                 .compose(RxUtil.applySchedulers())
-                .doAfterTerminate(() -> nextMsgPage())
+                .doOnNext(messages -> nextMsgPage())
                 .subscribe(messages -> appendMessages(messages), KLog::k)
         );
     }

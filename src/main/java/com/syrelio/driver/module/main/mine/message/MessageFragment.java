@@ -181,6 +181,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     @Override
     public void onDestroy() {
         super.onDestroy();
+        presenter.unsubscribe();
         EventBus.getDefault().unregister(this);
     }
 

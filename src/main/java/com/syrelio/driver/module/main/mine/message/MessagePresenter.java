@@ -81,7 +81,7 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
                 .map(MessageVO::createFrom)
                 .toList()
                 .compose(RxUtil.applySchedulers())
-                .doAfterTerminate(this::incrementPage)
+                .doOnCompleted(this::incrementPage)
                 .subscribe(view::appendMessages, e -> onLoadMoreError(e)));
     }
 
@@ -94,10 +94,10 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
 
     @Override
     public void deleteAll() {
-        userRepository.deleteAll()
+        subscriptions.add(userRepository.deleteAll()
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(this::hideLoading)
                 .doAfterTerminate(view::hideLoadingView)
-                .subscribe(s -> onDeleteAllSuccess(s), e -> onDeleteAllError(e));
+                .subscribe(s -> onDeleteAllSuccess(s), e -> onDeleteAllError(e)));
     }
 }
