@@ -67,7 +67,7 @@ public class BillPresenter extends BasePresenter implements BillContract.Present
                 billType
         ).map(BillVO::createFrom)
                 .compose(RxUtil.<BillVO>applySchedulers())
-                .doAfterTerminate(this::incrementPage)
+                .doOnNext(loaded -> incrementPage())
                 .subscribe(this::onBillsLoaded, this::onLoadMoreError);
     }
 
