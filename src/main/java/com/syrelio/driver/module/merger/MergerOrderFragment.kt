@@ -153,9 +153,8 @@ class MergerOrderFragment : BaseFragment(), MergerOrderContract.View {
                     }
                     ViewPager.SCROLL_STATE_IDLE -> {
 
-                        // Only phase 0 resumes on settle; once phase 1 has begun, a drag leaves
-                        // the countdown stopped.
-                        if (phase == 0) handler.post(timerRun)
+                        // The countdown resumes on settle in either phase.
+                        handler.post(timerRun)
                         requireView().findViewById<ImageView>(R.id.ivTriangle)!!.visibility = View.VISIBLE
                     }
                 }
