@@ -43,7 +43,7 @@ class MergerPagerWrap {
                 }
                 // Covers -1 to 1: scale = 0.9 + (1 - |position|) × 0.1, so the centred page is 1.0
                 // and a half-off page 0.95.
-                position < 1 -> {
+                position <= 1 -> {
                     // Modify the default slide transition to shrink the page as well
                     val scaleFactor = 0.9f + (1 - Math.abs(position)) * 0.1f
                     view.scaleX = scaleFactor
