@@ -196,7 +196,7 @@ public class CarpoolOrderListAdapter extends RecyclerView.Adapter<CarpoolOrderLi
             bindStatus(holder, item);
 
 
-            // When the order list is null or empty, the info text is left as it was. With 3
+            // When the order list is null or empty, the info text is cleared. With 3
             // orders, 5 passengers and no parcels, it reads "订单3 乘客5".
             if (item.getOrderInfoList() != null && item.getOrderInfoList().size() > 0) {
                 // 订单集合
@@ -214,6 +214,8 @@ public class CarpoolOrderListAdapter extends RecyclerView.Adapter<CarpoolOrderLi
                     builder.append("");
                 }
                 holder.orderInfoView.setText(builder.toString());
+            } else {
+                holder.orderInfoView.setText("");
             }
             holder.orderLayout.setOnClickListener(view -> onOrderClicked(item, view));
             holder.taskButton.setOnClickListener(view -> onTaskClicked(item, holder, view));
