@@ -242,9 +242,9 @@ public class CarpoolOrderListFragment extends BaseFragment implements CarpoolOrd
 
     @Override
     public void appendOrders(List<CarpoolOrderListEntity> items) {
-        // A batch of 1 to 9 items marks loading as complete. An empty batch or one of 10 or more
-        // does not. For example, 7 items gives true and 10 gives false.
-        mXRecyclerView.setLoadComplete(items != null && items.size() > 0 && items.size() < 10);
+        // A batch of fewer than 10 items, including an empty one, marks loading as complete. One of
+        // 10 or more does not. For example, 7 items gives true and 10 gives false.
+        mXRecyclerView.setLoadComplete(items == null || items.size() < 10);
         adapter.appendItems(items);
     }
 
