@@ -203,9 +203,11 @@ public class CarpoolOrderListPresenter extends BasePresenter implements CarpoolO
         subscriptions.add(carpoolRepository.getCarpoolList(pageNo, dateType, 3, startDate, endDate)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(this::nextPage)
                 .subscribe(
-                        carpoolDataVO -> showOrders(carpoolDataVO),
+                        carpoolDataVO -> {
+                            showOrders(carpoolDataVO);
+                            nextPage();
+                        },
                         error -> onLoadError(error)
                 ));
     }
