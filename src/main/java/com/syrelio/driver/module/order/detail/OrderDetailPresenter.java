@@ -296,7 +296,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     private void handleFaceVerifyError(LatLng latLng, Throwable e) {
-        // Errors that are not a RequestError produce no message.
+        // Errors that are not a RequestError go to the common handler with network_error.
         if (e instanceof RequestError) {
             int errorCode = ((RequestError) e).getErrCode();
             switch (errorCode) {
@@ -310,6 +310,8 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 default:
                     view.showMessage(e.getMessage());
             }
+        } else {
+            handleErrorWithRepository(e, R.string.network_error, view, userRepository);
         }
     }
 
