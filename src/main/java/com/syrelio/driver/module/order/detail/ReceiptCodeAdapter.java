@@ -70,6 +70,7 @@ public class ReceiptCodeAdapter extends RecyclerView.Adapter<ReceiptCodeAdapter.
         holder.inputCode.setHint("请输入" + data.getReceiverName() + "的收件码");
         // A non-null code counts as already saved, so both input and save are disabled.
         if (data.getReceiptCode() == null) {
+            holder.inputCode.setText(inputTexts.get(position));
             holder.saveCode.setEnabled(true);
             holder.inputCode.setEnabled(true);
         } else {
