@@ -146,7 +146,7 @@ public class CarpoolDetailCompletedHolder {
         String content = (item.getAdultNum() > 0 ? ",成人" + item.getAdultNum() + "人" : "")
                 + " " + (item.getChildrenNum() > 0 ? ",儿童" + item.getChildrenNum() + "人" : "")
                 + " " + (item.getInfantNum() > 0 ? ",幼儿" + item.getInfantNum() + "人" : "");
-        return content.substring(1);
+        return content.trim().replaceFirst("^,", "");
     }
 
     //更新当前订单是否完成
@@ -202,6 +202,8 @@ public class CarpoolDetailCompletedHolder {
 
         if (!TextUtils.isEmpty(item.getRemark())) {
             mTvLeave.setText(item.getRemark());
+        } else {
+            mTvLeave.setText("");
         }
 
         // getDeparTime is read as epoch milliseconds.
