@@ -8,7 +8,6 @@ import com.syrelio.driver.common.i.IBaseView;
 import com.syrelio.driver.config.JoinState;
 import com.syrelio.driver.data.entity.DetailPasListEntity;
 import com.syrelio.driver.data.entity.ReceiptCodeEntity;
-import com.syrelio.driver.module.order.detail.OrderDetailContract;
 
 import java.util.List;
 
@@ -20,7 +19,7 @@ public interface CarpoolOrderDetailContract {
 	/**
 	 * Implemented by CarpoolOrderDetailFragment.
 	 */
-	interface View extends IBaseView<OrderDetailContract.Presenter> {
+	interface View extends IBaseView<Presenter> {
 		Context getContext();
 		void hideKeyboard();
 		void showJoinState(JoinState joinState);
