@@ -117,6 +117,9 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
     public void showTip(int s) {
         // The subscription is stored so onDestroy can cancel a hide that is still pending.
         cardTip.setVisibility(View.VISIBLE);
+        if (tipSubscription != null && !tipSubscription.isUnsubscribed()) {
+            tipSubscription.unsubscribe();
+        }
         // hides the tip card again after the given number of seconds
         tipSubscription = Observable.timer(s, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
