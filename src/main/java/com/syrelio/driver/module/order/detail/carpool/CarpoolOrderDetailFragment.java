@@ -323,6 +323,7 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
     @Override
     public void onDestroy() {
         super.onDestroy();
+        presenter.onDestroy();
         unregisterNetworkReceiver();
         // Cancels a pending hide so it never touches cardTip after the fragment is destroyed.
         if (tipSubscription != null && !tipSubscription.isUnsubscribed()) {

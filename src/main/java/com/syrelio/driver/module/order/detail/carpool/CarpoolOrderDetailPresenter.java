@@ -40,6 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the carpool order detail screen. It keeps the main order uuid, the passenger that
@@ -58,6 +59,8 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
     private DetailPasListEntity.ListPasInfoBean contactOrderInfo;
     private DetailPasListEntity.ListPasInfoBean currentOrderInfo;
     private DetailPasListEntity detailEntity;
+    /** The status and order changes, which run on past a pause and are dropped at destroy. */
+    private final CompositeSubscription actionSubscriptions = new CompositeSubscription();
 
     private String selectedOrderUuid;
     private int orderStatus;
@@ -268,9 +271,9 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
         // Sends the next status from mapJoinStatus, not the current one: for example, 410 is sent
         // as 420.
         int joinStatus = mapJoinStatus(currentOrderInfo.getJoinStatus());
-        // doOnNext replaces currentOrderInfo on the io thread before onStateChanged reads it, so
+        // doOnNext replaces currentOrderInfo on the main thread before onStateChanged reads it, so
         // onStateChanged sees the passenger's updated status.
-        carpoolRepository.stateChange(mainOrderUuid,
+        actionSubscriptions.add(carpoolRepository.stateChange(mainOrderUuid,
                 currentOrderInfo.getOrderUuid(),
                 joinStatus,
                 remark,
@@ -279,11 +282,11 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
                 content,
                 1)
                 .subscribeOn(Schedulers.io())
-                .doOnNext(detailPasListEntity -> refreshCurrentOrder(detailPasListEntity))
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext(detailPasListEntity -> refreshCurrentOrder(detailPasListEntity))
                 .subscribe(detailPasListEntity ->
 
-                        onStateChanged(remark, detailPasListEntity), this::onStateChangeError);
+                        onStateChanged(remark, detailPasListEntity), this::onStateChangeError));
     }
 
     /**
@@ -423,7 +426,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
             case 2002:
             case 2004:
             case 3004:
-                if (event.obj1 == null) {
+                if (event.obj1 == null || detailEntity == null) {
                     return;
                 }
                 SocketPushContent c = (SocketPushContent) event.obj1;
@@ -505,13 +508,13 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
             }
         }
         // clearOngoing runs after both success and failure.
-        carpoolRepository.sequenceChange(entities)
+        actionSubscriptions.add(carpoolRepository.sequenceChange(entities)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> view.clearOngoing())
                 .subscribe(
                         r -> onSequenceChanged(r),
-                        e -> onSequenceChangeError(e));
+                        e -> onSequenceChangeError(e)));
     }
 
     private void onSequenceChangeError(Throwable throwable) {
@@ -553,4 +556,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
         EventBus.getDefault().unregister(this);
     }
 
+    public void onDestroy() {
+        actionSubscriptions.clear();
+    }
 }
