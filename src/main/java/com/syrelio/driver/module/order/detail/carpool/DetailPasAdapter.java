@@ -136,6 +136,7 @@ public class DetailPasAdapter extends RecyclerView.Adapter<DetailPasAdapter.View
      */
     private void bindType(@NonNull ViewHolder holder, DetailPasListEntity.ListPasInfoBean itemBean) {
         if (itemBean.getTypeModule() == 3) {
+            holder.card.setVisibility(View.VISIBLE);
             if (itemBean.getCloseStatus() == 0) {
                 holder.paxIcon.setBackgroundResource(R.drawable.icon_passenger);
             } else {
@@ -175,6 +176,8 @@ public class DetailPasAdapter extends RecyclerView.Adapter<DetailPasAdapter.View
                 } else {
                     holder.maskView.setVisibility(View.VISIBLE);
                 }
+            } else {
+                holder.maskView.setVisibility(View.GONE);
             }
         } else {
             holder.maskView.setVisibility(View.GONE);
