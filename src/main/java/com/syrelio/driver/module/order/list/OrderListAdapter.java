@@ -62,6 +62,7 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
 
     private void bindStatusText(SuperViewHolder holder, OrderSummaryVO order) {
         if (order.mainStatus == null || order.subStatus == null) {
+            holder.setVisibility(R.id.tv_status, View.GONE);
             return;
         }
         String text = null;
