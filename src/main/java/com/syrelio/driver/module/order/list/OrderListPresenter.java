@@ -58,7 +58,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
                 .map(OrderSummaryVO::createFrom)
                 .toList()
                 .compose(RxUtil.applySchedulers())
-                .doAfterTerminate(this::incrementPage)
+                .doOnNext(list -> incrementPage())
                 .subscribe(view::appendOrderList, this::onPageLoadError));
     }
 
