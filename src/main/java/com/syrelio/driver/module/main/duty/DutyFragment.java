@@ -1,5 +1,7 @@
 package com.syrelio.driver.module.main.duty;
 
+import android.os.Build;
+import android.app.NotificationChannel;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -192,6 +194,11 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                     .setAutoCancel(true)
                     .setContentIntent(pIntent);
             NotificationManager notifyMgr = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notifyMgr.createNotificationChannel(new NotificationChannel("order_ongoing", "服务提醒",
+                        NotificationManager.IMPORTANCE_DEFAULT));
+                notification.setChannelId("order_ongoing");
+            }
             notifyMgr.notify(10001, notification.build());
         }
     }

@@ -2,10 +2,12 @@ package com.syrelio.driver.module.order.ongoing;
 
 import android.app.Dialog;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -475,15 +477,21 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             Intent intent = new Intent(getActivity(), OrderOngoingActivity.class);
             PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-            Notification notification = new Notification.Builder(getActivity())
+            NotificationManager notificationManager =
+                    (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+            Notification.Builder builder = new Notification.Builder(getActivity())
                     .setSmallIcon(R.mipmap.ic_launcher)//设置小图标
                     .setContentTitle(title)//设置通知标题
                     .setContentText(ticker)//设置通知内容
                     .setAutoCancel(true)  //点击通知后自动清除
-                    .setContentIntent(pendingIntent)  //关联PendingIntent
-                    .build();
-            NotificationManager notificationManager =
-                    (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+                    .setContentIntent(pendingIntent);  //关联PendingIntent
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel channel = new NotificationChannel("order_ongoing", "服务提醒",
+                        NotificationManager.IMPORTANCE_DEFAULT);
+                notificationManager.createNotificationChannel(channel);
+                builder.setChannelId("order_ongoing");
+            }
+            Notification notification = builder.build();
             notificationManager.notify(10002, notification);
         }
     }

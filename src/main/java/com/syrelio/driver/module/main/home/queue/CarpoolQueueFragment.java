@@ -1,5 +1,7 @@
 package com.syrelio.driver.module.main.home.queue;
 
+import android.os.Build;
+import android.app.NotificationChannel;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -311,15 +313,20 @@ public class CarpoolQueueFragment extends BaseFragment implements CarpoolQueueCo
             // Request code 0 with FLAG_UPDATE_CURRENT means repeated pauses reuse one
             // PendingIntent to MainActivity.
             PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-            Notification notification = new Notification.Builder(getActivity())
+            Notification.Builder builder = new Notification.Builder(getActivity())
                     .setSmallIcon(R.mipmap.ic_launcher)
                     .setContentTitle("您现在是出车中，进入后台超过5分钟可能会导致接不到单，请及时回到应用")
                     .setContentText("进入应用")
                     .setAutoCancel(true)
-                    .setContentIntent(pendingIntent)
-                    .build();
+                    .setContentIntent(pendingIntent);
 
             NotificationManager manager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                manager.createNotificationChannel(new NotificationChannel("order_ongoing", "服务提醒",
+                        NotificationManager.IMPORTANCE_DEFAULT));
+                builder.setChannelId("order_ongoing");
+            }
+            Notification notification = builder.build();
 
             // A fixed id means each background pause replaces the earlier notification instead of
             // adding another.
