@@ -532,7 +532,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         this.order = order;
         // Runs on every load, including the minute-by-minute refresh, so the event is posted again
         // each time subStatus is within 210..400.
-        if (isSubStatusInRange(order.subStatus))
+        if (order.subStatus != null && isSubStatusInRange(order.subStatus))
             EventBus.getDefault().post(new SocketEvent(106, 1, orderUuid));
         view.showOrderInfo(order);
     }

@@ -383,8 +383,10 @@ public class OrderOngoingPresenter extends BasePresenter
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onNetworkEvent(NetworkEvent event) {
     if (event.type == 2) {
-      // After this reset the next trace result is taken without the jump filter. Saved and lost
-      // mileage are kept.
+      // After this reset the next trace result is taken without the jump filter. The trip so far
+      // is moved into saved mileage and only new points are traced; lost mileage is kept.
+      savedMileage += tripMileage;
+      tracePoints.clear();
       tripMileage = 0;
       mileageOffset = 0;
     }
@@ -399,6 +401,9 @@ public class OrderOngoingPresenter extends BasePresenter
   @Override
   public void onDestroy() {
     handler.removeCallbacks(tracePoller);
+    if (traceClient != null) {
+      traceClient.destroy();
+    }
     EventBus.getDefault().unregister(this);
     // The same 103 event is also posted on arrival, so it can arrive twice for one order.
     EventBus.getDefault().post(new SocketEvent(103));
@@ -420,12 +425,12 @@ public class OrderOngoingPresenter extends BasePresenter
         .doOnNext(orderVO -> {
           // Subtype 1 with the uuid is sent for statuses 210 up to 499. Any other status sends
           // subtype 3 without a uuid.
-          if (isDepartingStatus(orderVO.subStatus)) {
+          if (orderVO.subStatus != null && isDepartingStatus(orderVO.subStatus)) {
             EventBus.getDefault().post(new SocketEvent(106, 1, orderUuid));
           } else {
             EventBus.getDefault().post(new SocketEvent(106, 3));
           }
-          int subStatus = orderVO.subStatus;
+          int subStatus = orderVO.subStatus == null ? 0 : orderVO.subStatus;
           if (subStatus == 220) {
             startTimer();
           }
@@ -616,7 +621,7 @@ public class OrderOngoingPresenter extends BasePresenter
             if (tripMileage == 0) { // 说明这一次载客，开始记录行程数据
               // The first result after a reset is taken as is; later results go through the jump
               // filter below. tripMileage is replaced rather than added to, because each query
-              // covers every point collected since startup.
+              // covers every point collected since startup or the last network reset.
               tripMileage = distance / 1000.00;
             } else {
               // 计算当前轨迹和此时应该行驶的距离差
@@ -766,7 +771,7 @@ public class OrderOngoingPresenter extends BasePresenter
     lastLatLng = new LatLng(aMapLocation.getLatitude(),
         aMapLocation.getLongitude());
     // Trace points and the upload entity are built only while the trip is in progress (300).
-    if (order != null && order.subStatus == 300) {
+    if (order != null && Integer.valueOf(300).equals(order.subStatus)) {
       TraceLocation tl = new TraceLocation();
       tl.setLatitude(aMapLocation.getLatitude());
       tl.setLongitude(aMapLocation.getLongitude());
