@@ -125,10 +125,11 @@ public class PriceSelectPresenter extends BasePresenter implements PriceSelectCo
     @Override
     public void refreshOrderDetail(boolean useCache) {
         // Each loaded OrderVO replaces the stored order and updates the view's fare.
-        orderRepository.reqOrderDetail(orderUuid, useCache)
-            .map(OrderVO::createFrom)
-            .compose(RxUtil.applySchedulers())
-            .subscribe(this::onOrderLoaded, this::onOrderLoadError);
+        subscriptions.add(
+            orderRepository.reqOrderDetail(orderUuid, useCache)
+                .map(OrderVO::createFrom)
+                .compose(RxUtil.applySchedulers())
+                .subscribe(this::onOrderLoaded, this::onOrderLoadError));
     }
 
     /**
@@ -148,6 +149,7 @@ public class PriceSelectPresenter extends BasePresenter implements PriceSelectCo
 
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        subscriptions.clear();
     }
 
 
