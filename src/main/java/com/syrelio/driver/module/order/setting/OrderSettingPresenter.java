@@ -36,6 +36,9 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
      */
     private OrderListenerEntity listenerEntity = new OrderListenerEntity();
 
+    // Set when loading the saved settings fails, so the empty default is never sent back.
+    private boolean loadFailed;
+
     @Inject
     OrderSettingPresenter(OrderSettingContract.View view, DutyRepository dutyRepository, UserRepository userRepository, ConfigRepository configRepository) {
         this.view = view;
@@ -117,7 +120,13 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
         }
     }
 
+    private void onLoadError(Throwable throwable) {
+        loadFailed = true;
+        handleErrorWithRepository(throwable, R.string.network_error, view, userRepository);
+    }
+
     private void onRemindLoaded(OrderListenerEntity remindType) {
+        loadFailed = false;
         listenerEntity = remindType;
         renderEntity();
     }
@@ -160,6 +169,10 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
 
     @Override
     public void saveSettings() {
+        if (loadFailed) {
+            view.showMessage(view.getContext().getString(R.string.network_error));
+            return;
+        }
         // A cleared time is sent as an empty string, and a set one as its millisecond timestamp.
         String start = startTime == null ? "" : String.valueOf(startTime.timeStamp);
         String end = endTime == null ? "" : String.valueOf(endTime.timeStamp);
@@ -209,13 +222,15 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
     @Override
     public void subscribe() {
         super.subscribe();
-        // If active, the settings are reloaded from the repository and failures are only logged
-        // through KLog. Otherwise only the cached address is applied.
+        // If active, the settings are reloaded from the repository and failures are logged
+        // through KLog and reported; saving stays blocked until a load succeeds. Otherwise only
+        // the cached address is applied.
         if (active){
             dutyRepository.getRemindType()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(remindType -> onRemindLoaded(remindType), KLog::k);
+                    .doOnError(KLog::k)
+                    .subscribe(remindType -> onRemindLoaded(remindType), t -> onLoadError(t));
         }else {
             // Copies the cached address and its coordinates into the entity, so the next save
             // sends them.
