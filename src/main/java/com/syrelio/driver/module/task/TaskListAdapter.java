@@ -69,8 +69,8 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
     }
 
     /**
-     * These hold the views of the card bound most recently. Handlers capture the item, but
-     * submitAction resets whichever slideView was bound last.
+     * These hold the views of the card bound most recently. Handlers capture the item, and the
+     * slide handler points slideView at its own card before submitAction resets it.
      */
     private Button payStatusButton;
     private ImageView callIcon;
@@ -114,12 +114,17 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
 
             callIcon.setEnabled(true);
             slideView.setVisibility(View.VISIBLE);
+            slideView.setEnabled(true);
             payStatusButton.setVisibility(View.GONE);
 
             callIcon.setImageResource(R.drawable.order_icon_call);
             gpsIcon.setVisibility(joinState == JoinState.ON_GOING ? View.INVISIBLE : View.VISIBLE);
 
-            slideView.setOnSlideListener(() -> onSlideAction(item));
+            TaskSlideView boundSlideView = slideView;
+            slideView.setOnSlideListener(() -> {
+                slideView = boundSlideView;
+                onSlideAction(item);
+            });
 
             // Runs after the defaults above, so its per-status visibility takes effect.
             bindStatusView(item);
@@ -178,7 +183,7 @@ public class TaskListAdapter extends RefreshAdapter<TaskEntity> {
         String mobile = item.getPassengerMobile();
 
         // Keeps the last four characters for the slide texts.
-        mobile = mobile.substring(mobile.length() - 4);
+        mobile = mobile != null && mobile.length() >= 4 ? mobile.substring(mobile.length() - 4) : "";
 
         if (item.getCloseStatus() == 1) {
             //已取消
