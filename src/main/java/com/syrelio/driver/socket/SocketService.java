@@ -498,7 +498,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             // aimed at the same activity rewrites the extras of this
                             // PendingIntent.
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
                                     .setContentTitle("您有一个新的系统派单，请及时联系乘客")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -528,7 +528,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
 
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
                                     .setContentTitle("您有一个订单已被乘客取消")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -550,7 +550,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent intent = new Intent(SocketService.this, MyWalletActivity.class);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
                                     .setContentTitle(pushContent.data.content)
                                     .setContentText("点击查看")
                                     .setContentIntent(contentIntent)
@@ -581,7 +581,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent intent = new Intent(SocketService.this, OrderDetailActivity.class);
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
                                     .setContentTitle("您有一个订单已被改派给其他司机")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -608,7 +608,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             intent.putExtra("ASSIGN", true);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
                                     .setContentTitle("您有一个新的系统派单，请及时联系乘客")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -648,7 +648,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             intent.putExtra("ASSIGN", true);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
                                     .setContentTitle("您有一个新的系统派单，请及时联系乘客")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -672,7 +672,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent intent = new Intent(SocketService.this, CarpoolOrderDetailActivity.class);
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
                                     .setContentTitle("您有一个订单已被改派给其他司机")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -698,7 +698,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             intent.putExtra("ASSIGN", true);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
                                     .setContentTitle("您有一个新的系统派单，请及时联系乘客")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -734,7 +734,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent intent = new Intent(SocketService.this, OrderDetailActivity.class);
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
                                     .setContentTitle("您有一个订单已被管理员关闭")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -757,7 +757,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent intent = new Intent(SocketService.this, CarpoolOrderDetailActivity.class);
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
                                     .setContentTitle(pushContent.data.title)
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -818,7 +818,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             // A random request code keeps separate system messages from sharing
                             // one PendingIntent and overwriting each other's extras.
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, random.nextInt(100), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            Notification notification = new Notification.Builder(getApplicationContext())
+                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
                                     .setContentTitle(pushContent.data.msgSendType == 1 ? pushContent.data.content : pushContent.data.title)
                                     .setContentText("点击查看详情")
                                     .setContentIntent(contentIntent)
@@ -850,7 +850,7 @@ public class SocketService extends Service implements AMapLocationListener {
             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
             intent.putExtra("ASSIGN", false);
             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-            Notification notification = new Notification.Builder(getApplicationContext())
+            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
                     .setContentTitle(pushContent.data.report)
                     .setContentText("点击查看订单信息")
                     .setContentIntent(contentIntent)
@@ -944,6 +944,8 @@ public class SocketService extends Service implements AMapLocationListener {
     private void connect() {
         try {
             URI uri = new URI(serverUrl);
+            if (socketClient != null)
+                socketClient.close();
             socketClient = new SocketClient(uri);
             socketClient.connect();
             KLog.r("长链接开始链接");
@@ -1091,6 +1093,8 @@ public class SocketService extends Service implements AMapLocationListener {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (socketClient != null)
+            socketClient.close();
         socketClient = null;
         aMapManager.finishLocation();
         stopForeground(true);
@@ -1178,7 +1182,7 @@ public class SocketService extends Service implements AMapLocationListener {
                 break;
 
             case 108:
-                if (socketClient == null) {
+                if (socketClient == null || socketClient.isClosed()) {
                     connect();
                 }
                 int bizStatus = (int) event.obj1;
@@ -1190,7 +1194,8 @@ public class SocketService extends Service implements AMapLocationListener {
                 if ("SJSB".equals(positionType)) {
                     // "SJSB" re-sends the login and marks a resume. The next upload response then
                     // sets listening back to true.
-                    socketClient.sendLogin();
+                    if (socketClient.isOpen())
+                        socketClient.sendLogin();
 
                     socketClient.resumePending = true;
 
@@ -1208,7 +1213,7 @@ public class SocketService extends Service implements AMapLocationListener {
                 } else {
                     // Same position guard as buildLocationMessage, repeated here because
                     // buildBizLocationMessage reads currentLatLng without checking it.
-                    if (socketClient != null && (currentLatLng != null) && currentLatLng.latitude != 0 && currentLatLng.longitude != 0) {
+                    if (socketClient != null && socketClient.isOpen() && (currentLatLng != null) && currentLatLng.latitude != 0 && currentLatLng.longitude != 0) {
                         UploadLocationMessage locationMessage = buildBizLocationMessage(bizStatus, positionType, orderUuid);
                         socketClient.sendLocation(locationMessage);
                     }
