@@ -32,7 +32,7 @@ public class FilterUtils {
 
     //去除非中文
     public static String removeNonChinese(String result) throws PatternSyntaxException {
-        Pattern p = Pattern.compile("[^[\u4E00-\u9FA5],{0,}$]");
+        Pattern p = Pattern.compile("[^\u4E00-\u9FA5]");
         Matcher m = p.matcher(result);
         result = m.replaceAll("").trim();
         return result;
