@@ -16,30 +16,31 @@ class PointFilter @JvmOverloads constructor(
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         val sourceText = source.toString()
         if ("" == sourceText) return null
-        val p = "^[0-9]"
+        val p = "^[0-9]+(\\.[0-9]*)?$"
         val p2 = Pattern.compile(p)
         val p3 = p2.matcher(sourceText)
-        if (!p3.find() && !"." .equals(source)) {
-            return null
+        if (!p3.find() && "." != sourceText) {
+            return ""
         }
         val tempText = dest.toString()
-        val ss = tempText.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-        if (TextUtils.isEmpty(tempText) && ".".equals(source)) {
+        if (TextUtils.isEmpty(tempText) && "." == sourceText) {
             // A "." typed into an empty field becomes "0." when decimals are allowed.
             return if (decimalDigits > 0) "0." else ""
-        } else if ("0".equals(tempText) && "0".equals(source)) {
+        } else if ("0" == tempText && "0" == sourceText) {
             return ""
-        } else if (tempText.contains(".") && ".".equals(source)) {
+        } else if (tempText.contains(".") && sourceText.contains(".")) {
             return ""
-        } else if ((tempText + source.toString()).toDouble() > maxValue) {//大于最大
+        } else if ((tempText + sourceText).toDouble() > maxValue) {//大于最大
             return dest.subSequence(dstart, dend)
         }
-        if (ss.size > 1) {
-            // Example with decimalDigits 2: dest "1.23" gives i = 2 + 1 - 2 = 1, so one typed char
-            // is cut.
-            val i = ss[1].length + 1 - decimalDigits
+        val result = StringBuilder(tempText).replace(dstart, dend, sourceText.substring(start, end)).toString()
+        val dot = result.indexOf('.')
+        if (dot >= 0) {
+            // Example with decimalDigits 2: dest "1.23" and a typed "4" give i = 3 - 2 = 1, so one
+            // typed char is cut.
+            val i = result.length - dot - 1 - decimalDigits
             if (i > 0) {
-                return source.subSequence(start, end - i)
+                return source.subSequence(start, maxOf(start, end - i))
             }
         }
         return null
