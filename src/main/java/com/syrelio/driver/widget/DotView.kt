@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import com.syrelio.driver.R
-import kotlin.math.max
+import kotlin.math.min
 
 class DotView @JvmOverloads constructor(
     context: Context,
@@ -56,9 +56,9 @@ class DotView @JvmOverloads constructor(
     }
 
     override fun onDraw(canvas: Canvas) {
-        // Integer division on the larger side. Example: 30x20 gives 15, so a non-square view clips
-        // the circle.
-        var radius = max(height, width) / 2
+        // Integer division on the shorter side. Example: 30x20 gives 10, so the circle fits a
+        // non-square view.
+        var radius = min(height, width) / 2
         canvas.drawCircle((width / 2).toFloat(), (height / 2).toFloat(), radius.toFloat(), paint)
 
         super.onDraw(canvas)
