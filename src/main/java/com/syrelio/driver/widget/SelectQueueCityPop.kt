@@ -29,8 +29,9 @@ class SelectQueueCityPop(context: Context) : BasePopupWindow(context) {
 
 
     /**
-     * selectedIndex ends at the last entry with queueStatus 1, or 0 if none has it. Until an item
-     * is tapped, selectedCityUuid keeps its previous value, "" at first.
+     * selectedIndex ends at the last entry with queueStatus 1, or 0 if none has it. selectedCityUuid
+     * takes that entry's uuid; if none has it, it keeps its previous value, "" at first, until an
+     * item is tapped.
      */
     fun setCityList(
         cityList: MutableList<QueueCityEntity>,
@@ -39,7 +40,10 @@ class SelectQueueCityPop(context: Context) : BasePopupWindow(context) {
         this.listener = listener
         selectedIndex = 0
         cityList.forEach { entity ->
-            if (entity.queueStatus == 1) selectedIndex = cityList.indexOf(entity)
+            if (entity.queueStatus == 1) {
+                selectedIndex = cityList.indexOf(entity)
+                selectedCityUuid = entity.siteUuid
+            }
         }
         // recyclerView is assigned in onViewCreated. While it is null, these calls do nothing.
         recyclerView?.layoutManager = LinearLayoutManager(context)
@@ -98,7 +102,7 @@ class SelectQueueCityPop(context: Context) : BasePopupWindow(context) {
             dismiss()
         }
         view.findViewById<TextView>(R.id.tv_confirm)!!.setOnClickListener {
-            // Sends the last tapped uuid, which may be "" if nothing was tapped.
+            // Sends the last tapped or preselected uuid, which may be "" if there is neither.
             listener?.onConfirm(selectedCityUuid)
             dismiss()
         }
