@@ -97,7 +97,7 @@ class PaymentSheet(context: Context) : BottomSheetDialog(context) {
                 else -> null
             }
 
-            adapter.add(data)
+            data?.let { adapter.add(it) }
         }
     }
 
