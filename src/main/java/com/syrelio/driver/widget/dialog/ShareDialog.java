@@ -205,14 +205,16 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
 
     @Override
     public void m0(Platform platform, int i, Throwable throwable) {
-        // Exceptions are told apart only by simple class name. Only the listed names set a
-        // message, yet the Message is sent to the handler in every case.
+        // Exceptions are told apart only by simple class name. The listed names get their own
+        // message, any other failure a general one, and the Message is sent in every case.
         String type = throwable.getClass().getSimpleName();
         Message msg = new Message();
         if ("WechatClientNotExistException".equals(type) || "WechatTimelineNotSupportedException".equals(type) || "WechatFavoriteNotSupportedException".equals(type)) {
             msg.obj = "没有安装微信";
         } else if ("QQClientNotExistException".equals(type)) {
             msg.obj = "没有安装QQ";
+        } else {
+            msg.obj = "分享失败";
         }
         handler.sendMessage(msg);
     }
