@@ -136,8 +136,9 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
      * The rows become a copy of items (none for null).
      */
     public void replaceAll(List<T> items) {
+        List<T> copy = items == null ? null : new ArrayList<>(items);
         dataList.clear();
-        addAll(items);
+        addAll(copy);
     }
 
     public void clear() {
