@@ -219,7 +219,7 @@ public abstract class LibBaseActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Coming back from the app settings screen, each pending permission is checked again,
         // since the user may have changed it there.
-        if (requestCode == SETTINGS_REQUEST_CODE){
+        if (requestCode == SETTINGS_REQUEST_CODE && pendingPermissions != null){
             //检查被授权的权限
             List<String> deniedPermissions = new ArrayList<>();
             for (String permission : pendingPermissions){
@@ -246,6 +246,12 @@ public abstract class LibBaseActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        hideLoadingView();
+        super.onDestroy();
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results for other request codes are left to other handlers.
@@ -253,9 +259,9 @@ public abstract class LibBaseActivity extends AppCompatActivity {
             return;
         }
         //检测是否所有的权限都授权了
-        boolean granted = true;
-        // A single non-granted result fails the whole request. An empty results array counts as
-        // granted.
+        boolean granted = grantResults.length > 0;
+        // A single non-granted result fails the whole request. An empty results array, from an
+        // interrupted request, counts as not granted.
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
@@ -272,7 +278,10 @@ public abstract class LibBaseActivity extends AppCompatActivity {
                     .setCancelText("取消")
                     .setConfirmText("确认")
                     .setConfirmClickListener(this::onSettingsConfirmed)//引导到设置界面
-                    .setCancelClickListener(dialog -> dialog.dismissDialog())
+                    .setCancelClickListener(dialog -> {
+                        dialog.dismissDialog();
+                        notifyPermissionsDenied(permissions);
+                    })
                     .show();
         }
     }
