@@ -157,10 +157,11 @@ class NavigationFragment : Fragment(), NavigationContract.View, NavigationListen
 
     override fun onDestroy() {
         super.onDestroy()
-        requireView().findViewById<AMapNaviView>(R.id.navigationView)!!.onDestroy()
     }
 
     override fun onDestroyView() {
+        aMapNavigation.removeAMapNaviListener(this)
+        requireView().findViewById<AMapNaviView>(R.id.navigationView)!!.onDestroy()
         super.onDestroyView()
     }
 
