@@ -216,6 +216,7 @@ public final class DateUtil {
 		calendar.set(Calendar.HOUR_OF_DAY, 0);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
 		long todayTime = calendar.getTimeInMillis();
 		String timeStr = formatMillis(millis, "HH:mm");
 		// Each window is a half-open local day [start, start + 1 day). Past times and times three
@@ -237,6 +238,7 @@ public final class DateUtil {
 		calendar.set(Calendar.HOUR_OF_DAY, 0);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);
+		calendar.set(Calendar.MILLISECOND, 0);
 		long todayTime = calendar.getTimeInMillis();
 		String timeStr = formatMillis(millis, "HH:mm");
 		// Same windows as formatSmartDateTime, except today shows only the time.
@@ -334,6 +336,7 @@ public final class DateUtil {
 		zeroSysCalendar.set(Calendar.HOUR_OF_DAY, 0);
 		zeroSysCalendar.set(Calendar.MINUTE, 0);
 		zeroSysCalendar.set(Calendar.SECOND, 0);
+		zeroSysCalendar.set(Calendar.MILLISECOND, 0);
 		long d = zeroSysCalendar.getTimeInMillis();
 		// Windows are relative to today's local midnight d. A date exactly at d + 1 day is not
 		// "将来某一天" and gets the formatted date. A null date throws on unboxing.
