@@ -171,7 +171,7 @@ public class GlideUtils {
     }
 
     public GlideUtils setPlaceholderResource(int resourceId) {
-        request.equals(resourceId);
+        request.placeholder(resourceId);
         return this;
     }
 
@@ -181,7 +181,7 @@ public class GlideUtils {
     }
 
     public GlideUtils setPlaceholderDrawable(Drawable drawable) {
-        request.equals(drawable);
+        request.placeholder(drawable);
         return this;
     }
 
