@@ -100,6 +100,11 @@ public class BannerView extends FrameLayout {
       return infoList.size();
     }
 
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+      return POSITION_NONE;
+    }
+
     /**
      * Each page is keyed by its own item view, so destroyItem can cast the object back to a View.
      */
