@@ -50,7 +50,7 @@ public class BallLoading extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // 设置新的角度（旋转起来的核心）
-        angle = angle > 360 ? (angle - 360) : angle + 45;
+        angle = (angle + 45) % 360;
         // 平移画布到中心
         canvas.translate(centerX, centerY);
         // 旋转画布（所有在下面的绘图操作，都是针对旋转过的画布）

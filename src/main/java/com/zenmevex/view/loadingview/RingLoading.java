@@ -73,7 +73,7 @@ public class RingLoading extends View {
         // The canvas turns counter-clockwise 2° more each frame, wrapping past 360. The
         // invalidate() at the end keeps requesting frames.
         canvas.rotate(-angle, centerX, centerY); // 逆时针旋转画布，产生旋转效果
-        angle = angle >= 360 ? (angle - 360) : (angle + 2);
+        angle = (angle + 2) % 360;
         canvas.drawArc(bounds, 0, 360, false, paint);
         invalidate();
     }
