@@ -31,6 +31,8 @@ public class BounceLoading extends View {
     private final float[] scales = new float[]{DEFAULT_SCALE, DEFAULT_SCALE, DEFAULT_SCALE};
     //三个动画
     private final ArrayList<ValueAnimator> animators = new ArrayList<>();
+    //脱离窗口时是否在运行
+    private boolean restartOnAttach;
 
     public BounceLoading(Context context) {
         this(context, null);
@@ -58,12 +60,14 @@ public class BounceLoading extends View {
 
     //停止动画
     public void stop() {
+        restartOnAttach = false;
         for (ValueAnimator animator : animators) {
             // Listeners are removed first, so cancelled animators no longer write scales or
             // trigger redraws.
             animator.removeAllUpdateListeners();
             animator.cancel();
         }
+        animators.clear();
         setVisibility(GONE);
     }
 
@@ -93,6 +97,25 @@ public class BounceLoading extends View {
             animator.start();
             animators.add(animator);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach) {
+            restartOnAttach = false;
+            start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        boolean running = !animators.isEmpty();
+        if (running) {
+            stop();
+        }
+        restartOnAttach = running;
+        super.onDetachedFromWindow();
     }
 
     @Override
