@@ -68,7 +68,7 @@ public class BasePopupWindowbootom extends PopupWindow {
 
                     // The container's top edge, read at touch time so it follows layout changes.
                     // Touches above it count as outside.
-                    int height = contentView.findViewById(R.id.layout).getTop();
+                    int height = v.findViewById(R.id.layout).getTop();
 
                     int y = (int) event.getY();
 
@@ -100,7 +100,7 @@ public class BasePopupWindowbootom extends PopupWindow {
         /**
          * 设置如果键盘覆盖在PopupWindow上，那么PopupWindow调整大小以保证能获取到键盘事件
          */
-        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
     }
 
     /**
