@@ -63,11 +63,11 @@ public abstract class RefreshAdapter<DATA> extends SuperAdapter<DATA> implements
 
     @Override
     public void addFooterView(View child) {
-        // With loadMoreView set and 2 footers, the child goes to index 2. With it null, it goes to
-        // index 1, or 0 when the list is empty.
-        footerViews.add(loadMoreView != null ? footerViews.size() : footerViews.isEmpty() ? 0 : footerViews.size() - 1, child);
+        // With loadMoreView set and 2 footers, the child goes to index 1, just before the load-more
+        // view. With it null, the child is appended.
+        footerViews.add(loadMoreView != null ? footerViews.size() - 1 : footerViews.size(), child);
         onFooterViewsChanged();
-        notifyItemInserted(loadMoreView != null ? getItemCount() - 1 : getItemCount() - 2);
+        notifyItemInserted(loadMoreView != null ? getItemCount() - 2 : getItemCount() - 1);
     }
 
     @Override
