@@ -86,6 +86,23 @@ public class LinearLoading extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        for (ValueAnimator animator : animators) {
+            if (!animator.isStarted())
+                animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        for (ValueAnimator animator : animators) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
