@@ -133,6 +133,7 @@ public class XRecyclerView extends SwipeRefreshLayout implements
         // refreshComplete resets the footer to pull-to-load, so it must run first for the failure
         // text to win.
         refreshComplete();
+        loadingMore = false;
         adapter.getFooterView().showLoadFailed();
     }
 
@@ -161,7 +162,7 @@ public class XRecyclerView extends SwipeRefreshLayout implements
      * 内部调用设置正在加载
      */
     public void startLoadMore() {
-        // Blocks the scroll check from firing again until setNoMore or setLoadComplete clears it.
+        // Blocks the scroll check from firing again until setNoMore, setLoadComplete or onLoadFailed clears it.
         loadingMore = true;
         adapter.getFooterView().showLoading();
     }
@@ -187,10 +188,35 @@ public class XRecyclerView extends SwipeRefreshLayout implements
     public void setAdapter(RecyclerView.Adapter adapter) {
         // Wraps the caller's adapter to append a footer row.
         this.adapter = new XRecyclerViewAdapter(getContext(), adapter);
-        // The observer on the caller's adapter forwards only onChanged() to the wrapper.
+        // The observer on the caller's adapter forwards its change notifications to the wrapper.
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
+                XRecyclerView.this.adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                XRecyclerView.this.adapter.notifyItemRangeChanged(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                XRecyclerView.this.adapter.notifyItemRangeChanged(positionStart, itemCount, payload);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                XRecyclerView.this.adapter.notifyItemRangeInserted(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                XRecyclerView.this.adapter.notifyItemRangeRemoved(positionStart, itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 XRecyclerView.this.adapter.notifyDataSetChanged();
             }
         });
