@@ -114,6 +114,7 @@ public class CarpoolOrderDetailTest extends WithStubServer {
         carpool.confirmBill("c-arr-2", 2, 0, 0, 0).toBlocking().single();
         Application.getAppComponent().getConfigRepository().getV2Config(true).toBlocking().first();
         detail.pause().resume();
+        await(() -> "尾号0001".equals(text(panel, R.id.tv_info)));   // reloaded: a tap before that is overwritten
         String[] uuids = {"c-arr-1", "c-arr-2"};
         for (int i : new int[]{1, 0}) {
             await(() -> chips.getAdapter().getItemCount() == 3);
