@@ -57,8 +57,13 @@ public class FeeScreensTest extends WithStubServer {
         fee.onBackPressed();   // the fee must be confirmed first
         assertFalse(fee.isFinishing());
 
+        EditText other = fee.findViewById(R.id.etOther);
+        other.setText("2");   // no field holds the focus
+        assertTrue(text(fee, R.id.tvConfirm).contains("92.00元"));
         EditText highway = fee.findViewById(R.id.etHighway);
         shadowOf(fee).setCurrentFocus(highway);   // typing goes to the focused field
+        other.setText("");   // and to a field other than the focused one
+        assertTrue(text(fee, R.id.tvConfirm).contains("90.00元"));
         highway.setText("10.5");
         assertTrue(text(fee, R.id.tvConfirm).contains("100.50元"));
         click(fee, R.id.tvConfirm);
