@@ -65,7 +65,11 @@ public class PasswordResetTest extends WithStubServer {
         Intent identity = awaitStarted(IdentityActivity.class);
         assertFalse(identity.getBooleanExtra("ISFIRSTLOGIN", true));
 
-        verifyAndSetPassword(open(IdentityActivity.class, identity), "13800000003", "110101199001010033", "abc12345");
+        IdentityActivity identityScreen = open(IdentityActivity.class, identity);
+        type(identityScreen, R.id.et_id, "110101900101003");   // a 15-digit ID goes to the server, which knows no match
+        click(identityScreen, R.id.tv_next);
+        await(() -> "手机号与身份证号不匹配".equals(ShadowToast.getTextOfLatestToast()));
+        verifyAndSetPassword(identityScreen, "13800000003", "110101199001010033", "abc12345");
         awaitStarted(LoginActivity.class);
         assertNotNull(Application.getAppComponent().getUserRepository()
                 .reqLogin(RandomUtil.encode("13800000003"), RandomUtil.encode("abc12345")).toBlocking().first());
