@@ -136,6 +136,7 @@ public class CarpoolOrderDetailTest extends WithStubServer {
         await(() -> completed.getVisibility() == View.VISIBLE);
         assertEquals("已完成", text(completed, R.id.tv_status));
         assertEquals("45.00元", text(completed, R.id.tv_price));
+        assertEquals("成人1人", text(completed, R.id.tv_person));
         assertTrue(detail.findViewById(R.id.ll_order_ongoing).getVisibility() != View.VISIBLE);
     }
 }
