@@ -75,6 +75,17 @@ public class CarpoolQueueTest extends WithStubServer {
         TextView rank = detail.findViewById(R.id.tv_rank);
         await(() -> "当前排在第1位".equals(rank.getText().toString()));
         assertEquals("排队站点：杭州东站", ((TextView) detail.findViewById(R.id.tv_site)).getText().toString());
+
+        // a fresh picker preselects the queued site: confirming without a tap joins it again
+        long queuedAt = server.driver("drv-carpool").getLongValue("queuedAt");
+        CarpoolQueueFragment again = host(CarpoolQueueFragment.newInstance());
+        again.getView().findViewById(R.id.tv_on_queue).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_private_number_confirm).performClick();
+        await(() -> ReflectionHelpers.getField(again, "cityPop") != null);
+        ((SelectQueueCityPop) ReflectionHelpers.getField(again, "cityPop")).getContentView()
+                .findViewById(R.id.tv_confirm).performClick();
+        await(() -> server.driver("drv-carpool").getLongValue("queuedAt") > queuedAt);
     }
 
     @Test
