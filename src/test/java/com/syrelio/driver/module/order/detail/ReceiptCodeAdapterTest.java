@@ -49,5 +49,10 @@ public class ReceiptCodeAdapterTest {
         second.itemView.findViewById(R.id.tv_save_code).performClick();
 
         assertEquals("[a:1357, b:2468]", saved.toString());
+
+        // a fresh holder bound to a row shows the code typed into it
+        ReceiptCodeAdapter.ViewHolder rebound = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(rebound, 0);
+        assertEquals("1357", ((EditText) rebound.itemView.findViewById(R.id.et_input_code)).getText().toString());
     }
 }
