@@ -6,10 +6,13 @@ import static com.syrelio.driver.module.order.OrderTestKit.login;
 import static com.syrelio.driver.module.order.OrderTestKit.row;
 import static com.syrelio.driver.module.order.OrderTestKit.slide;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -46,6 +49,10 @@ public class TaskListTest extends WithStubServer {
         assertEquals("tel:13900000003", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
 
         slide(first.findViewById(R.id.slide_view));   // 行程开始: the whole trip departs
+        // the slid card's own slider is put back: it takes a finger again
+        long t = SystemClock.uptimeMillis();
+        assertTrue(first.findViewById(R.id.slide_view)
+                .dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 25, 0)));
         await(() -> server.order("c-arr-2").getIntValue("joinStatus") == 410);
         await(() -> "去接乘客".equals(((TextView) tasks.findViewById(R.id.tv_head_title)).getText().toString()));
         assertEquals(410, server.order("c-arr-1").getIntValue("joinStatus"));
