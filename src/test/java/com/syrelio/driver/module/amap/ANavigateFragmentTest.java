@@ -59,6 +59,10 @@ public class ANavigateFragmentTest {
         assertEquals(View.GONE, panel.findViewById(R.id.rl_navigation).getVisibility());
         View bubble = ReflectionHelpers.getField(fragment, "bubbleView");
         assertTrue(((TextView) bubble.findViewById(R.id.tv_bubble_info)).getText().toString().endsWith("01:15"));
+        // the first wait fee shows at once
+        TextView money = bubble.findViewById(R.id.tv_bubble_money);
+        assertEquals(View.VISIBLE, money.getVisibility());
+        assertEquals("12.50元", money.getText().toString());
         screen.pause().stop().destroy();
     }
 }
