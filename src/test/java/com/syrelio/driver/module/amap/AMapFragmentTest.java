@@ -1,6 +1,7 @@
 package com.syrelio.driver.module.amap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.standin.Position;
@@ -67,6 +69,25 @@ public class AMapFragmentTest {
         for (Marker marker : map.getMapScreenMarkers()) if (marker.getObject() instanceof Car) car = marker;
         View bubble = new AMapPasMarkerAdapter(activity).getInfoWindow(car);
         assertEquals("接驾总里程4.1公里\n预计行驶6.2分钟", ((TextView) bubble.findViewById(R.id.tv_bubble_number)).getText().toString());
+
+        // a single passenger behind the car: the route runs straight there, through no earlier pickup
+        data.setOrderInfoList(new ArrayList<>(Arrays.asList(passenger(new LatLng(24.4700, 118.0800), "13900003333"))));
+        EventBus.getDefault().post(new MapEvent(MapEvent.MAP_EVENT_3002, data, 50));
+        ShadowLooper.idleMainLooper();
+        bubble = new AMapPasMarkerAdapter(activity).getInfoWindow(car);
+        assertEquals("接驾总里程1.5公里\n预计行驶2.3分钟", ((TextView) bubble.findViewById(R.id.tv_bubble_number)).getText().toString());
+
+        // status 540 fits the view to the passengers' both ends
+        CameraPosition[] fitted = new CameraPosition[1];
+        map.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
+            @Override public void onCameraChange(CameraPosition position) { fitted[0] = position; }
+            @Override public void onCameraChangeFinish(CameraPosition position) { }
+        });
+        data.setMainJoinStatus(540);
+        EventBus.getDefault().post(new MapEvent(MapEvent.MAP_EVENT_3010, data));
+        assertNotNull("the camera did not move", fitted[0]);
+        assertEquals(24.50, fitted[0].target.latitude, 1e-6); // midway between the pickup and the drop-off
+        assertEquals(118.13, fitted[0].target.longitude, 1e-6);
         screen.pause().stop().destroy(); // leaves the event bus
     }
 }
