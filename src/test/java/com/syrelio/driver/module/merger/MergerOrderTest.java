@@ -66,4 +66,19 @@ public class MergerOrderTest extends WithStubServer {
         grab.performClick();
         assertTrue(merged.isFinishing());
     }
+
+    @Test
+    public void aDragAfterTheGrabButtonIsOnKeepsTheCountdownGoing() {
+        login("13800000003");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MergerOrderActivity.class)
+                .putExtra(MergerOrderActivity.KEY_ARRAY_ORDER, new String[]{"c-pool-1", "c-pool-2"});
+        MergerOrderActivity merged = Robolectric.buildActivity(MergerOrderActivity.class, intent).setup().get();
+        ViewPager pager = merged.findViewById(R.id.viewPager);
+        await(() -> pager.getAdapter() != null && pager.getChildCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the button is on
+        pager.beginFakeDrag(); // pauses the countdown
+        pager.endFakeDrag();   // settles back: it goes on
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue("the countdown did not close the screen", merged.isFinishing());
+    }
 }
