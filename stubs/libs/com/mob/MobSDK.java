@@ -1,5 +1,4 @@
-// Stands in for MobSDK (com.mob), the base of ShareSDK: keeps the application context. Declared as the app
-// calls it: f = init.
+// Stands in for MobSDK (com.mob), the base of ShareSDK: keeps the application context.
 package com.mob;
 
 import android.content.Context;
@@ -10,7 +9,7 @@ public final class MobSDK {
     private MobSDK() {
     }
 
-    public static void f(Context appContext) {
+    public static void init(Context appContext) {
         context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
     }
 }

@@ -1,6 +1,5 @@
 // Stands in for ShareSDK (cn.sharesdk): a social platform to share to. The platforms' apps and services are not
-// on this host, so a share is not done: the listener's error method (m0) gets the platform's reason.
-// Declared as the app calls it: R = setPlatformActionListener, S = share.
+// on this host, so a share is not done: the listener's onError gets the platform's reason.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
@@ -14,12 +13,12 @@ public abstract class Platform {
     /** Why a share cannot be done on this host. */
     protected abstract Throwable unavailable();
 
-    public void R(PlatformActionListener listener) {
+    public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
     }
 
-    public void S(ShareParams params) {
-        if (listener != null) listener.m0(this, ACTION_SHARE, unavailable());
+    public void share(ShareParams params) {
+        if (listener != null) listener.onError(this, ACTION_SHARE, unavailable());
     }
 
     /** What to share; the setters are declared as the app calls them and keep each value under that name. */

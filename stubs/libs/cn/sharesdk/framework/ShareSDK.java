@@ -1,4 +1,4 @@
-// Stands in for ShareSDK (cn.sharesdk): looks a platform up by name. Declared as the app calls it: o = getPlatform.
+// Stands in for ShareSDK (cn.sharesdk): looks a platform up by name.
 package cn.sharesdk.framework;
 
 import cn.sharesdk.facebook.Facebook;
@@ -12,17 +12,17 @@ public final class ShareSDK {
     }
 
     /** The platform with this name, or null for an unknown name. */
-    public static Platform o(String name) {
+    public static Platform getPlatform(String name) {
         switch (name) {
-            case Wechat.y:
+            case Wechat.NAME:
                 return new Wechat();
-            case WechatMoments.y:
+            case WechatMoments.NAME:
                 return new WechatMoments();
-            case QQ.y:
+            case QQ.NAME:
                 return new QQ();
-            case QZone.y:
+            case QZone.NAME:
                 return new QZone();
-            case Facebook.y:
+            case Facebook.NAME:
                 return new Facebook();
             default:
                 return null;

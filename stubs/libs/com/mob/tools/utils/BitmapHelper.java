@@ -1,5 +1,5 @@
 // Stands in for MobSDK's BitmapHelper (com.mob.tools.utils): saves a bitmap as a PNG in the app's cache folder and
-// answers its path. Declared as the app calls it: y = saveBitmap.
+// answers its path.
 package com.mob.tools.utils;
 
 import android.content.Context;
@@ -14,7 +14,7 @@ public final class BitmapHelper {
     private BitmapHelper() {
     }
 
-    public static String y(Context context, Bitmap bitmap) throws IOException {
+    public static String saveBitmap(Context context, Bitmap bitmap) throws IOException {
         if (bitmap == null) throw new IOException("no bitmap");
         File file = new File(context.getCacheDir(), "share_" + Integer.toHexString(bitmap.hashCode()) + ".png");
         try (OutputStream out = new FileOutputStream(file)) {

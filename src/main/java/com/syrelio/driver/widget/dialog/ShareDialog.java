@@ -70,40 +70,40 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
     private static String loadIconPath(Context context, @DrawableRes int resId) {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), resId);
         try {
-            return BitmapHelper.y(context, bitmap);
+            return BitmapHelper.saveBitmap(context, bitmap);
         } catch (Throwable t) {
             return null;
         }
     }
 
     private void share(String platformName) {
-        MobSDK.f(context);
+        MobSDK.init(context);
         Platform.ShareParams sp = new Platform.ShareParams();
         // QZone receives no URL from this call. Every other platform does.
-        if (!platformName.equals(QZone.y)) {
+        if (!platformName.equals(QZone.NAME)) {
             sp.r0(shareUrl);
         }
         sp.q0(shareText);
         // WeChat, Moments and Facebook get the image through one setter plus the value 4. QQ and
         // QZone use a different image setter below.
-        if (platformName.equals(Wechat.y) || platformName.equals(WechatMoments.y) || platformName.equals(Facebook.y)) {
+        if (platformName.equals(Wechat.NAME) || platformName.equals(WechatMoments.NAME) || platformName.equals(Facebook.NAME)) {
             sp.t0(imageUrl);
             sp.l0(4);
         }
-        if (platformName.equals(QQ.y) || platformName.equals(QZone.y)) {
+        if (platformName.equals(QQ.NAME) || platformName.equals(QZone.NAME)) {
             sp.s0(imageUrl);
         }
         // Only QZone also receives the app name.
-        if (platformName.equals(QZone.y)) {
+        if (platformName.equals(QZone.NAME)) {
             sp.m0(context.getResources().getString(R.string.app_name));
         }
 
         sp.a0(loadIconPath(context, R.drawable.share_icon));
 
         // 执行图文分享
-        Platform weibo = ShareSDK.o(platformName);
-        weibo.R(this);
-        weibo.S(sp);
+        Platform weibo = ShareSDK.getPlatform(platformName);
+        weibo.setPlatformActionListener(this);
+        weibo.share(sp);
     }
 
     public ShareDialog build() {
@@ -166,23 +166,23 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
         switch (v.getId()) {
             case R.id.ll_wechat:
                 //微信好友
-                platform = Wechat.y;
+                platform = Wechat.NAME;
                 break;
             case R.id.ll_circle:
                 //朋友圈
-                platform = WechatMoments.y;
+                platform = WechatMoments.NAME;
                 break;
             case R.id.ll_qq:
                 //QQ好友
-                platform = QQ.y;
+                platform = QQ.NAME;
                 break;
             case R.id.ll_space:
                 //QQ空间
-                platform = QZone.y;
+                platform = QZone.NAME;
                 break;
             case R.id.ll_facebook:
                 //Facebook
-                platform = Facebook.y;
+                platform = Facebook.NAME;
                 break;
             case R.id.tv_cancel:
                 break;
@@ -198,13 +198,13 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
     }
 
     @Override
-    public void g0(Platform platform, int i, HashMap<String, Object> hashMap) {
+    public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
         // Shows the toast directly, unlike the failure path, which goes through the handler.
         ToastUtil.getInstance().showToast("分享成功" );
     }
 
     @Override
-    public void m0(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int i, Throwable throwable) {
         // Exceptions are told apart only by simple class name. The listed names get their own
         // message, any other failure a general one, and the Message is sent in every case.
         String type = throwable.getClass().getSimpleName();
@@ -220,7 +220,7 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
     }
 
     @Override
-    public void q0(Platform platform, int i) {
+    public void onCancel(Platform platform, int i) {
         ToastUtil.getInstance().showToast("分享取消");
     }
 }
