@@ -1,5 +1,4 @@
 // Stands in for Android-PickerView (com.bigkoo.pickerview): collects a time picker's settings and builds it.
-// The app calls the builder by short names; each is declared as called, with the library's name beside it.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -34,106 +33,98 @@ public class TimePickerBuilder {
         this.selectListener = listener;
     }
 
-    /** setTimeSelectChangeListener */
-    public TimePickerBuilder E(OnTimeSelectChangeListener listener) {
+    public TimePickerBuilder setTimeSelectChangeListener(OnTimeSelectChangeListener listener) {
         changeListener = listener;
         return this;
     }
 
-    /** setType: which of year, month, day, hours, minutes, seconds are picked */
-    public TimePickerBuilder J(boolean[] type) {
+    /** Which of year, month, day, hours, minutes, seconds are picked */
+    public TimePickerBuilder setType(boolean[] type) {
         this.type = type;
         return this;
     }
 
-    /** setTitleBgColor */
-    public TimePickerBuilder F(int color) {
+    public TimePickerBuilder setTitleBgColor(int color) {
         titleBgColor = color;
         return this;
     }
 
-    /** setTitleText */
-    public TimePickerBuilder I(String text) {
+    public TimePickerBuilder setTitleText(String text) {
         titleText = text;
         return this;
     }
 
-    /** setTitleColor */
-    public TimePickerBuilder G(int color) {
+    public TimePickerBuilder setTitleColor(int color) {
         titleColor = color;
         return this;
     }
 
-    /** setTitleSize (sp) */
-    public TimePickerBuilder H(int size) {
+    /** In sp. */
+    public TimePickerBuilder setTitleSize(int size) {
         titleSize = size;
         return this;
     }
 
-    /** setSubmitColor */
-    public TimePickerBuilder z(int color) {
+    public TimePickerBuilder setSubmitColor(int color) {
         submitColor = color;
         return this;
     }
 
-    /** setCancelColor */
-    public TimePickerBuilder i(int color) {
+    public TimePickerBuilder setCancelColor(int color) {
         cancelColor = color;
         return this;
     }
 
-    /** setSubCalSize: text size (sp) of the submit and cancel buttons */
-    public TimePickerBuilder y(int size) {
+    /** Text size (sp) of the submit and cancel buttons */
+    public TimePickerBuilder setSubCalSize(int size) {
         subCalSize = size;
         return this;
     }
 
-    /** setDate: the moment shown first */
-    public TimePickerBuilder l(Calendar date) {
+    /** The moment shown first */
+    public TimePickerBuilder setDate(Calendar date) {
         this.date = date;
         return this;
     }
 
-    /** setRangDate: the earliest and latest moment that can be picked */
-    public TimePickerBuilder x(Calendar start, Calendar end) {
+    /** The earliest and latest moment that can be picked */
+    public TimePickerBuilder setRangDate(Calendar start, Calendar end) {
         startDate = start;
         endDate = end;
         return this;
     }
 
-    /** addOnCancelClickListener */
-    public TimePickerBuilder a(View.OnClickListener listener) {
+    public TimePickerBuilder addOnCancelClickListener(View.OnClickListener listener) {
         cancelListener = listener;
         return this;
     }
 
-    /** isDialog: the stand-in always shows the picker in a dialog */
-    public TimePickerBuilder f(boolean dialog) {
+    /** The stand-in always shows the picker in a dialog */
+    public TimePickerBuilder isDialog(boolean dialog) {
         return this;
     }
 
-    /** setContentTextSize: wheel text; the platform pickers used here keep their own */
-    public TimePickerBuilder k(int size) {
+    /** Wheel text; the platform pickers used here keep their own */
+    public TimePickerBuilder setContentTextSize(int size) {
         return this;
     }
 
-    /** setItemVisibleCount: wheel rows; the platform pickers used here keep their own */
-    public TimePickerBuilder q(int count) {
+    /** Wheel rows; the platform pickers used here keep their own */
+    public TimePickerBuilder setItemVisibleCount(int count) {
         return this;
     }
 
-    /** setLineSpacingMultiplier: wheel rows; the platform pickers used here keep their own */
-    public TimePickerBuilder t(float multiplier) {
+    /** Wheel rows; the platform pickers used here keep their own */
+    public TimePickerBuilder setLineSpacingMultiplier(float multiplier) {
         return this;
     }
 
-    /** isAlphaGradient: wheel rows; the platform pickers used here keep their own */
-    public TimePickerBuilder c(boolean gradient) {
+    /** Wheel rows; the platform pickers used here keep their own */
+    public TimePickerBuilder isAlphaGradient(boolean gradient) {
         return this;
     }
 
-    /** build */
-    public TimePickerView b() {
+    public TimePickerView build() {
         return new TimePickerView(this);
     }
 }

@@ -1,6 +1,5 @@
 // Stands in for Android-PickerView (com.bigkoo.pickerview): a time picker in a dialog, a title bar with cancel and
 // confirm over the platform's DatePicker (year/month/day) and TimePicker (hours/minutes).
-// Declared as the app calls it: j = getDialog, k = getDialogContainerLayout, x = show.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -89,7 +88,7 @@ public class TimePickerView {
             dialog.dismiss();
         });
         submit.setOnClickListener(v -> {
-            options.selectListener.a(picked(), null);
+            options.selectListener.onTimeSelect(picked(), null);
             dialog.dismiss();
         });
     }
@@ -105,7 +104,7 @@ public class TimePickerView {
     }
 
     private void changed() {
-        if (options.changeListener != null) options.changeListener.a(picked());
+        if (options.changeListener != null) options.changeListener.onTimeSelectChanged(picked());
     }
 
     /** The moment on the pickers; the parts not picked stay as first shown, seconds are 0. */
@@ -121,18 +120,16 @@ public class TimePickerView {
         return calendar.getTime();
     }
 
-    /** getDialog */
-    public Dialog j() {
+    public Dialog getDialog() {
         return dialog;
     }
 
-    /** getDialogContainerLayout: the picker's panel, a child of a FrameLayout */
-    public ViewGroup k() {
+    /** The picker's panel, a child of a FrameLayout */
+    public ViewGroup getDialogContainerLayout() {
         return container;
     }
 
-    /** show */
-    public void x() {
+    public void show() {
         dialog.show();
     }
 }

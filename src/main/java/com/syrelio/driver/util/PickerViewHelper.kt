@@ -28,38 +28,38 @@ class PickerViewHelper {
             startDate.timeInMillis = if (minDate == 0L) 631123200000L else minDate
 
             val pvTime = TimePickerBuilder(context, object : OnTimeSelectListener {
-                override fun a(date: Date, view: View?) {
+                override fun onTimeSelect(date: Date, view: View?) {
                     // Passes date.time, so the receiver gets milliseconds since the epoch, not a
                     // Date.
                     listener.onDataSelected(
                         date.time
                     )
                 }
-            }).E(object : OnTimeSelectChangeListener {
-                override fun a(date: Date?) {
+            }).setTimeSelectChangeListener(object : OnTimeSelectChangeListener {
+                override fun onTimeSelectChanged(date: Date?) {
 
                 }
-            }).J(booleanArrayOf(true, true, true, false, false, false))
-                .F(Color.parseColor("#FFFFFF"))
-                .I(title)
-                .G(Color.parseColor("#303030"))
-                .H(15)
-                .z(0xFF05A7E8.toInt())
-                .i(Color.parseColor("#6B7886"))
-                .y(13)
-                .l(endDate)
-                .k(15)
-                .f(true)
-                .x(startDate, Calendar.getInstance())
-                .a(object : View.OnClickListener {
+            }).setType(booleanArrayOf(true, true, true, false, false, false))
+                .setTitleBgColor(Color.parseColor("#FFFFFF"))
+                .setTitleText(title)
+                .setTitleColor(Color.parseColor("#303030"))
+                .setTitleSize(15)
+                .setSubmitColor(0xFF05A7E8.toInt())
+                .setCancelColor(Color.parseColor("#6B7886"))
+                .setSubCalSize(13)
+                .setDate(endDate)
+                .setContentTextSize(15)
+                .isDialog(true)
+                .setRangDate(startDate, Calendar.getInstance())
+                .addOnCancelClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                     }
-                }).q(5)
-                .t(3f)
-                .c(true)
-                .b()
+                }).setItemVisibleCount(5)
+                .setLineSpacingMultiplier(3f)
+                .isAlphaGradient(true)
+                .build()
             // The dialog is fetched before its window is styled below.
-            val dialog = pvTime.j()
+            val dialog = pvTime.dialog
             // Full width, content height, pinned to the bottom; the side margins are zeroed
             // explicitly.
             val params = FrameLayout.LayoutParams(
@@ -68,7 +68,7 @@ class PickerViewHelper {
             )
             params.leftMargin = 0
             params.rightMargin = 0
-            pvTime.k().layoutParams = params
+            pvTime.dialogContainerLayout.layoutParams = params
 
             // When the dialog has no window yet, the animation, gravity and dim settings are all
             // skipped.
@@ -77,7 +77,7 @@ class PickerViewHelper {
                 it.setGravity(Gravity.BOTTOM)
                 it.setDimAmount(0.3f)
             }
-            pvTime.x()
+            pvTime.show()
         }
     }
 
