@@ -1,6 +1,5 @@
 // Stands in for VerificationCodeInputView (com.wynsbin.vciv): a numeric code field of 4 digits (the library's
-// default length) that tells its listener when the code is complete. Declared as the app calls it:
-// c = clearCode; OnInputListener.a = onComplete, b = onInput.
+// default length) that tells its listener when the code is complete.
 package com.wynsbin.vciv;
 
 import android.content.Context;
@@ -17,10 +16,10 @@ public class VerificationCodeInputView extends LinearLayout {
 
     public interface OnInputListener {
         /** The code is complete. */
-        void a(String code);
+        void onComplete(String code);
 
         /** A digit was typed or removed and the code is not complete. */
-        void b();
+        void onInput();
     }
 
     private static final int LENGTH = 4;
@@ -51,9 +50,9 @@ public class VerificationCodeInputView extends LinearLayout {
             public void afterTextChanged(Editable s) {
                 if (listener == null) return;
                 if (s.length() == LENGTH) {
-                    listener.a(s.toString());
+                    listener.onComplete(s.toString());
                 } else {
-                    listener.b();
+                    listener.onInput();
                 }
             }
         });
@@ -64,8 +63,7 @@ public class VerificationCodeInputView extends LinearLayout {
         this.listener = listener;
     }
 
-    /** clearCode */
-    public void c() {
+    public void clearCode() {
         editText.setText("");
     }
 }

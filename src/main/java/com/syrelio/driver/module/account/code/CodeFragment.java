@@ -82,7 +82,7 @@ public class CodeFragment extends BaseFragment implements CodeContract.View{
 
     @Override
     public void clearCodeInput() {
-        mCodeInput.c();
+        mCodeInput.clearCode();
     }
 
     @Override
@@ -127,14 +127,14 @@ public class CodeFragment extends BaseFragment implements CodeContract.View{
         firstLogin = getArguments().getBoolean("ISFIRSTLOGIN",false);
         idCard = getArguments().getString("IDCARD");
         mTvTitle.setText(firstLogin ? R.string.first_login : R.string.forget_pwd_title);
-        // The override a sends the received code and the phone to verifyCode. b does nothing.
+        // onComplete sends the received code and the phone to verifyCode. onInput does nothing.
         mCodeInput.setOnInputListener(new VerificationCodeInputView.OnInputListener() {
             @Override
-            public void a(String code) {
+            public void onComplete(String code) {
                 presenter.verifyCode(phone,code);
             }
             @Override
-            public void b() {
+            public void onInput() {
 
             }
         });
