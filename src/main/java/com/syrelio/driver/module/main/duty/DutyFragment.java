@@ -92,9 +92,9 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_duty, container, false);
         ButterKnife.bind(this, rootView);
-        // The presenter's bus methods are named the wrong way round: this puts it on the bus while
-        // the view exists, and registerBus() in onDestroyView takes it off. Keep the two paired.
-        presenter.unregisterBus();
+        // Puts the presenter on the bus while the view exists, and unregisterBus() in onDestroyView
+        // takes it off. Keep the two paired.
+        presenter.registerBus();
         // This only ever shows the setting entry. Without the AppConfig flag it keeps the layout's
         // own visibility.
         if (AppConfig.isSettingVisible()) {
@@ -153,7 +153,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
         // Takes the presenter off the bus (see onCreateView), and stops speech so nothing keeps
         // talking for a destroyed view.
         super.onDestroyView();
-        presenter.registerBus();
+        presenter.unregisterBus();
         SpeechUtil.stop(getActivity());
     }
 

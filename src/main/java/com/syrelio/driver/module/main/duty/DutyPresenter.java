@@ -159,7 +159,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         return visible || ScreenUtil.isScreenLocked(view.getContext());
     }
 
-    public void registerBus() {
+    public void unregisterBus() {
         EventBus.getDefault().unregister(this);
     }
 
@@ -191,7 +191,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         }
     }
 
-    public void unregisterBus() {
+    public void registerBus() {
         EventBus.getDefault().register(this);
     }
 
