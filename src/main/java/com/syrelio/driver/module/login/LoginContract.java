@@ -63,7 +63,7 @@ public interface LoginContract {
      * verified set to true.
      */
     interface Presenter extends IBasePresenter {
-        void sendCode(String phone, int purpose);
+        void reportFaceResult(String account, int passed);
 
         /**
          * 登录
@@ -88,7 +88,7 @@ public interface LoginContract {
          */
         ConfigValueEntity.CommonBean getCommonConfig();
 
-        void submitFaceVerify(FaceVerifyEntity faceVerifyEntity, DriverEntity driverEntity, String verifyId);
+        void submitFaceVerify(FaceVerifyEntity faceVerifyEntity, DriverEntity driverEntity, String phone);
 
         void savePhone(String phone);
 

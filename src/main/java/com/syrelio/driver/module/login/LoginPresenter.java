@@ -109,7 +109,7 @@ public class LoginPresenter extends BasePresenter
       RPSDK.AUDIT audit, String s) {
     switch (audit) {
       case AUDIT_PASS:
-        sendCode(phone, loginCode);
+        reportFaceResult(phone, loginCode);
         if (LoginStatus.IS_FIRST.equals(driverEntity.isFirst)) {
           view.openIdentity(phone);
         } else {
@@ -122,14 +122,14 @@ public class LoginPresenter extends BasePresenter
       case AUDIT_NOT:
         userRepository.logout();
         view.clearPassword();
-        sendCode(phone, failLoginCode);
+        reportFaceResult(phone, failLoginCode);
         break;
     }
   }
 
   @Override
-  public void sendCode(String phone, int loginCode) {
-    userRepository.faceInformResult(phone, loginCode)
+  public void reportFaceResult(String account, int passed) {
+    userRepository.faceInformResult(account, passed)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(o -> {

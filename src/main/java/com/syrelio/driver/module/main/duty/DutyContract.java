@@ -25,9 +25,9 @@ public interface DutyContract {
          */
         void reqOrderDetail(final String orderId, final boolean isNew);
 
-        void acceptOrder(final String orderId, final int type);
+        void reportFaceResult(final String account, final int passed);
 
-        void submitFaceVerify(FaceVerifyEntity entity, String path);
+        void submitFaceVerify(FaceVerifyEntity entity, String account);
 
         void reconnectSocket();
 

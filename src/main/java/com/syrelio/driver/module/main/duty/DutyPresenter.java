@@ -166,8 +166,8 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     /**
      * 使用返回的Token开始人脸识别
      */
-    private void startFaceVerify(String faceType, FaceVerifyEntity response) {
-        submitFaceVerify(response, faceType);
+    private void startFaceVerify(String account, FaceVerifyEntity response) {
+        submitFaceVerify(response, account);
     }
 
     private void handleFaceVerifyError(Throwable throwable) {
@@ -315,9 +315,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
      * 执行人脸识别结果通知
      */
     @Override
-    public void acceptOrder(String faceType, int auditResult) {
+    public void reportFaceResult(String account, int passed) {
         // Result is not used, and errors are only logged.
-        userRepository.faceInformResult(faceType, auditResult)
+        userRepository.faceInformResult(account, passed)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
@@ -327,19 +327,19 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                 });
     }
 
-    private void onFaceAuditResult(String type, int normalResult, int errorResult, RPSDK.AUDIT audit, String faceId) {
+    private void onFaceAuditResult(String account, int normalResult, int errorResult, RPSDK.AUDIT audit, String faceId) {
         // AUDIT_PASS restarts the duty retry and reports normalResult. AUDIT_FAIL shows a message
         // and then falls through to report errorResult, as AUDIT_NOT does. Other results report
         // nothing.
         switch (audit) {
             case AUDIT_PASS:
                 refreshDutyStatus();
-                acceptOrder(type, normalResult);
+                reportFaceResult(account, normalResult);
                 break;
             case AUDIT_FAIL:
                 view.showMessageRes(R.string.face_audit_fail);
             case AUDIT_NOT:
-                acceptOrder(type, errorResult);
+                reportFaceResult(account, errorResult);
                 break;
             default:
                 break;
@@ -619,9 +619,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
 
     @Override
-    public void submitFaceVerify(FaceVerifyEntity response, String faceType) {
+    public void submitFaceVerify(FaceVerifyEntity response, String account) {
         // Maps the result to 1 for normal and 0 for error. The callback's code is passed as
         // faceId.
-        RPSDK.start(response.getToken(), view.getContext(), (audit, code) -> onFaceAuditResult(faceType, 1, 0, audit, code));
+        RPSDK.start(response.getToken(), view.getContext(), (audit, code) -> onFaceAuditResult(account, 1, 0, audit, code));
     }
 }

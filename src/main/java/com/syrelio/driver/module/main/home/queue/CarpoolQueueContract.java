@@ -17,7 +17,7 @@ public interface CarpoolQueueContract {
 
         void verifyFace(FaceVerifyEntity entity, String first, String second);
 
-        void sendDutyStatus(String value, int code);
+        void reportFaceResult(String account, int passed);
 
         void reqOffQueue();
 

@@ -358,8 +358,8 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
     }
 
     @Override
-    public void sendDutyStatus(String account, int code) {
-        userRepository.faceInformResult(account, code)
+    public void reportFaceResult(String account, int passed) {
+        userRepository.faceInformResult(account, passed)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {}, KLog::k);
@@ -371,14 +371,14 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
             switch (auditType) {
                 case AUDIT_PASS:
                     selectLine(key);
-                    sendDutyStatus(account, 1);
+                    reportFaceResult(account, 1);
                     break;
                 // AUDIT_FAIL shows the message, then falls through to report status 0, the same as
                 // AUDIT_NOT.
                 case AUDIT_FAIL:
                     view.showMessageRes(R.string.face_audit_fail);
                 case AUDIT_NOT:
-                    sendDutyStatus(account, 0);
+                    reportFaceResult(account, 0);
                     break;
                 default:
                     break;
