@@ -14,7 +14,7 @@ public interface DutyContract {
 
     interface Presenter extends IBasePresenter {
 
-        void refreshDutyStatus();
+        void scheduleOnDuty();
 
         void goOnDuty();
 
@@ -29,7 +29,7 @@ public interface DutyContract {
 
         void submitFaceVerify(FaceVerifyEntity entity, String account);
 
-        void reconnectSocket();
+        void loadDutyStatus();
 
     }
 

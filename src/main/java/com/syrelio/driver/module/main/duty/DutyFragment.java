@@ -130,11 +130,11 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
     }
 
     /**
-     * Given to SocketService as its callback, so a freshly started service reconnects once it is
-     * up.
+     * Given to SocketService as its callback, so a freshly started service loads the duty status
+     * once it is up.
      */
-    private void reconnectSocket() {
-        presenter.reconnectSocket();
+    private void loadDutyStatus() {
+        presenter.loadDutyStatus();
     }
 
     @OnClick({R.id.tv_setting})
@@ -173,9 +173,9 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
         // The service is looked up by class-name string. If SocketService is renamed or moved,
         // this string must change too, or the check stops finding it.
         if (!ScreenUtil.isServiceRunning(getContext(), "com.syrelio.driver.socket.SocketService")) {
-            SocketService.startWithListener(getActivity(), () -> reconnectSocket());
+            SocketService.startWithListener(getActivity(), () -> loadDutyStatus());
         } else {
-            presenter.reconnectSocket();
+            presenter.loadDutyStatus();
         }
     }
 

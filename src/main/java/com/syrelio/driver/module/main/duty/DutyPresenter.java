@@ -180,7 +180,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                 case 6004:
                 case 6006:
                     view.showMessage(throwable.getMessage());
-                    refreshDutyStatus();
+                    scheduleOnDuty();
                     break;
                 default:
                     view.showMessage(throwable.getMessage());
@@ -294,10 +294,10 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     /**
      * 加载订单数据
      */
-    private rx.Observable loadOrderDetail(String orderUuid, String response) {
+    private rx.Observable loadOrderDetail(String orderUuid, String dutyStatus) {
         // Order detail is fetched only when the duty status is "2". Otherwise an empty observable
         // is returned in its place.
-        if ("2".equals(response)) {
+        if ("2".equals(dutyStatus)) {
             // 获取订单详情
             return orderRepository.reqOrderDetail(orderUuid, true)
                     .compose(RxUtil.applySchedulers());
@@ -333,7 +333,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         // nothing.
         switch (audit) {
             case AUDIT_PASS:
-                refreshDutyStatus();
+                scheduleOnDuty();
                 reportFaceResult(account, normalResult);
                 break;
             case AUDIT_FAIL:
@@ -366,7 +366,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     }
 
     @Override
-    public void refreshDutyStatus() {
+    public void scheduleOnDuty() {
         // notifyDutyReady shows the connecting state. Each emission retries requestOnDuty. The
         // subscription is stored so NetworkEvent 7 can cancel it.
         timerSubscription = rx.Observable.timer(4, TimeUnit.SECONDS)
@@ -381,7 +381,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
      * 查询上下班状态
      */
     @Override
-    public void reconnectSocket() {
+    public void loadDutyStatus() {
         subscriptions.add(dutyRepository.reqDutyStatus(true)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(res -> onDutyStatusResult(res), KLog::k));
@@ -506,7 +506,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
         // off duty.
         subscriptions.add(dutyRepository.reqDutyStatus(false)
                 .compose(RxUtil.applySchedulers())
-                .flatMap(stringObjectRxPage -> loadOrderDetail(orderUuid, stringObjectRxPage))
+                .flatMap(dutyStatus -> loadOrderDetail(orderUuid, dutyStatus))
                 .subscribe(res -> showOrderDetail(playSpeech, (OrderEntity) res), KLog::k));
     }
 
@@ -561,7 +561,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                             , throwable -> handleFaceVerifyError(throwable)
                     );
         } else {
-            refreshDutyStatus();
+            scheduleOnDuty();
         }
     }
 
