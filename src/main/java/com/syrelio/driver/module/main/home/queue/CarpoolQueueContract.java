@@ -15,7 +15,7 @@ import java.util.List;
 public interface CarpoolQueueContract {
     interface Presenter extends IBasePresenter {
 
-        void verifyFace(FaceVerifyEntity entity, String first, String second);
+        void verifyFace(FaceVerifyEntity entity, String account, String siteKey);
 
         void reportFaceResult(String account, int passed);
 
@@ -23,13 +23,13 @@ public interface CarpoolQueueContract {
 
         void reqQueueStatus();
 
-        void stopRecording();
+        void loadCityList();
 
-        void selectCity(String cityUuid);
+        void joinQueue(String siteKey);
 
-        void selectLine(String line);
+        void scheduleJoinQueue(String siteKey);
 
-        void startQueue(String first, String second, boolean flag);
+        void showOrderPopup(String orderUuid, String mainOrderUuid, boolean needPop);
     }
     interface View extends IBaseView<Presenter> {
 
@@ -49,7 +49,7 @@ public interface CarpoolQueueContract {
 
         void showOnDuty();
 
-        void openPopupOrder(String line, String driver, boolean b);
+        void openPopupOrder(String orderUuid, String mainOrderUuid, boolean assign);
 
         void showCityPicker(List<QueueCityEntity> list);
 

@@ -115,10 +115,10 @@ public class CarpoolQueueFragment extends BaseFragment implements CarpoolQueueCo
     }
 
     /**
-     * Recording stops even when the dialog is null.
+     * The city list loads even when the dialog is null.
      */
     private void onRecordingDismissed(Dialog dialog) {
-        presenter.stopRecording();
+        presenter.loadCityList();
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -238,7 +238,7 @@ public class CarpoolQueueFragment extends BaseFragment implements CarpoolQueueCo
         cityPop.setCityList(list, new SelectQueueCityPop.OnPopClickListener() {
             @Override
             public void onConfirm(String cityUuid) {
-                presenter.selectCity(cityUuid);
+                presenter.joinQueue(cityUuid);
             }
 
             @Override
@@ -361,7 +361,7 @@ public class CarpoolQueueFragment extends BaseFragment implements CarpoolQueueCo
     }
 
     @Override
-    public void openPopupOrder(String line, String driver, boolean b) {
-        OrderPopupActivity.startWithMainOrder(getContext(), line, driver, b);
+    public void openPopupOrder(String orderUuid, String mainOrderUuid, boolean assign) {
+        OrderPopupActivity.startWithMainOrder(getContext(), orderUuid, mainOrderUuid, assign);
     }
 }

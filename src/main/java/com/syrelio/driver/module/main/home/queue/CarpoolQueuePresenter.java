@@ -71,7 +71,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
      */
     private List<SocketData> pendingOrders = new ArrayList<>();
     /**
-     * Holds the last key from selectCity so the case-7 network event can resubmit it.
+     * Holds the last site key from joinQueue so the case-7 network event can resubmit it.
      */
     private String pendingKey = "";
 
@@ -93,7 +93,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
      * 上线
      */
     @Override
-    public void selectLine(String key) {
+    public void scheduleJoinQueue(String siteKey) {
         // Set before the timed stream starts so onQueueError knows this request still owes the
         // driver a dialog. onQueueStarted and onQueueError clear it.
         requestPending = true;
@@ -102,13 +102,13 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
         // network event, just before that branch submits with pendingKey.
         timeoutSubscription = Observable.timer(4L, TimeUnit.SECONDS)
                 .compose(RxUtil.applySchedulers())
-                .doOnSubscribe(this::notifyQueueTimeout)
-                .subscribe(aLong -> retryOnQueue(key, aLong), this::onTimeoutError);
+                .doOnSubscribe(this::showConnecting)
+                .subscribe(aLong -> retryOnQueue(siteKey, aLong), this::onTimeoutError);
     }
 
 
     @Override
-    public void startQueue(String orderUuid, String mainOrderUuid, boolean needPop) {
+    public void showOrderPopup(String orderUuid, String mainOrderUuid, boolean needPop) {
         // Returns without touching idle when the screen is off or locked. The order is then
         // neither shown nor queued.
         if (!isScreenAvailable()) {
@@ -177,7 +177,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
                 view.setConnected(false);
                 break;
             case 7:
-                // Cancels the timed retry from selectLine so the queue request is not sent from
+                // Cancels the timed retry from scheduleJoinQueue so the queue request is not sent from
                 // both paths.
                 if (timeoutSubscription != null && !timeoutSubscription.isUnsubscribed()) {
                     timeoutSubscription.unsubscribe();
@@ -215,7 +215,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
                 // Shown at once when idle. Otherwise the order is pushed to the front, so the
                 // newest held order is shown first.
                 if (idle) {
-                    startQueue(holdContent.orderUuid, holdContent.data.mainOrderUuid, false);
+                    showOrderPopup(holdContent.orderUuid, holdContent.data.mainOrderUuid, false);
                 } else {
                     pendingOrders.add(0, holdContent.data);
                 }
@@ -245,8 +245,8 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
                 }
 
                 // Shown with needPop true whether idle or not, and never queued. Both socket
-                // events are posted even when startQueue returned early.
-                startQueue(data.orderUuid, data.data.mainOrderUuid, true);
+                // events are posted even when showOrderPopup returned early.
+                showOrderPopup(data.orderUuid, data.data.mainOrderUuid, true);
                 EventBus.getDefault().post(new SocketEvent(108, 2, "DDPD", data.orderUuid));
                 EventBus.getDefault().post(new SocketEvent(108, 1, "SJCF", data.orderUuid));
                 break;
@@ -279,11 +279,11 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
         }
     }
 
-    private void submitOnQueue(String key) {
+    private void submitOnQueue(String siteKey) {
         // A null last location throws here, before any request is made. Note the request takes
         // longitude first, then latitude.
         LatLng mLatLng = new LatLng(aMapManager.getLastLocation().getLatitude(), aMapManager.getLastLocation().getLongitude());
-        Subscription subscription = carpoolRepository.reqOnQueue(mLatLng.longitude, mLatLng.latitude, "", key)
+        Subscription subscription = carpoolRepository.reqOnQueue(mLatLng.longitude, mLatLng.latitude, "", siteKey)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(this::onQueueStarted, this::onQueueError);
         subscriptions.add(subscription);
@@ -314,7 +314,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
     }
 
     @Override
-    public void stopRecording() {
+    public void loadCityList() {
         Subscription subscription = configRepository.getCityList()
                 .compose(RxUtil.applySchedulers())
                 .subscribe(this::showCityList, KLog::k);
@@ -322,8 +322,8 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
     }
 
     @Override
-    public void selectCity(String key) {
-        this.pendingKey = key;
+    public void joinQueue(String siteKey) {
+        this.pendingKey = siteKey;
         // If cloudFace() is null, needFaceVerify keeps its previous value and is not reset to
         // false.
         if (configRepository.cloudFace() != null) {
@@ -338,10 +338,10 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
             userRepository.faceVerify("DEPART_FACE", account)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(faceVerifyEntity -> verifyFace(account, key, faceVerifyEntity),
-                            throwable -> handleFaceVerifyError(key, throwable));
+                    .subscribe(faceVerifyEntity -> verifyFace(account, siteKey, faceVerifyEntity),
+                            throwable -> handleFaceVerifyError(siteKey, throwable));
         } else {
-            selectLine(key);
+            scheduleJoinQueue(siteKey);
         }
     }
 
@@ -350,7 +350,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
         super.unsubscribe();
         resumed = false;
 
-        // Only the timed order stream is cancelled here. The timed retry from selectLine is left
+        // Only the timed order stream is cancelled here. The timed retry from scheduleJoinQueue is left
         // as is.
         if (pollSubscription != null && !pollSubscription.isUnsubscribed()) {
             pollSubscription.unsubscribe();
@@ -366,11 +366,11 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
     }
 
     @Override
-    public void verifyFace(FaceVerifyEntity entity, String account, String key) {
+    public void verifyFace(FaceVerifyEntity entity, String account, String siteKey) {
         RPSDK.start(entity.getToken(), view.getContext(), (auditType, s1) -> {
             switch (auditType) {
                 case AUDIT_PASS:
-                    selectLine(key);
+                    scheduleJoinQueue(siteKey);
                     reportFaceResult(account, 1);
                     break;
                 // AUDIT_FAIL shows the message, then falls through to report status 0, the same as
@@ -400,7 +400,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
     }
 
     private void onQueueError(Throwable t) {
-        // Only the first error after selectLine shows the dialog. The error handling and off-duty
+        // Only the first error after scheduleJoinQueue shows the dialog. The error handling and off-duty
         // view run on every error.
         if (requestPending) {
             requestPending = false;
@@ -432,7 +432,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
         handleRequestError(t, view, userRepository);
     }
 
-    private void handleFaceVerifyError(String key, Throwable error) {
+    private void handleFaceVerifyError(String siteKey, Throwable error) {
         if (error instanceof RequestError) {
             switch (((RequestError) error).getErrCode()) {
                 // For these two codes the message is shown and the driver still goes on the line.
@@ -441,7 +441,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
                 case 6004:
                 case 6006:
                     view.showMessage(error.getMessage());
-                    selectLine(key);
+                    scheduleJoinQueue(siteKey);
                     break;
                 default:
                     view.showMessage(error.getMessage());
@@ -452,8 +452,8 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
         }
     }
 
-    private void verifyFace(String account, String key, FaceVerifyEntity faceVerifyEntity) {
-        verifyFace(faceVerifyEntity, account, key);
+    private void verifyFace(String account, String siteKey, FaceVerifyEntity faceVerifyEntity) {
+        verifyFace(faceVerifyEntity, account, siteKey);
     }
 
     private void onTimeoutError(Throwable t) {
@@ -462,10 +462,10 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
     }
 
     /**
-     * The emitted value is ignored. Each emission resubmits with the same key.
+     * The emitted value is ignored. Each emission resubmits with the same site key.
      */
-    private void retryOnQueue(String key, Long aLong) {
-        submitOnQueue(key);
+    private void retryOnQueue(String siteKey, Long aLong) {
+        submitOnQueue(siteKey);
     }
 
     private Observable<CarpoolOrderEntity> fetchOrderDetail(String orderUuid, QueueEntity queueEntity) {
@@ -477,7 +477,7 @@ public class CarpoolQueuePresenter extends BasePresenter implements CarpoolQueue
         view.openPopupOrder(serviceEntity.uuid, mainOrderUuid, needPop);
     }
 
-    private void notifyQueueTimeout() {
+    private void showConnecting() {
         EventBus.getDefault().post(new SocketEvent(108, 3, "SJSB"));
         view.showConnecting();
     }
