@@ -24,12 +24,12 @@ public interface CarpoolHomeContract {
         void reqWorkInfo();
 
         /** The trips on the home list. */
-        void reqOrderCount();
+        void loadHomeOrders();
 
         /** The number of grabbable pool orders. */
-        void reqMessages();
+        void loadPoolCount();
 
-        void reqCarpoolOrders();
+        void loadUnderwayOrder();
 
         void reqDetailOrder(String orderUuid);
 
@@ -45,7 +45,7 @@ public interface CarpoolHomeContract {
 
         void deleteMessage(int position, String uuid);
 
-        void retryRequest();
+        void goOnDuty();
     }
 
     interface View extends IBaseView<Presenter> {
@@ -67,13 +67,13 @@ public interface CarpoolHomeContract {
         void showOrderList(List<CarpoolHomeOrderEntity> orders);
 
         /** The first trip under way. */
-        void openOrder(CarpoolHomeOrderEntity order);
+        void showUnderwayBanner(CarpoolHomeOrderEntity order);
 
         void openOrderDetail(String orderUuid);
 
         void openOngoingOrder(String orderUuid);
 
-        void onRefreshData();
+        void reloadHomeOrders();
 
         void refreshMessages(List<MessageVO> messages);
 

@@ -130,8 +130,8 @@ public class CarpoolHomeFragment extends BaseFragment implements CarpoolHomeCont
             @Override
             public void onRefresh() {
                 presenter.reqWorkInfo();
-                presenter.reqOrderCount();
-                presenter.reqMessages();
+                presenter.loadHomeOrders();
+                presenter.loadPoolCount();
                 presenter.refresh();
             }
 
@@ -228,7 +228,7 @@ public class CarpoolHomeFragment extends BaseFragment implements CarpoolHomeCont
 
     @Override
     public void onRetry() {
-        presenter.retryRequest();
+        presenter.goOnDuty();
     }
 
     @Override
@@ -250,7 +250,7 @@ public class CarpoolHomeFragment extends BaseFragment implements CarpoolHomeCont
     }
 
     @Override
-    public void openOrder(CarpoolHomeOrderEntity order) {
+    public void showUnderwayBanner(CarpoolHomeOrderEntity order) {
         mTvUnderway.setVisibility(View.VISIBLE);
         mTvUnderway.setText(getString(R.string.home_underway, order.getOriginAddress(), order.getDestAddress()));
         mTvUnderway.setOnClickListener(v -> openOrderDetail(order.getMainOrderUuid()));
@@ -267,8 +267,8 @@ public class CarpoolHomeFragment extends BaseFragment implements CarpoolHomeCont
     }
 
     @Override
-    public void onRefreshData() {
-        presenter.reqOrderCount();
+    public void reloadHomeOrders() {
+        presenter.loadHomeOrders();
     }
 
     @Override

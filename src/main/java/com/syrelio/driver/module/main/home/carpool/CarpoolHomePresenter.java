@@ -96,7 +96,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
      */
     private void handleDetailError(Throwable e) {
         handleRequestError(e, view, userRepository);
-        view.onRefreshData();
+        view.reloadHomeOrders();
     }
 
     private void showHomeOrders(List<CarpoolHomeOrderEntity> userPoolEntityList) {
@@ -112,7 +112,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
     }
 
     private void onStartOrderSuccess(CarpoolOrderEntity carpoolOrderEntity) {
-        reqOrderCount();
+        loadHomeOrders();
         EventBus.getDefault().post(new OrderEvent(4001));
     }
 
@@ -153,12 +153,12 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
     }
 
     /**
-     * Only the first underway order is opened. A null or empty list opens nothing.
+     * Only the first underway order is shown. A null or empty list shows nothing.
      */
     private void showUnderWayOrder(List<CarpoolHomeOrderEntity> underWay) {
         if (underWay != null && underWay.size() > 0) {
             CarpoolHomeOrderEntity order = underWay.get(0);
-            view.openOrder(order);
+            view.showUnderwayBanner(order);
         }
     }
 
@@ -209,7 +209,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
 
     private void onCompleteOrderSuccess(CarpoolOrderEntity carpoolOrderEntity) {
         EventBus.getDefault().post(new OrderEvent(4001));
-        reqOrderCount();
+        loadHomeOrders();
     }
 
     private void onCompleteOrderError(Throwable throwable) {
@@ -228,7 +228,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
         }
     };
 
-    @Override public void reqCarpoolOrders() {
+    @Override public void loadUnderwayOrder() {
         subscriptions.add(
         carpoolRepository.underWay()
             .subscribeOn(Schedulers.io())
@@ -239,18 +239,18 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
     }
 
     /**
-     * The task is posted at once, so work info loads immediately and then every minute. The order
-     * count and pool count load only when active is false here. resumed is set last, so socket
+     * The task is posted at once, so work info loads immediately and then every minute. The home
+     * orders and pool count load only when active is false here. resumed is set last, so socket
      * dialogs and speech stay off until the whole subscribe has run.
      */
     @Override public void subscribe() {
         super.subscribe();
         handler.post(workInfoTask);
         if (!active) {
-            reqOrderCount();
-            reqMessages();
+            loadHomeOrders();
+            loadPoolCount();
         }
-        reqCarpoolOrders();
+        loadUnderwayOrder();
         resumed = true;
     }
 
@@ -333,23 +333,23 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
             case 1013:
             case 2000:
             case 3006:
-                reqMessages();
+                loadPoolCount();
                 break;
             // hasDriver explicitly false reloads the pool count and skips both the dialog and the
-            // order count. A null hasDriver is treated as a driver being present.
+            // home orders. A null hasDriver is treated as a driver being present.
             case 2002:
             case 3004: {
                 SocketPushContent content = (SocketPushContent) event.obj1;
                 if (content == null) break;
                 Boolean hasDriver = content.data.hasDriver;
                 if (hasDriver != null && !hasDriver) {
-                    reqMessages();
+                    loadPoolCount();
                     break;
                 }
                 if (resumed) {
                     view.showSocketDialog(content.data);
                 }
-                reqOrderCount();
+                loadHomeOrders();
                 break;
             }
             // The report is spoken only while resumed. When not resumed, refresh always runs. When
@@ -362,15 +362,15 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
                 }
                 refresh();
                 break;
-            // Unlike 2002/3004 there is no hasDriver check, and a null payload skips the order
-            // count even when not resumed.
+            // Unlike 2002/3004 there is no hasDriver check, and a null payload skips the home
+            // orders even when not resumed.
             case 2004: {
                 SocketPushContent content = (SocketPushContent) event.obj1;
                 if (content == null) break;
                 if (resumed) {
                     view.showSocketDialogWithContent(content.data);
                 }
-                reqOrderCount();
+                loadHomeOrders();
                 break;
             }
             default:
@@ -378,7 +378,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
         }
     }
 
-    @Override public void reqOrderCount() {
+    @Override public void loadHomeOrders() {
         subscriptions.add(
             carpoolRepository.getHomeOrder()
                 .subscribeOn(Schedulers.io())
@@ -388,7 +388,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
         );
     }
 
-    @Override public void reqMessages() {
+    @Override public void loadPoolCount() {
         // 获取可抢单订单数量
         subscriptions.add(
         carpoolRepository.getPoolCount()
@@ -482,7 +482,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
      * 发起上班请求
      */
     @Override
-    public void retryRequest() {
+    public void goOnDuty() {
 
         //当前位置
         LatLng position = new LatLng(this.aMapManager.getLastLocation().getLatitude(), this.aMapManager.getLastLocation().getLongitude());
@@ -508,7 +508,7 @@ public class CarpoolHomePresenter extends BasePresenter implements CarpoolHomeCo
         msg.setAppid("YOUR_SOCKET_APP_ID");
         msg.setBizStatus(bizStatus);
         // Requires a last known location. getLastLocation is read here as well as twice in
-        // retryRequest.
+        // goOnDuty.
         msg.setAreaCode(this.aMapManager.getLastLocation().getAdCode());
         msg.setDriverType(AppConfig.getMode());
         msg.setLat(position.latitude);
