@@ -36,26 +36,26 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
     /**
      * Set from the cloud-face config on each verify. When false, the face check is skipped.
      */
-    private boolean isres = false;
-    private int scan;
+    private boolean resetPasswordFaceRequired = false;
+    private int secondsLeft;
     private Handler handler = new Handler();
 
     @Inject
     SP sp;
 
     /**
-     * Each tick decrements scan and shows it, and reposts only while scan is above 0. Starting
-     * from 60, the first tick after 1 s shows 59 and the sixtieth shows 0, which re-enables
-     * resend. Removing callbacks first keeps at most one tick pending.
+     * Each tick decrements secondsLeft and shows it, and reposts only while secondsLeft is above
+     * 0. Starting from 60, the first tick after 1 s shows 59 and the sixtieth shows 0, which
+     * re-enables resend. Removing callbacks first keeps at most one tick pending.
      */
-    private Runnable runnable = new Runnable() {
+    private Runnable countdownTick = new Runnable() {
         @Override
         public void run() {
-            handler.removeCallbacks(runnable);
-            scan--;
-            view.showResendCountdown(scan);
-            if(scan > 0) {
-                handler.postDelayed(runnable, 1000);
+            handler.removeCallbacks(countdownTick);
+            secondsLeft--;
+            view.showResendCountdown(secondsLeft);
+            if(secondsLeft > 0) {
+                handler.postDelayed(countdownTick, 1000);
             }
         }
     };
@@ -83,7 +83,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
                 })
                 .subscribe(response -> {
                     onSendCodeResolve(phone);
-                },throwable -> onReject(throwable)));
+                },throwable -> onRequestError(throwable)));
     }
 
     private void onSendCodeResolve(String phone) {
@@ -91,13 +91,13 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
 
         // Cancels any running countdown before restarting. Otherwise a resend would leave two
         // runnables posting, and the count would fall twice per second.
-        handler.removeCallbacks(runnable);
-        scan = COUNTDOWN_SECONDS;
-        view.showResendCountdown(scan);
-        handler.postDelayed(runnable, 1000);
+        handler.removeCallbacks(countdownTick);
+        secondsLeft = COUNTDOWN_SECONDS;
+        view.showResendCountdown(secondsLeft);
+        handler.postDelayed(countdownTick, 1000);
     }
 
-    private void onReject(Throwable throwable) {
+    private void onRequestError(Throwable throwable) {
         handleErrorWithRepository(throwable, R.string.network_error,view,userRepository);
     }
 
@@ -114,9 +114,10 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
         if(view.isFirstLogin()){
             AppConfig.setMode(driverEntity.businessType);
         }
-        // When cloudFace() returns null, isres keeps its value from the previous verify.
+        // When cloudFace() returns null, resetPasswordFaceRequired keeps its value from the
+        // previous verify.
         if(configRepository.cloudFace()!=null) {
-            isres = configRepository.cloudFace().isResetPassword();
+            resetPasswordFaceRequired = configRepository.cloudFace().isResetPassword();
         }
         subscriptions.add(userRepository.verifyCode(RandomUtil.encode(phone), RandomUtil.encode(code))
                 .compose(RxUtil.applySchedulers())
@@ -129,7 +130,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
                 .subscribe(token -> {
                     //人脸验证流程
                     onCodeResolve(phone,code, token);
-                },throwable -> onReject2(throwable)));
+                },throwable -> onVerifyCodeError(throwable)));
     }
 
     @Override
@@ -166,9 +167,9 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
     }
 
     private void onCodeResolve(String phone, String code,String token) {
-        // When isres is false, the face check is skipped and the entered code goes straight to the
-        // new-password step.
-        if(isres){
+        // When resetPasswordFaceRequired is false, the face check is skipped and the entered code
+        // goes straight to the new-password step.
+        if(resetPasswordFaceRequired){
             userRepository.faceVerify("PASSWORD_FACE",phone).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(res ->{
@@ -195,7 +196,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
                             }
                         }else {
                             KLog.k(throwable);
-                            onReject(throwable);
+                            onRequestError(throwable);
                         }
 
                     });
@@ -230,7 +231,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
      * After the common error handling, the input is cleared when the server message contains
      * "验证码", so the code can be typed again.
      */
-    private void onReject2(Throwable throwable) {
+    private void onVerifyCodeError(Throwable throwable) {
         handleErrorWithRepository(throwable, R.string.network_error,view,userRepository);
         if (throwable instanceof RequestError) {
             RequestError errorMsg = (RequestError) throwable;
@@ -246,7 +247,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
      */
     public void onDestroy() {
         if(null != handler){
-            handler.removeCallbacks(runnable);
+            handler.removeCallbacks(countdownTick);
         }
         subscriptions.clear();
     }
