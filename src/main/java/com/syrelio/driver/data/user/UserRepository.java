@@ -145,8 +145,8 @@ public class UserRepository implements UserSource {
     }
 
     @Override
-    public Observable<String> resetPw(String phone, String psw) {
-        return mRemoteSource.resetPw(phone, psw);
+    public Observable<String> resetPw(String newPwd, String oldPwd) {
+        return mRemoteSource.resetPw(newPwd, oldPwd);
     }
 
     @Override
@@ -165,8 +165,8 @@ public class UserRepository implements UserSource {
     }
 
     @Override
-    public void saveProvince(String cityCode) {
-        mLocalSource.saveProvince(cityCode);
+    public void saveProvince(String province) {
+        mLocalSource.saveProvince(province);
     }
 
     @Override

@@ -37,11 +37,11 @@ public interface UserSource {
     int getCarLevelType();
     Observable<String> sendCode(String phone);
     Observable<String> verifyCode(String phone, String verifyCode);
-    Observable<String> resetPw(String phone, String psw);
+    Observable<String> resetPw(String newPwd, String oldPwd);
     Observable<FaceVerifyEntity> faceVerify(String name, String idCard);
     Observable<String> faceInformResult(String verifyId, int delayTimes);
     void saveCity(String cityCode);
-    void saveProvince(String cityCode);
+    void saveProvince(String province);
     String getCity();
     String getProvince();
     void setUserInfo(DriverEntity info);

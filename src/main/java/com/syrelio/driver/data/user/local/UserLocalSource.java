@@ -120,7 +120,7 @@ public class UserLocalSource implements UserSource {
     }
 
     @Override
-    public Observable<String> resetPw(String phone, String psw) {
+    public Observable<String> resetPw(String newPwd, String oldPwd) {
         return null;
     }
 
@@ -142,8 +142,8 @@ public class UserLocalSource implements UserSource {
     }
 
     @Override
-    public void saveProvince(String cityCode) {
-        this.mProvince = cityCode;
+    public void saveProvince(String province) {
+        this.mProvince = province;
     }
 
     private String mCity;

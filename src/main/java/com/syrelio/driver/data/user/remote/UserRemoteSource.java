@@ -124,7 +124,7 @@ public class UserRemoteSource implements UserSource {
     }
 
     @Override
-    public void saveProvince(String cityCode) {
+    public void saveProvince(String province) {
     }
 
     @Override
@@ -214,8 +214,8 @@ public class UserRemoteSource implements UserSource {
     }
 
     @Override
-    public Observable<String> resetPw(String phone, String psw) {
-        return mDriverApi.resetPw(phone, psw);
+    public Observable<String> resetPw(String newPwd, String oldPwd) {
+        return mDriverApi.resetPw(newPwd, oldPwd);
     }
 
     @Override

@@ -21,10 +21,9 @@ public interface PwdModifyContract {
 
     interface Presenter extends IBasePresenter {
         /**
-         * The argument order is the new password first, then the old one. The parameter names do
-         * not show this.
+         * The argument order is the new password first, then the old one.
          */
-        void resetPw(String srcPwd, String oldPsw);
+        void resetPw(String newPwd, String oldPwd);
 
         void logout();
 

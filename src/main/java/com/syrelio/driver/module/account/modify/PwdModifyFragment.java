@@ -168,22 +168,22 @@ public class PwdModifyFragment extends BaseFragment implements PwdModifyContract
                 break;
             case R.id.btn_confirm_change:
                 // Both passwords are trimmed, so leading and trailing spaces are never sent.
-                String oldPsw = mEtOldPw.getText().toString().trim();
-                String srcPwd;
+                String oldPwd = mEtOldPw.getText().toString().trim();
+                String newPwd;
 
-                if (TextUtils.isEmpty(oldPsw)) {
+                if (TextUtils.isEmpty(oldPwd)) {
                     showMessage(getResources().getString(R.string.please_input_old_pw));
                     return;
                 }
 
-                srcPwd = mEtNewPw.getText().toString().trim();
-                if (TextUtils.isEmpty(srcPwd)) {
+                newPwd = mEtNewPw.getText().toString().trim();
+                if (TextUtils.isEmpty(newPwd)) {
                     showMessage(getResources().getString(R.string.please_input_new_pw));
                     return;
                 }
                 //验证密码
                 if (complexityEnabled) {
-                    if (!RegUtils.isValidPassword(srcPwd)) {
+                    if (!RegUtils.isValidPassword(newPwd)) {
                         String s = getResources().getString(R.string.hint4);
                         showMessage(s);
                         return;
@@ -191,7 +191,7 @@ public class PwdModifyFragment extends BaseFragment implements PwdModifyContract
                 } else {
                     // Without complexity rules, length is the only check: 5 characters fails and 6
                     // passes. The new-password field also caps input at 16 characters.
-                    if (srcPwd.length() < 6) {
+                    if (newPwd.length() < 6) {
                         String s = "密码最少6位";
                         showMessage(s);
                         return;
@@ -200,8 +200,8 @@ public class PwdModifyFragment extends BaseFragment implements PwdModifyContract
 
                 // The confirmation is compared after trimming, so "abc123 " matches "abc123". The
                 // request goes out only after this match.
-                if (mEtConfirmPw.getText().toString().trim().equals(srcPwd)) {
-                    presenter.resetPw(srcPwd, oldPsw);
+                if (mEtConfirmPw.getText().toString().trim().equals(newPwd)) {
+                    presenter.resetPw(newPwd, oldPwd);
                 } else {
                     showMessage(getResources().getString(R.string.new_cofirm_different));
                     return;

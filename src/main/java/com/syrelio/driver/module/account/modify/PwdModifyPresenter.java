@@ -30,8 +30,8 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
     }
 
     @Override
-    public void resetPw(String srcPwd, String oldPsw) {
-        subscriptions.add(userRepository.resetPw(RandomUtil.encode(srcPwd), RandomUtil.encode(oldPsw))
+    public void resetPw(String newPwd, String oldPwd) {
+        subscriptions.add(userRepository.resetPw(RandomUtil.encode(newPwd), RandomUtil.encode(oldPwd))
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> view.setLoadingVisible(true))
                 .doAfterTerminate(view::hideLoadingView)
