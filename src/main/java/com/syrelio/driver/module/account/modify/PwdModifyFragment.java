@@ -184,16 +184,14 @@ public class PwdModifyFragment extends BaseFragment implements PwdModifyContract
                 //验证密码
                 if (complexityEnabled) {
                     if (!RegUtils.isValidPassword(newPwd)) {
-                        String s = getResources().getString(R.string.hint4);
-                        showMessage(s);
+                        showMessage(getResources().getString(R.string.hint4));
                         return;
                     }
                 } else {
                     // Without complexity rules, length is the only check: 5 characters fails and 6
                     // passes. The new-password field also caps input at 16 characters.
                     if (newPwd.length() < 6) {
-                        String s = "密码最少6位";
-                        showMessage(s);
+                        showMessage("密码最少6位");
                         return;
                     }
                 }
