@@ -16,32 +16,32 @@ public interface ANavigateContract {
 
         void showCurrentLocation(LatLng curLatLng);
 
-        void setZoomLevel(int zoomLevel);
+        void showWaitTime(int waitSeconds);
 
-        void drawRoute(LatLng lastLatLng, LatLng endLatLng);
+        void startNavigation(LatLng lastLatLng, LatLng endLatLng);
 
-        void moveCameraToBounds(LatLng lastLatLng, LatLng endLatLng);
+        void setOrderPoint(LatLng lastLatLng, LatLng endLatLng);
 
         /**
          * Takes a boxed Double, so implementations can receive null.
          */
-        void updateDistance(Double distance);
+        void showWaitFare(Double fare);
 
         void updateNaviInfo(NaviInfo naviInfo);
 
         void showStartMarker(LatLng latLng);
 
-        void showEndMarker(LatLng latLng);
+        void startCruise(LatLng latLng);
 
-        void clearRoute();
+        void showCarMarker();
 
-        void setTrafficEnabled(boolean enabled);
+        void setCarFrontUp(boolean carFrontUp);
 
-        void setNightMode(boolean isNightMode);
+        void setTrafficShown(boolean shown);
 
-        void resetMap();
+        void finishNavigation();
 
-        void moveCamera(LatLng latLng);
+        void showDestination(LatLng latLng);
     }
 
     interface Presenter extends IBasePresenter {

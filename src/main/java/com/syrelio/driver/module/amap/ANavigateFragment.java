@@ -85,7 +85,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
     ANavigatePresenter presenter;
     private LatLng startPoint;
     /**
-     * Last requested end point. drawRoute compares a new end against it and skips route
+     * Last requested end point. startNavigation compares a new end against it and skips route
      * calculation when it is unchanged.
      */
     private LatLng endPoint;
@@ -122,7 +122,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
     protected final List<NaviLatLng> endNaviPoints = new ArrayList<>();
 
     /**
-     * cruising is set by showEndMarker, and while it is true route success, navi info and cross
+     * cruising is set by startCruise, and while it is true route success, navi info and cross
      * views are ignored. cameraMoving spans onCameraChange to onCameraChangeFinish.
      * navigationFinished lets updateLocation move the camera.
      */
@@ -157,13 +157,13 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
 
             @Override
             public View getInfoWindow(Marker marker) {
-                // A new view and holder are built on every call. That is why setZoomLevel and
-                // updateDistance re-apply the cached values here, since both return early while
+                // A new view and holder are built on every call. That is why showWaitTime and
+                // showWaitFare re-apply the cached values here, since both return early while
                 // bubbleHolder is null.
                 bubbleView = LayoutInflater.from(getContext()).inflate(R.layout.bubble_car_location, mAMapNaviView, false);
                 bubbleHolder = new DriverBubbleHolder(bubbleView);
-                setZoomLevel(waitSeconds);
-                updateDistance(bubbleMoney);
+                showWaitTime(waitSeconds);
+                showWaitFare(bubbleMoney);
                 return bubbleView;
             }
         };
@@ -219,7 +219,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
         viewOptions.setAfterRouteAutoGray(true);
         viewOptions.setNaviArrowVisible(false);
         // A transparent image hides the SDK's own start and end markers. showStartMarker and
-        // moveCamera add the custom ones.
+        // showDestination add the custom ones.
         Bitmap oldBmp = BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.transparent);
         viewOptions.setStartPointBitmap(oldBmp);
         viewOptions.setEndPointBitmap(oldBmp);
@@ -246,10 +246,10 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
 
     /**
      * Only adds the driver's car marker at the current position and opens its info window.
-     * resetMap installs the bubble adapter and clears the map before calling this.
+     * finishNavigation installs the bubble adapter and clears the map before calling this.
      */
     @Override
-    public void clearRoute() {
+    public void showCarMarker() {
 
         // The car icon follows the configured vehicle type, checked in this order.
         int iconRes = AppConfig.isWhiteCar() ? R.drawable.map_car_white : (AppConfig.isTaxi() ? R.drawable.map_car_taxi : (AppConfig.isBlackCar() ? R.drawable.map_car_black : (AppConfig.isGrayCar() ? R.drawable.map_car_gray : 0)));
@@ -264,7 +264,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
     }
 
     @Override
-    public void drawRoute(LatLng start, LatLng end) {
+    public void startNavigation(LatLng start, LatLng end) {
         mRlNavigation.setVisibility(View.VISIBLE);
         // The adapter is removed first so no bubble appears during guidance. Then every on-screen
         // marker, including the car marker, is removed.
@@ -285,8 +285,8 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
         }
 
         if (pointsChanged) {
-            // Puts the camera back to the 60° tilt before routing (see setTrafficEnabled).
-            setTrafficEnabled(false);
+            // Puts the camera back to the 60° tilt before routing (see setCarFrontUp).
+            setCarFrontUp(false);
 
             startNaviPoints.clear();
             endNaviPoints.clear();
@@ -299,18 +299,18 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
     }
 
     @Override
-    public void moveCameraToBounds(LatLng boundsStart, LatLng boundsEnd) {
+    public void setOrderPoint(LatLng lastLatLng, LatLng endLatLng) {
         KLog.l("navigation", "setOrderPoint");
     }
 
     @Override
-    public void setNightMode(boolean night) {
-        // One flag drives both the route traffic line and the map traffic layer. resetMap turns
+    public void setTrafficShown(boolean shown) {
+        // One flag drives both the route traffic line and the map traffic layer. finishNavigation turns
         // both off.
         AMapNaviViewOptions viewOptions = mAMapNaviView.getViewOptions();
-        viewOptions.setTrafficLine(night);
+        viewOptions.setTrafficLine(shown);
         mAMapNaviView.setViewOptions(viewOptions);
-        aMap.setTrafficEnabled(night);
+        aMap.setTrafficEnabled(shown);
     }
 
     @Override
@@ -352,7 +352,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
     }
 
     @Override
-    public void showEndMarker(LatLng end) {
+    public void startCruise(LatLng end) {
         // Switches to cruise mode. It stops guidance, clears all overlays, starts aimless mode and
         // hides the SDK car icons so only the my-location layer shows, then centers on end.
         KLog.l("navigation", "cruise");
@@ -372,18 +372,18 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
     }
 
     @Override
-    public void updateDistance(Double distance) {
+    public void showWaitFare(Double fare) {
         // Does nothing until the bubble exists. The amount is drawn at 15dp followed by a 10dp 元,
         // and it is kept in bubbleMoney for the next inflation.
         if (bubbleHolder == null) return;
         TextView tvBubbleMoney = bubbleHolder.mTvBubbleMoney;
-        if (distance == null)
+        if (fare == null)
             tvBubbleMoney.setVisibility(View.GONE);
         else tvBubbleMoney.setVisibility(View.VISIBLE);
-        bubbleMoney = distance;
-        if (distance == null) return; // no fare yet (a fresh bubble): the amount stays hidden
+        bubbleMoney = fare;
+        if (fare == null) return; // no fare yet (a fresh bubble): the amount stays hidden
         SpannableWrap
-                .setText(NumberUtil.formatAmount(distance))
+                .setText(NumberUtil.formatAmount(fare))
                 .textColor(getContext().getResources().getColor(R.color.text_primary))
                 .textSize(DisplayUtil.dp2px(getContext(), 15), false)
                 .append("元")
@@ -393,7 +393,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
     }
 
     @Override
-    public void moveCamera(LatLng dest) {
+    public void showDestination(LatLng dest) {
         KLog.l("navigation", "showDest");
         if (dest != null) {
             BitmapDescriptor bitmapDescriptor =
@@ -409,7 +409,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
     }
 
     @Override
-    public void setZoomLevel(int waitSeconds) {
+    public void showWaitTime(int waitSeconds) {
         if (bubbleHolder == null) return;
         this.waitSeconds = waitSeconds;
         SpannableWrap
@@ -438,25 +438,25 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
     }
 
     @Override
-    public void setTrafficEnabled(boolean enabled) {
+    public void setCarFrontUp(boolean carFrontUp) {
         KLog.l("navigation", "showCarFront");
         AMapNaviViewOptions viewOptions = mAMapNaviView.getViewOptions();
-        viewOptions.setTilt(enabled ? 0 : 60);
+        viewOptions.setTilt(carFrontUp ? 0 : 60);
         mAMapNaviView.setViewOptions(viewOptions);
     }
 
     @Override
-    public void resetMap() {
+    public void finishNavigation() {
         KLog.l("navigation", "navigateComplete");
         mRlNavigation.setVisibility(View.GONE);
         // Lets updateLocation follow the driver again.
         navigationFinished = true;
-        setNightMode(false);
+        setTrafficShown(false);
         aMap.clear();
         aMapNavi.stopNavi();
         endPoint = null;
         aMap.setInfoWindowAdapter(infoWindowAdapter);
-        clearRoute();
+        showCarMarker();
     }
 
     @Override
@@ -588,7 +588,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
     @Override
     public void onInitNaviSuccess() {
         KLog.l("navigation", "onInitNaviSuccess");
-        // If drawRoute ran before the navigator finished initializing, the stored points are
+        // If startNavigation ran before the navigator finished initializing, the stored points are
         // routed now.
         if (cruising) return;
         KLog.l("navigation", "计算导航");
@@ -742,7 +742,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
 
     @Override
     public void updateLocation(AMapLocation location) {
-        // Presenter updates move the camera only after resetMap, not while guidance is running.
+        // Presenter updates move the camera only after finishNavigation, not while guidance is running.
         if (navigationFinished) {
             showCurrentLocation(new LatLng(location.getLatitude(), location.getLongitude()));
         }

@@ -59,34 +59,34 @@ public class ANavigatePresenter extends BasePresenter implements ANavigateContra
                 if (event.obj1 != null) view.showStartMarker((LatLng) event.obj1);
                 break;
             case 8: // 终点
-                if (event.obj1 != null) view.moveCamera((LatLng) event.obj1);
+                if (event.obj1 != null) view.showDestination((LatLng) event.obj1);
                 break;
             case 101: // 路况
-                view.setNightMode((boolean) event.obj1);
+                view.setTrafficShown((boolean) event.obj1);
                 break;
             case 105: // 目的地
-                if (event.obj1 != null) view.moveCameraToBounds(getCurrentLatLng(), (LatLng) event.obj1);
+                if (event.obj1 != null) view.setOrderPoint(getCurrentLatLng(), (LatLng) event.obj1);
                 break;
             case 106: { // 导航: from the sender's position, else this one, to the target
                 LatLng start = event.obj1 != null ? (LatLng) event.obj1 : getCurrentLatLng();
-                if (start != null && event.obj2 != null) view.drawRoute(start, (LatLng) event.obj2);
+                if (start != null && event.obj2 != null) view.startNavigation(start, (LatLng) event.obj2);
                 break;
             }
             case 108: // 巡航
-                if (event.obj1 != null) view.showEndMarker((LatLng) event.obj1);
+                if (event.obj1 != null) view.startCruise((LatLng) event.obj1);
                 break;
             case 109: // 等待乘客: guidance ends, the car bubble shows
-                view.resetMap();
+                view.finishNavigation();
                 break;
             case 205: // 定位
                 if (event.obj1 != null) view.updateLocation((AMapLocation) event.obj1);
                 break;
             case 206: // 等待时长(秒)和等待费
-                view.setZoomLevel((int) event.obj1);
-                view.updateDistance((Double) event.obj2);
+                view.showWaitTime((int) event.obj1);
+                view.showWaitFare((Double) event.obj2);
                 break;
             case 2004: // 车头朝向
-                view.setTrafficEnabled((boolean) event.obj1);
+                view.setCarFrontUp((boolean) event.obj1);
                 break;
         }
     }
