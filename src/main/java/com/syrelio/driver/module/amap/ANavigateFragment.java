@@ -240,8 +240,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
 
 
     public static ANavigateFragment newInstance() {
-        ANavigateFragment fragment = new ANavigateFragment();
-        return fragment;
+        return new ANavigateFragment();
     }
 
     /**
@@ -342,7 +341,7 @@ public class ANavigateFragment extends BaseFragment implements ANavigateContract
     }
 
     @Override
-    public void OnUpdateTrafficFacility(AMapNaviTrafficFacilityInfo arg0) {
+    public void OnUpdateTrafficFacility(AMapNaviTrafficFacilityInfo info) {
         KLog.l("navigation", "OnUpdateTrafficFacility");
     }
 
