@@ -10,9 +10,9 @@ import java.util.List;
 
 public interface AMapContract {
     interface View extends IBaseView<Presenter> {
-        void showRouteNames(List<String> route);
+        void showPolygonFence(List<String> points);
         void showRoutePoints(List<LatLng> points);
-        void showMarker(int markerType, LatLng latLng);
+        void showCircleFence(int radius, LatLng centre);
         void showDriveRoute(DriveRouteResult driveRouteResult);
     }
 

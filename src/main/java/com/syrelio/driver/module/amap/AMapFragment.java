@@ -432,13 +432,13 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
     /**
      * 根据 "经度,纬度" 字符串绘制多边形区域
      *
-     * @param routeNames 坐标字符串
+     * @param points 坐标字符串
      */
     @Override
-    public void showRouteNames(List<String> routeNames) {
+    public void showPolygonFence(List<String> points) {
         PolygonOptions polygonOptions = new PolygonOptions();
-        for (String name : routeNames) {
-            String[] arr = name.split(",");
+        for (String point : points) {
+            String[] arr = point.split(",");
             // Each string is "longitude,latitude", so "120.1,30.2" becomes LatLng(30.2, 120.1). A
             // string without a comma fails on arr[1].
             polygonOptions.add(new LatLng(Double.parseDouble(arr[1]), Double.parseDouble(arr[0])));
@@ -503,12 +503,12 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
      * 绘制圆形范围
      *
      * @param radius 半径
-     * @param lngLat 中心点经纬度
+     * @param centre 中心点经纬度
      */
     @Override
-    public void showMarker(int radius, LatLng lngLat) {
+    public void showCircleFence(int radius, LatLng centre) {
         aMap.addCircle(new CircleOptions()
-                .center(lngLat)
+                .center(centre)
                 .radius(radius)
                 .strokeWidth(10)
                 .strokeColor(Color.parseColor("#0099FF"))
@@ -577,8 +577,8 @@ public class AMapFragment extends BaseFragment implements AMapContract.View, Rou
     }
 
     @Override
-    public void onDriveRouteSearched(DriveRouteResult result, int i) {
-        if (i != AMapException.CODE_AMAP_SUCCESS || result == null || result.getPaths() == null || result.getPaths().isEmpty()) return;
+    public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
+        if (rCode != AMapException.CODE_AMAP_SUCCESS || result == null || result.getPaths() == null || result.getPaths().isEmpty()) return;
         if (lastDriveQuery == null || !lastDriveQuery.equals(result.getDriveQuery())) return;
         List<DrivePath> paths = result.getPaths();
         // Distance arrives in metres and duration in seconds. Both are cut to one decimal with

@@ -55,20 +55,20 @@ public class AMapPresenter extends BasePresenter implements AMapContract.Present
             case 3050:
                 // For this code, obj1 must be a non-null Integer. A null would fail unboxing with
                 // NullPointerException.
-                int markerType = (int) event.obj1;
+                int radius = (int) event.obj1;
                 LatLng latLng = (LatLng) event.obj2;
                 if (latLng != null) {
-                    view.showMarker(markerType, latLng);
+                    view.showCircleFence(radius, latLng);
                 }
                 break;
             case 3051:
                 // The text arrives as a ';'-separated list
-                String instructions = (String) event.obj1;
-                if (instructions != null) {
+                String pointsText = (String) event.obj1;
+                if (pointsText != null) {
                     // For example, "A;B;" gives [A, B], because split drops trailing empty
                     // strings. The resulting list is fixed-size.
-                    List<String> route = Arrays.asList(instructions.split(";"));
-                    view.showRouteNames(route);
+                    List<String> points = Arrays.asList(pointsText.split(";"));
+                    view.showPolygonFence(points);
                 }
                 break;
         }
