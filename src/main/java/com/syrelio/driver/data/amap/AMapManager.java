@@ -74,7 +74,7 @@ public class AMapManager implements AMapSource {
                     @Override
                     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
 
-                        if (rCode == 1000) {
+                        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                             // An address without a city counts as a failure, so subscribers never
                             // receive an address whose city is empty.
                             if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null
@@ -157,7 +157,7 @@ public class AMapManager implements AMapSource {
                     @Override
                     public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
 
-                        if (rCode == 1000) {
+                        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
                             if (result != null && result.getPaths() != null && result.getPaths().size() > 0) {
                                 subscriber.onNext(result);
                                 subscriber.onCompleted();

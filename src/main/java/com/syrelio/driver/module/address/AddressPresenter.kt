@@ -1,6 +1,7 @@
 package com.syrelio.driver.module.address
 
 import androidx.fragment.app.Fragment
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItem
 import com.amap.api.services.poisearch.PoiResult
 import com.amap.api.services.poisearch.PoiSearch
@@ -75,14 +76,14 @@ class AddressPresenter @Inject constructor(
         PoiSearch((mView as Fragment).context, query).apply {
             this.searchPOIAsyn()
             setOnPoiSearchListener(object : PoiSearch.OnPoiSearchListener {
-                override fun onPoiItemSearched(p0: PoiItem, p1: Int) {
+                override fun onPoiItemSearched(item: PoiItem, rCode: Int) {
                 }
 
-                override fun onPoiSearched(p0: PoiResult, p1: Int) {
+                override fun onPoiSearched(result: PoiResult, rCode: Int) {
                     // Any other code leaves the current list unchanged.
-                    if (p1 == 1000 && searchQuery === query) {
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS && searchQuery === query) {
                         val addresses = ArrayList<AddressVO>()
-                        val poiItems = p0.pois
+                        val poiItems = result.pois
 
                         // An empty result still reaches showAddresses as an empty list, clearing
                         // the old rows.

@@ -575,8 +575,7 @@ public class HeatMapFragment extends BaseFragment implements HeatMapContract.Vie
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
-        // 1000 is the AMap services success code.
-        if (rCode == 1000) {
+        if (rCode == com.amap.api.services.core.AMapException.CODE_AMAP_SUCCESS) {
             KLog.k("解析成功");
             String streeName = regeocodeResult.getRegeocodeAddress().getPois().isEmpty()
                     ? "" : regeocodeResult.getRegeocodeAddress().getPois().get(0).getTitle();
