@@ -61,9 +61,9 @@ public interface OrderOngoingContract {
      */
     interface Presenter extends IBasePresenter {
         /**
-         * 读取订单信息
+         * 设置订单 uuid
          */
-        void loadOrder(String orderUuid);
+        void setOrderUuid(String orderUuid);
 
         /**
          * 初始化数据
@@ -71,7 +71,7 @@ public interface OrderOngoingContract {
         void initData();
         LatLng getCurrentLatLng();
         void onDestroy();
-        void onOrderStatusChanged(String tag);
+        void loadRealtimeFare(String tag);
         /**
          * Called when the driver completes the slide control.
          */
@@ -79,7 +79,7 @@ public interface OrderOngoingContract {
         String getServiceTel();
         void callPassenger();
         AddressVO getCurrentAddress();
-        String getOrderUuid();
+        String getPassengerPhone();
         /**
          * When this is true, the fragment shows the private-number dialog before calling and then
          * calls markPrivateNumberShown.

@@ -355,7 +355,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                 .module(new OrderOngoingModule(this))
                 .build().inject(this);
         orderUuid = getArguments().getString("ORDER_UUID");
-        presenter.loadOrder(orderUuid);
+        presenter.setOrderUuid(orderUuid);
         presenter.initData();
     }
 

@@ -162,7 +162,7 @@ public class OrderOngoingPresenter extends BasePresenter
   }
 
   @Override
-  public void loadOrder(String orderUuid) {
+  public void setOrderUuid(String orderUuid) {
     this.orderUuid = orderUuid;
   }
 
@@ -238,11 +238,11 @@ public class OrderOngoingPresenter extends BasePresenter
       return;
     }
     if (isPrivacyNumber()) {
-      configRepository.getPrivateNumber(order.uuid, getOrderUuid())
+      configRepository.getPrivateNumber(order.uuid, getPassengerPhone())
           .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
           .subscribe(this::callPrivacyNumber, this::onPrivacyNumberError);
     } else {
-      PhoneUtils.callPhone(view.getContext(), getOrderUuid());
+      PhoneUtils.callPhone(view.getContext(), getPassengerPhone());
     }
   }
 
@@ -291,7 +291,7 @@ public class OrderOngoingPresenter extends BasePresenter
         if (!TextUtils.isEmpty(content.orderUuid)) {
           // This switches the presenter to the pushed order uuid, so later pushes are filtered
           // against the new uuid.
-          loadOrder(content.orderUuid);
+          setOrderUuid(content.orderUuid);
           view.showPushMessage(content);
         }
 
@@ -312,7 +312,7 @@ public class OrderOngoingPresenter extends BasePresenter
         }
         if (!TextUtils.isEmpty(pushContent.orderUuid)) {
           // 更新订单信息
-          loadOrder(pushContent.orderUuid);
+          setOrderUuid(pushContent.orderUuid);
           // 拉取订单详情
           loadOrderDetail(true);
         }
@@ -811,12 +811,12 @@ public class OrderOngoingPresenter extends BasePresenter
 
   private void onPrivacyNumberError(Throwable throwable) {
     // If the privacy number cannot be fetched, the passenger is called directly.
-    PhoneUtils.callPhone(view.getContext(), getOrderUuid());
+    PhoneUtils.callPhone(view.getContext(), getPassengerPhone());
     KLog.k(throwable);
   }
 
   @Override
-  public String getOrderUuid() {
+  public String getPassengerPhone() {
     if (order == null) {
       return "";
     }
@@ -826,7 +826,7 @@ public class OrderOngoingPresenter extends BasePresenter
   }
 
   @Override
-  public void onOrderStatusChanged(String orderUuid) {
+  public void loadRealtimeFare(String orderUuid) {
     subscriptions.add(orderRepository.getRealtimeFare(this.orderUuid)
         .compose(RxUtil.applySchedulers())
         .subscribe(this::applyTotalFare, this::onRealtimeFareError));
