@@ -20,9 +20,9 @@ public interface OrderOngoingContract {
      */
     interface View extends IBaseView<Presenter> {
         /**
-         * 更新距离
+         * 显示车费
          */
-        void updateDistance(double distance);
+        void showFare(double fare);
 
         /**
          * 更新持续时间

@@ -181,8 +181,8 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
      * amount is drawn on the slide bar.
      */
     @Override
-    public void updateDistance(double distance) {
-        mSlOnGoingSlideView.setPrice(distance + "元");
+    public void showFare(double fare) {
+        mSlOnGoingSlideView.setPrice(fare + "元");
     }
 
     /**

@@ -697,7 +697,7 @@ public class OrderOngoingPresenter extends BasePresenter
   }
 
   private void applyWaitFare(WaitFare fare) {
-    view.updateDistance(fare.getWaitFare());
+    view.showFare(fare.getWaitFare());
     waitTime = fare.getWaitTime();
     waitFare = fare.getWaitFare();
   }
@@ -833,7 +833,7 @@ public class OrderOngoingPresenter extends BasePresenter
   }
 
   private void applyTotalFare(OrderCostEntity totalFare) {
-    view.updateDistance(Double.parseDouble(totalFare.totalFare));
+    view.showFare(Double.parseDouble(totalFare.totalFare));
   }
 
   private void onRealtimeFareError(Throwable throwable) {
