@@ -470,8 +470,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     public void onStop() {
         super.onStop();
         if(ScreenUtil.isBackground(getActivity())){
-            String str = "您现在在服务中，进入后台超过5分钟可能会导致里程计价不准确，请及时回到应用";
-            SpeechUtil.speak(getActivity(),str);
+            SpeechUtil.speak(getActivity(),"您现在在服务中，进入后台超过5分钟可能会导致里程计价不准确，请及时回到应用");
             String title = "您现在在服务中，进入后台超过5分钟可能会导致里程计价不准确，请及时回到应用";
             String ticker = "进入应用";
             Intent intent = new Intent(getActivity(), OrderOngoingActivity.class);

@@ -206,7 +206,7 @@ public class OrderOngoingPresenter extends BasePresenter
     } catch (Exception e) {
       e.printStackTrace();
     }
-    handler.postDelayed(tracePoller, 5000);
+    handler.postDelayed(tracePoller, TRACE_INTERVAL_MS);
 
     // A stored mileage means this order was already in progress before the app restarted.
     // aMapManager must already have a last location here.
