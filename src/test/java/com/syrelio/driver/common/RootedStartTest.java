@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S1 on a rooted phone: the warning, and the SDKs started whichever way the start goes on. */
+/** On a rooted phone: the warning, and the SDKs started whichever way the start goes on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RootedStartTest extends WithStubServer {

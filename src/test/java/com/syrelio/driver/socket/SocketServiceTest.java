@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/** M6: the background connection against the stub server's WebSocket. */
+/** The background connection against the stub server's WebSocket. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SocketServiceTest extends WithStubServer {

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** S11: the driver centre and driver info screens open with their pages. */
+/** The driver centre and driver info screens open with their pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DriverScreensTest {

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** S5 forgot password and S6 first login: identity -> SMS code -> new password. */
+/** Forgot password and first login: identity -> SMS code -> new password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PasswordResetTest extends WithStubServer {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** S7: change the password of the logged-in driver, then log in again. */
+/** Change the password of the logged-in driver, then log in again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PwdModifyTest extends WithStubServer {

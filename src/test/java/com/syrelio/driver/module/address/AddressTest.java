@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C6: picking the same-way address among the places found in the located city. */
+/** Picking the same-way address among the places found in the located city. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressTest extends WithStubServer {
     private final LatLng before = Position.get();

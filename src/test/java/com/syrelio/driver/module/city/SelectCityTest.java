@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** C7: the opened cities, filtered by name or pinyin, and the located city. */
+/** The opened cities, filtered by name or pinyin, and the located city. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectCityTest extends WithStubServer {
     private final LatLng before = Position.get();

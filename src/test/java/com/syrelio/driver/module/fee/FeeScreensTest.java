@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C3 confirming the extra fees of a carpool passenger at 510, C4 the fare's details. */
+/** Confirming the extra fees of a carpool passenger at 510, and the fare's details. */
 @RunWith(RobolectricTestRunner.class)
 public class FeeScreensTest extends WithStubServer {
     private static String text(Activity activity, int id) {

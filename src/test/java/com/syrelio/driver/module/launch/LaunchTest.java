@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S1/S2: the app from its launcher against the stub server. */
+/** The app from its launcher against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LaunchTest extends WithStubServer {

@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** S3: the login screen against the stub server. */
+/** The login screen against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LoginTest extends WithStubServer {

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** C5: the cards of merged orders, the countdown and an order that becomes invalid meanwhile. */
+/** The cards of merged orders, the countdown and an order that becomes invalid meanwhile. */
 @RunWith(RobolectricTestRunner.class)
 public class MergerOrderTest extends WithStubServer {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** S9 recording consent page and S10 full-screen photo. */
+/** Recording consent page and full-screen photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OtherScreensTest extends WithStubServer {

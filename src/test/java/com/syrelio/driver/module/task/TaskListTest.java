@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** C2: the task cards of the seed trip main-open (passenger c-arr-1, parcel c-arr-2). */
+/** The task cards of the seed trip main-open (passenger c-arr-1, parcel c-arr-2). */
 @RunWith(RobolectricTestRunner.class)
 public class TaskListTest extends WithStubServer {
     @Test

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** M2: going on duty, order pushes reaching the popup one at a time, off duty dropping them. */
+/** Going on duty, order pushes reaching the popup one at a time, off duty dropping them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DutyTest extends WithStubServer {

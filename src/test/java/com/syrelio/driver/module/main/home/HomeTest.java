@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** M4: the home message list follows message pushes and deletions. */
+/** The home message list follows message pushes and deletions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeTest extends WithStubServer {

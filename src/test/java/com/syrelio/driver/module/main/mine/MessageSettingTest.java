@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** W5 messages, W6 settings and W7 broadcast volume. */
+/** Messages, settings and broadcast volume. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageSettingTest extends WithStubServer {
     private static int status(UserRepository users, String uuid) {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W1: the Mine tab shows the driver's profile and opens the driver's pages. */
+/** The Mine tab shows the driver's profile and opens the driver's pages. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest extends WithStubServer {
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** W2 evaluations, W3 help centre, W4 feedback and W8 assessment statistics of a taxi driver. */
+/** Evaluations, help centre, feedback and assessment statistics of a taxi driver. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePagesTest extends WithStubServer {
     private static <T extends Activity> T open(Class<T> screen) {

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * W9-W13: a withdrawal from the wallet lowers the withdrawable balance and shows in the records,
+ * A withdrawal from the wallet lowers the withdrawable balance and shows in the records,
  * its details and the bills.
  */
 @RunWith(RobolectricTestRunner.class)

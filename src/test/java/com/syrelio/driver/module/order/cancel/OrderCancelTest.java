@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** O6: the driver cancels a dispatched order with a reason. */
+/** The driver cancels a dispatched order with a reason. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderCancelTest extends WithStubServer {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** O7: a complaint about a finished order is submitted and then shown as being dealt with. */
+/** A complaint about a finished order is submitted and then shown as being dealt with. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderComplainTest extends WithStubServer {
     private static Activity open() {

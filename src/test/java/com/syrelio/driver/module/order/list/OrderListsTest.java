@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** O2 and O3: the order lists with their range tabs and totals. */
+/** The order lists with their range tabs and totals. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListsTest extends WithStubServer {
     private static String text(View root, int id) {

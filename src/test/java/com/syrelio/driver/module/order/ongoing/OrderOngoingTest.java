@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** O10: the ongoing trip screen against the stub server. */
+/** The ongoing trip screen against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OrderOngoingTest extends WithStubServer {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** O8: collecting an unpaid order through balance, Alipay and WeChat (stand-ins answer unpaid). */
+/** Collecting an unpaid order through balance, Alipay and WeChat (stand-ins answer unpaid). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayTest extends WithStubServer {
     @After

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** O4: the order pools list the grabbable orders; tapping one opens its popup. */
+/** The order pools list the grabbable orders; tapping one opens its popup. */
 @RunWith(RobolectricTestRunner.class)
 public class PoolTest extends WithStubServer {
     /** Waits for the pool's list items, taps the first and answers the popup's order. */

@@ -30,7 +30,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
 
-/** O1: the popup of a grabbable order (a carpool one too); grabbing it, or finding it taken by another driver. */
+/** The popup of a grabbable order (a carpool one too); grabbing it, or finding it taken by another driver. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderPopupTest extends WithStubServer {
     /** Logs the app's driver in and opens the popup of a new grabbable appointment of its mode. */

@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
-/** O11-O14: fare input, payment choice, fare check and fare detail against the stub server. */
+/** Fare input, payment choice, fare check and fare detail against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PriceScreensTest extends WithStubServer {
@@ -76,7 +76,7 @@ public class PriceScreensTest extends WithStubServer {
     }
 
     @Test
-    public void o11MeterAndDecimalExtraFeeUpdateTheFareAndOpenThePaymentChoice() {
+    public void meterAndDecimalExtraFeeUpdateTheFareAndOpenThePaymentChoice() {
         String uuid = arrivedOrder("13800000001", "drv-taxi");
         ActivityController<PriceInputActivity> screen = open(PriceInputActivity.class, uuid);
         PriceInputActivity activity = screen.get();
@@ -93,7 +93,7 @@ public class PriceScreensTest extends WithStubServer {
     }
 
     @Test
-    public void o12CashWithTheCollectionChannelOffIsConfirmedAtTheServer() {
+    public void cashWithTheCollectionChannelOffIsConfirmedAtTheServer() {
         server.config(JSON.parseObject("{driverConfig:{driverPay:{taxi:{on:false}}}}"));
         try {
             String uuid = arrivedOrder("13800000001", "drv-taxi");
@@ -109,7 +109,7 @@ public class PriceScreensTest extends WithStubServer {
     }
 
     @Test
-    public void o12CashWithTheCollectionChannelOnOpensThePaySheetWithTheFare() {
+    public void cashWithTheCollectionChannelOnOpensThePaySheetWithTheFare() {
         String uuid = arrivedOrder("13800000001", "drv-taxi");
         ActivityController<PriceSelectActivity> screen = cashTaken(uuid);
         Intent pay = awaitStarted(OrderPayActivity.class);
@@ -120,7 +120,7 @@ public class PriceScreensTest extends WithStubServer {
     }
 
     @Test
-    public void o13WholeYuanFeesAddUpAndTheConfirmedFeesReachTheServer() {
+    public void wholeYuanFeesAddUpAndTheConfirmedFeesReachTheServer() {
         String uuid = arrivedOrder("13800000002", "drv-special");
         ActivityController<PriceCheckActivity> screen = open(PriceCheckActivity.class, uuid);
         PriceCheckActivity activity = screen.get();
@@ -143,7 +143,7 @@ public class PriceScreensTest extends WithStubServer {
     }
 
     @Test
-    public void o14FareDetailListsTheItemsAndOpensThePriceRulePage() {
+    public void fareDetailListsTheItemsAndOpensThePriceRulePage() {
         String uuid = arrivedOrder("13800000002", "drv-special");
         ActivityController<PriceDetailActivity> screen = open(PriceDetailActivity.class, uuid);
         PriceDetailActivity activity = screen.get();

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** O5: the order settings load from the server and are saved back with the complete button. */
+/** The order settings load from the server and are saved back with the complete button. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderSettingTest extends WithStubServer {
     @Test

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** M5: the carpool home lists the driver's trips and pool count; a trip starts and completes from its card. */
+/** The carpool home lists the driver's trips and pool count; a trip starts and completes from its card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CarpoolHomeTest extends WithStubServer {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** M3: joining a queue site through the queue button and the site picker, its details; a held order's push. */
+/** Joining a queue site through the queue button and the site picker, its details; a held order's push. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CarpoolQueueTest extends WithStubServer {

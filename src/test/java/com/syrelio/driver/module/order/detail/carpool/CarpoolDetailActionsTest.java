@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** C1: reorder and save the sequence, navigate, contact passenger or parcel, service, complain. */
+/** Reorder and save the sequence, navigate, contact passenger or parcel, service, complain. */
 @RunWith(RobolectricTestRunner.class)
 public class CarpoolDetailActionsTest extends WithStubServer {
     private static String text(View panel, int id) {

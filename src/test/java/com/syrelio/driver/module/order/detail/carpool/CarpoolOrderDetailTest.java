@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C1: the carpool trip's detail, passenger by passenger (seed trip main-open: c-arr-1, parcel c-arr-2). */
+/** The carpool trip's detail, passenger by passenger (seed trip main-open: c-arr-1, parcel c-arr-2). */
 @RunWith(RobolectricTestRunner.class)
 public class CarpoolOrderDetailTest extends WithStubServer {
     private static ActivityController<CarpoolOrderDetailActivity> open(String mainOrderUuid) {
