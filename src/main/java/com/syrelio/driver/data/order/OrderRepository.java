@@ -157,8 +157,8 @@ public class OrderRepository implements OrderSource {
      * Every Integer argument may be null and is forwarded unchanged.
      */
     @Override
-    public Observable<String> confirmFare(String orderUuid, Integer typeFare, Integer payMode, Integer typeTrip, String remark) {
-        return mRemoteSource.confirmFare(orderUuid,typeFare,payMode,typeTrip,remark);
+    public Observable<String> confirmFare(String orderUuid, Integer highwayFare, Integer parkingFare, Integer otherFare, String uploadText) {
+        return mRemoteSource.confirmFare(orderUuid,highwayFare,parkingFare,otherFare,uploadText);
     }
 
     @Override

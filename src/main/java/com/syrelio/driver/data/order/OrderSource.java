@@ -39,7 +39,7 @@ public interface OrderSource {
     Observable<WaitFare> waitFare(String orderUuid);
     Observable<OrderCostEntity> getRealtimeFare(String orderUuid);
     Observable<OrderCostEntity> reqFareItems(String orderUuid);
-    Observable<String> confirmFare(String orderUuid, Integer typeFare, Integer payMode, Integer typeTrip, String remark);
+    Observable<String> confirmFare(String orderUuid, Integer highwayFare, Integer parkingFare, Integer otherFare, String uploadText);
     Observable<OrderCostEntity> orderFare(String orderUuid);
     Observable<WxpayInfo> payByWechat(String orderUuid);
     Observable<String> payByAlipay(String orderUuid);

@@ -221,7 +221,7 @@ public class OrderLocalSource implements OrderSource {
     }
 
     @Override
-    public Observable<String> confirmFare( String uuid, Integer fare,Integer discountFare, Integer payType, String remark) {
+    public Observable<String> confirmFare( String orderUuid, Integer highwayFare,Integer parkingFare, Integer otherFare, String uploadText) {
         return null;
     }
 

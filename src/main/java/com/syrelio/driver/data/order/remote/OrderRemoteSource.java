@@ -194,8 +194,8 @@ public class OrderRemoteSource implements OrderSource {
     }
 
     @Override
-    public Observable<String> confirmFare(String id, Integer fare,Integer discountFare, Integer payType, String remark) {
-        return mOrderApi.confirmFare(id,fare,discountFare,payType,remark);
+    public Observable<String> confirmFare(String orderUuid, Integer highwayFare,Integer parkingFare, Integer otherFare, String uploadText) {
+        return mOrderApi.confirmFare(orderUuid,highwayFare,parkingFare,otherFare,uploadText);
     }
 
     @Override

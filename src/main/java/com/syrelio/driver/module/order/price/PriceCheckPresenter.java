@@ -91,13 +91,13 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
 
     // 确认费用并上传当前位置
     @Override
-    public void submitExtraFees(Integer waitingFee, Integer priceFee, Integer toStartFee) {
+    public void submitExtraFees(Integer highSpeedFee, Integer parkingFee, Integer otherFee) {
         double lat = aMapManager.getLastLocation().getLatitude();
         double lng = aMapManager.getLastLocation().getLongitude();
 
         String locationJson = buildUploadLocationJson(3, new LatLng(lat, lng), "SJQR");
 
-        subscriptions.add(orderRepository.confirmFare(orderUuid, waitingFee, priceFee, toStartFee, locationJson)
+        subscriptions.add(orderRepository.confirmFare(orderUuid, highSpeedFee, parkingFee, otherFee, locationJson)
                         .compose(RxUtil.applySchedulers())
                         .doOnNext(this::speakThanks)
                         .subscribe(this::onConfirmSucceeded,
