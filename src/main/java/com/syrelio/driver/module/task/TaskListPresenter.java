@@ -27,9 +27,9 @@ public class TaskListPresenter extends BasePresenter implements TaskListContract
     }
 
     @Override
-    public void requestPayment(String selectString, String priceString) {
+    public void requestPayment(String fee, String orderUuid) {
         // Only forwards both strings to the view. Nothing is parsed or checked here.
-        view.showPayment(selectString, priceString);
+        view.showPayment(fee, orderUuid);
     }
 
     private void showNetworkError(Throwable e) {
