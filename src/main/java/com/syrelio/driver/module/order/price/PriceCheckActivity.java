@@ -146,7 +146,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
         mHeadView.setLeftVisibility(false);
         mTvCheckDetail.setVisibility(View.VISIBLE);
         mHeadView.getRightTextView().setOnClickListener(view -> onServiceClick(view));
-        // Injection must finish before presenter.loadOrder below, or the presenter is still null.
+        // Injection must finish before presenter.setOrderUuid below, or the presenter is still null.
         DaggerPriceCheckComponent
                 .builder()
                 .appComponent(getAppComponent())
@@ -155,8 +155,8 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
                 .inject(this);
         orderUuid = getIntent().getStringExtra("ORDER_UUID");
         // showOrderCost uses the adapter, which setupRecyclerView creates on the next line. The
-        // result of loadOrder must therefore not be delivered synchronously.
-        presenter.loadOrder(orderUuid);
+        // fare (loaded from subscribe in onResume) must therefore not be delivered synchronously.
+        presenter.setOrderUuid(orderUuid);
         setupRecyclerView();
         mSlideView.setOnSlideListener(() -> submitFees());
         passenger = (PassengerVO) getIntent().getSerializableExtra("PARAMS");

@@ -18,7 +18,7 @@ public interface PriceCheckContract {
     }
 
     interface Presenter extends IBasePresenter {
-        void loadOrder(String uuid);
+        void setOrderUuid(String uuid);
 
         void reloadOrder();
 
@@ -30,7 +30,7 @@ public interface PriceCheckContract {
                              Integer parkingFee,
                              Integer otherFee);
 
-        String getOrderId();
+        String getOrderUuid();
 
         String getServiceTel();
 

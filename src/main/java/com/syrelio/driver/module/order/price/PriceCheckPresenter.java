@@ -53,12 +53,12 @@ public class PriceCheckPresenter extends BasePresenter implements PriceCheckCont
     }
 
     @Override
-    public void loadOrder(String orderUuid) {
+    public void setOrderUuid(String orderUuid) {
         this.orderUuid = orderUuid;
     }
 
     @Override
-    public String getOrderId() {
+    public String getOrderUuid() {
         return orderUuid;
     }
 
