@@ -95,7 +95,7 @@ public class OrderComplainActivity extends BaseActivity implements OrderComplain
                 .inject(this);
 
         // The extra is null if the activity was started without using start().
-        presenter.loadOrder(getIntent().getStringExtra("ORDER_UUID"));
+        presenter.setOrderUuid(getIntent().getStringExtra("ORDER_UUID"));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new OrderComplainAdapter(this, R.layout.item_order_complain);
 

@@ -32,13 +32,13 @@ public interface OrderComplainContract {
     }
 
     /**
-     * The activity calls loadOrder with the uuid from its intent. It calls submitComplain with
+     * The activity calls setOrderUuid with the uuid from its intent. It calls submitComplain with
      * opReplay 1 when the driver consents to recording access and 0 when not.
      */
     interface Presenter extends IBasePresenter {
-        void loadOrder(String orderUuid);
+        void setOrderUuid(String orderUuid);
 
-        void reqComplainMsg();
+        void loadComplaintState();
 
         /**
          * 提交投诉

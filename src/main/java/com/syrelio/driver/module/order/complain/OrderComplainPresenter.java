@@ -44,12 +44,12 @@ public class OrderComplainPresenter extends BasePresenter implements OrderCompla
         super.subscribe();
         if (active) {
             loadReasons();
-            reqComplainMsg();
+            loadComplaintState();
         }
     }
 
     @Override
-    public void loadOrder(String orderUuid) {
+    public void setOrderUuid(String orderUuid) {
         this.orderUuid = orderUuid;
     }
 
@@ -74,7 +74,7 @@ public class OrderComplainPresenter extends BasePresenter implements OrderCompla
      * reason list.
      */
     @Override
-    public void reqComplainMsg() {
+    public void loadComplaintState() {
         subscriptions.add(orderRepository.isComplain(orderUuid)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(this::showComplainState, this::onError));
