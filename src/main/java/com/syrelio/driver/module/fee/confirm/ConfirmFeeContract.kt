@@ -16,26 +16,26 @@ interface ConfirmFeeContract {
 
         fun showFare(fareEntity: FareEntity)
 
-        fun setConfirmEnabled(on: Boolean)
+        fun setCashVisible(on: Boolean)
 
-        fun hideLoading()
+        fun showPaymentSheet()
 
         fun showSettled()
     }
 
     /**
-     * confirmFee takes no arguments, so the order it acts on must come from state the presenter
-     * already holds, such as the ids given to loadFare.
+     * refreshOnResume takes no arguments, so the order it acts on must come from state the presenter
+     * already holds, such as the ids given to setOrderUuids.
      */
     interface Presenter : IBasePresenter {
 
-        fun loadFare(mainOrderUuid: String, orderUuid: String)
+        fun setOrderUuids(mainOrderUuid: String, orderUuid: String)
 
         /**
          * 提交费用
          */
         fun submitFee(joinState: Int, highway: Double, baggage: Double, other: Double)
 
-        fun confirmFee()
+        fun refreshOnResume()
     }
 }

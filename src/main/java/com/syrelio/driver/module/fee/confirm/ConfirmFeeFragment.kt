@@ -31,7 +31,7 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
     private lateinit var orderUuid: String
     private lateinit var mainOrderUuid: String
 
-    // Assigned through setPresenter. This must happen before onActivityCreated, because loadFare
+    // Assigned through setPresenter. This must happen before onActivityCreated, because setOrderUuids
     // is called there.
     private lateinit var presenter: ConfirmFeeContract.Presenter
     private lateinit var fareEntity: FareEntity
@@ -66,7 +66,7 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
             orderUuid = it.getString("orderUuid")!!
             // The fare request starts only when arguments exist. In that case both uuids are read
             // with `!!`, so each must be present.
-            presenter.loadFare(mainOrderUuid, orderUuid)
+            presenter.setOrderUuids(mainOrderUuid, orderUuid)
             head.apply {
                 setLeftVisibility(false)
                 rightTextView.setOnClickListener(object : View.OnClickListener {
@@ -106,7 +106,7 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
         // Otherwise the fees are submitted with 520 first.
         tvCash.setOnClickListener {
             if (orderStatus == 520) {
-                hideLoading()
+                showPaymentSheet()
             } else {
                 presenter.submitFee(520, highwayFee, baggageFee, otherFee)
             }
@@ -176,14 +176,14 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
 
     private fun payWithAlipay(payInfo: String) {
         AlipayUtils.getInstance(rootView.context).pay2(payInfo)
-        // confirmFee runs right after the payment call is started. It is not tied to a payment
+        // refreshOnResume runs right after the payment call is started. It is not tied to a payment
         // result here.
-        presenter.confirmFee()
+        presenter.refreshOnResume()
     }
 
     private fun payWithWechat(wxpayInfo: WxpayInfo) {
         WxPayUtils.getInstance(rootView.context).pay(wxpayInfo)
-        presenter.confirmFee()
+        presenter.refreshOnResume()
     }
 
     override fun onPause() {
@@ -211,7 +211,7 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
         // payment sheet is opened.
         if (joinState == 520) {
             tvConfirm.isEnabled = false
-            hideLoading()
+            showPaymentSheet()
             tvConfirm.setTextColor(Color.parseColor("#8c8c8c"))
             SpannableWrap.setText("确认费用")
                     .append(baseFare.toString()).textColor(Color.parseColor("#8c8c8c"))
@@ -243,11 +243,11 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
         showPriceText(fare.toString())
     }
 
-    override fun setConfirmEnabled(on: Boolean) {
+    override fun setCashVisible(on: Boolean) {
         tvCash.visibility = if (on) View.VISIBLE else View.GONE
     }
 
-    override fun hideLoading() {
+    override fun showPaymentSheet() {
         // The sheet shows totalFare as last computed, without the two-decimal formatting.
         PaymentSheet(context!!).setPrice(totalFare)
                 .withOrderUuid(orderUuid)

@@ -20,7 +20,7 @@ class ConfirmFeePresenter @Inject constructor(
 ) : BasePresenter(), com.syrelio.driver.module.fee.confirm.ConfirmFeeContract.Presenter {
 
     /**
-     * loadFare must run before subscribe or submitFee; until then reading orderUuid throws
+     * setOrderUuids must run before subscribe or submitFee; until then reading orderUuid throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var mainOrderUuid: String
@@ -36,26 +36,26 @@ class ConfirmFeePresenter @Inject constructor(
 
     override fun subscribe() {
         super.subscribe()
-        // The fare is fetched when active, or after confirmFee has set needsRefresh, which nothing
+        // The fare is fetched when active, or after refreshOnResume has set needsRefresh, which nothing
         // in this class resets.
         if (active || needsRefresh) {
             val payConfigEntity = configRepository.getDriverPayConfig()
-            // The confirm button follows the join switch in the driver pay config, read
+            // The cash button follows the join switch in the driver pay config, read
             // synchronously before the fare request.
-            mView.setConfirmEnabled(payConfigEntity.join.isOn())
+            mView.setCashVisible(payConfigEntity.join.isOn())
             fareSubscription = carpoolRepository.getFareItems(orderUuid)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     mView.showFare(it)
-                    // Any joinStatus other than 600 or 520 leaves the settled and loading views
-                    // unchanged.
+                    // Any joinStatus other than 600 or 520 leaves the settled view and the payment
+                    // sheet alone.
                     when (it.joinStatus) {
                         600 -> {
                             mView.showSettled()
                         }
                         520 -> {
-                            mView.hideLoading()
+                            mView.showPaymentSheet()
                         }
                     }
                 }, {
@@ -73,8 +73,8 @@ class ConfirmFeePresenter @Inject constructor(
         other: Double
     ) {
         // A joinState of 530 sends 1; any other joinState sends 2.
-        val not = if (joinState == 530) 1 else 2
-        carpoolRepository.confirmBill(orderUuid, not, highway, baggage, other)
+        val payer = if (joinState == 530) 1 else 2
+        carpoolRepository.confirmBill(orderUuid, payer, highway, baggage, other)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -85,7 +85,7 @@ class ConfirmFeePresenter @Inject constructor(
             })
     }
 
-    override fun loadFare(mainOrderUuid: String, orderUuid: String) {
+    override fun setOrderUuids(mainOrderUuid: String, orderUuid: String) {
         this.mainOrderUuid = mainOrderUuid
         this.orderUuid = orderUuid
     }
@@ -99,7 +99,7 @@ class ConfirmFeePresenter @Inject constructor(
         }
     }
 
-    override fun confirmFee() {
+    override fun refreshOnResume() {
         // This only marks a refresh; the fetch itself waits for the next subscribe.
         needsRefresh = true
 
