@@ -28,7 +28,7 @@ public interface OrderCancelContract {
 
         void loadCancelDescription();
 
-        void reqCancelMsg();
+        void loadCancelReasons();
 
         /**
          * 取消订单

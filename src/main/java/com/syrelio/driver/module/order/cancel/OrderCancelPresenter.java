@@ -55,7 +55,7 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
     public void subscribe() {
         super.subscribe();
         if (active) {
-            reqCancelMsg();
+            loadCancelReasons();
             loadCancelDescription();
         }
     }
@@ -85,20 +85,20 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
      * Failures go to the shared repository error handler with the network_error text.
      */
     @Override
-    public void reqCancelMsg() {
+    public void loadCancelReasons() {
         subscriptions.add(userRepository.reqCancelMsg()
                 .flatMapIterable((Func1<List<CancelReasonEntity>, List<CancelReasonEntity>>) ListPassThroughFunc.INSTANCE)
                 .map(CancelReasonVO::createFrom)
                 .toList()
-                .compose(RxUtil.applySchedulers()).doOnSubscribe(this::onReqCancelMsgFinished).doAfterTerminate(view::hideLoadingView)
-                .subscribe(view::showReasons, this::onReqCancelMsgError));
+                .compose(RxUtil.applySchedulers()).doOnSubscribe(this::showReasonsLoading).doAfterTerminate(view::hideLoadingView)
+                .subscribe(view::showReasons, this::onLoadCancelReasonsError));
     }
 
-    private void onReqCancelMsgFinished() {
+    private void showReasonsLoading() {
         view.setLoadingVisible(true);
     }
 
-    private void onReqCancelMsgError(Throwable throwable) {
+    private void onLoadCancelReasonsError(Throwable throwable) {
         handleErrorWithRepository(throwable, R.string.network_error, view, userRepository);
     }
 
@@ -114,17 +114,17 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
 
 
         // The location snapshot is serialised to JSON and sent along with the reason.
-        String shortMessage = buildLocationMessage(
+        String locationJson = buildLocationMessage(
                 3, new LatLng(mapManager.getLastLocation().getLatitude(), mapManager.getLastLocation().getLongitude()),
                 "SJQX");
 
 
-        subscriptions.add(orderRepository.reqCancelOrder(orderUuid, message, shortMessage)
-                .compose(RxUtil.applySchedulers()).doOnSubscribe(this::onCancelOrderFinished).doAfterTerminate(view::hideLoadingView).subscribe(this::onCancelOrderSuccess
+        subscriptions.add(orderRepository.reqCancelOrder(orderUuid, message, locationJson)
+                .compose(RxUtil.applySchedulers()).doOnSubscribe(this::showCancelLoading).doAfterTerminate(view::hideLoadingView).subscribe(this::onCancelOrderSuccess
                         , this::onCancelOrderError));
     }
 
-    private void onCancelOrderFinished() {
+    private void showCancelLoading() {
         view.setLoadingVisible(true);
     }
 
@@ -148,12 +148,12 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
         double latitude = currentLatLng.latitude;
         double longitude = currentLatLng.longitude;
 
-        AMapLocation locationMessage = mapManager.getLastLocation();
-        if (locationMessage == null) {
+        AMapLocation lastLocation = mapManager.getLastLocation();
+        if (lastLocation == null) {
             // Fallback object, so the getters below still have something to read when there is no
             // last location.
-            locationMessage = new AMapLocation("");
-            locationMessage.setAdCode("");
+            lastLocation = new AMapLocation("");
+            lastLocation.setAdCode("");
         }
 
         UploadLocationMessage message = new UploadLocationMessage();
@@ -161,16 +161,16 @@ public class OrderCancelPresenter extends BasePresenter implements OrderCancelCo
         message.setBizStatus(bizStatus);
         message.setDriverType(AppConfig.getMode());
         message.setOrderUuid(orderUuid);
-        message.setAreaCode(locationMessage.getAdCode());
+        message.setAreaCode(lastLocation.getAdCode());
 
         message.setLat(latitude);
         message.setLng(longitude);
         message.setPositionType(positionType);
         message.setDistance(0.0);
-        message.setAngle(locationMessage.getBearing());
-        message.setSpeed(locationMessage.getSpeed());
-        message.setElevation(locationMessage.getAltitude());
-        message.setAccuracy(locationMessage.getAccuracy());
+        message.setAngle(lastLocation.getBearing());
+        message.setSpeed(lastLocation.getSpeed());
+        message.setElevation(lastLocation.getAltitude());
+        message.setAccuracy(lastLocation.getAccuracy());
         message.setCarModelType(userRepository.getCarLevelType());
         // Client and driver uuid both carry the local driver id.
         message.setClientUuid(userRepository.getLocalDriverUuid());
