@@ -255,14 +255,14 @@ public interface DriverApi {
                                                 @Field("sign") String sign);
 
     /**
-     * 取消订单
+     * 注销账号
      *
-     * @param orderuuid
+     * @param mobile
      * @return
      */
     @POST("cancel ")
     @FormUrlEncoded
-    Observable<String> cancelOrder(@Field("uuid") String orderuuid);
+    Observable<String> cancelAccount(@Field("uuid") String mobile);
 
     /**
      * 上报调度，开始上报

@@ -229,7 +229,7 @@ public class UserRemoteSource implements UserSource {
     }
 
     public Observable<String> delAccount(String phone) {
-        return mDriverApi.cancelOrder(phone);
+        return mDriverApi.cancelAccount(phone);
     }
 
     @Override
