@@ -20,7 +20,7 @@ public class PriceDetailAdapter extends SuperAdapter<OrderCostItemEntity> {
     }
 
     @Override
-    public void onBind(SuperViewHolder viewHolder, int position, int viewType, OrderCostItemEntity cost) {
+    public void onBind(SuperViewHolder viewHolder, int viewType, int layoutPosition, OrderCostItemEntity cost) {
         // The amount gets the "元" suffix, while the item name is shown without one.
         viewHolder.setText(R.id.tv_tag, TypeUtils.getValue(cost.item))
                 .setText(R.id.tv_value, TypeUtils.getValue(cost.cost) + "元");

@@ -31,7 +31,7 @@ public class WithdrawRecordAdapter extends RefreshAdapter<WithdrawRecordVO> {
      * The amount is shown as its absolute value, so -50 and 50 both appear as 50.
      */
     @Override
-    public void onBind(SuperViewHolder holder, int position, int layoutPosition, WithdrawRecordVO item) {
+    public void onBind(SuperViewHolder holder, int viewType, int layoutPosition, WithdrawRecordVO item) {
 
         ((TextView)holder.findViewById(R.id.tv_tilte)).setText(getContext().getResources().getString(R.string.withdraw_fee, Math.abs(item.money)+""));
         holder.setText(R.id.tv_date, dateFormat.format(new Date(item.date)));
