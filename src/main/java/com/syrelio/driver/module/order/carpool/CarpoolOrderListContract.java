@@ -25,7 +25,7 @@ public interface CarpoolOrderListContract {
          * month, 0 for all. The dates are empty unless a range is picked. The four text views are
          * passed in for the presenter to fill.
          */
-        void queryOrderStats(int data, TextView orderCount, TextView orderAmount, TextView unpaidCount, TextView unpaidAmount, String startDate, String endDate);
+        void queryOrderStats(int dateType, TextView orderCount, TextView orderAmount, TextView unpaidCount, TextView unpaidAmount, String startDate, String endDate);
 
         void start();
 
