@@ -279,25 +279,25 @@ public class SocketService extends Service implements AMapLocationListener {
         private void sendHeartBeat() {
             Message message = new HeartBeatMessage(driverUuid);
             message.setClientUuid(driverUuid);
-            String message1 = JSON.toJSONString(message);
-            send(message1);
-            KLog.r("发送，心跳报文\n" + message1);
+            String json = JSON.toJSONString(message);
+            send(json);
+            KLog.r("发送，心跳报文\n" + json);
         }
 
         private void sendLocation(UploadLocationMessage locationMessage) {
             if (locationMessage == null)
                 return;
-            String message1 = JSON.toJSONString(locationMessage);
-            send(message1);
-            KLog.r("发送，推送位置报文\n" + message1);
+            String json = JSON.toJSONString(locationMessage);
+            send(json);
+            KLog.r("发送，推送位置报文\n" + json);
         }
 
         private void sendLogin() {
             LoginMessage message = new LoginMessage(LoginMessage.From.DRIVER);
             message.setToken(token);
             message.setClientUuid(driverUuid);
-            String message1 = JSON.toJSONString(message);
-            send(message1);
+            String json = JSON.toJSONString(message);
+            send(json);
             KLog.r("发送，登录报文");
         }
 
@@ -306,17 +306,17 @@ public class SocketService extends Service implements AMapLocationListener {
                 return;
             Message message = new GetLocationOrderMessage(orderUuid);
             message.setClientUuid(driverUuid);
-            String message1 = JSON.toJSONString(message);
-            send(message1);
-            KLog.r("发送，获取最近一次上传的专车信息\n" + message1);
+            String json = JSON.toJSONString(message);
+            send(json);
+            KLog.r("发送，获取最近一次上传的专车信息\n" + json);
         }
 
         private void sendPushResponse(String pushUuid) {
             Message message = new PushResponseMessage(pushUuid, true, "");
             message.setClientUuid(driverUuid);
             message.setToken(token);
-            String message1 = JSON.toJSONString(message);
-            send(message1);
+            String json = JSON.toJSONString(message);
+            send(json);
             KLog.r("发送，推送反馈报文");
         }
 
@@ -1118,20 +1118,20 @@ public class SocketService extends Service implements AMapLocationListener {
                 break;
 
             case 101://获取最近一次上传专车信息
-                Object object101 = event.obj1;
-                if (object101 == null)
+                Object orderUuidArg = event.obj1;
+                if (orderUuidArg == null)
                     return;
-                String currentOrderUuid = (String) object101;
+                String currentOrderUuid = (String) orderUuidArg;
                 if (socketClient != null)
                     socketClient.sendGetLocationOrder(currentOrderUuid);
                 break;
 
             case 102:
-                Object o102 = event.obj1;
-                if (o102 == null)
+                Object orderToStore = event.obj1;
+                if (orderToStore == null)
                     return;
 
-                currentOrder = (UploadOrderEntity) o102;
+                currentOrder = (UploadOrderEntity) orderToStore;
 
                 // The order's point replaces the cached position until the next fix arrives.
                 // Unlike 104, nothing is sent.
@@ -1143,11 +1143,11 @@ public class SocketService extends Service implements AMapLocationListener {
                 break;
 
             case 104:
-                Object o104 = event.obj1;
-                if (o104 == null)
+                Object orderToUpload = event.obj1;
+                if (orderToUpload == null)
                     return;
 
-                currentOrder = (UploadOrderEntity) o104;
+                currentOrder = (UploadOrderEntity) orderToUpload;
 
                 currentLatLng = currentOrder.currentPoint;
                 if (socketClient != null) {
