@@ -16,10 +16,10 @@ class PointFilter @JvmOverloads constructor(
     override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
         val sourceText = source.toString()
         if ("" == sourceText) return null
-        val p = "^[0-9]+(\\.[0-9]*)?$"
-        val p2 = Pattern.compile(p)
-        val p3 = p2.matcher(sourceText)
-        if (!p3.find() && "." != sourceText) {
+        val numberRegex = "^[0-9]+(\\.[0-9]*)?$"
+        val numberPattern = Pattern.compile(numberRegex)
+        val matcher = numberPattern.matcher(sourceText)
+        if (!matcher.find() && "." != sourceText) {
             return ""
         }
         val tempText = dest.toString()
@@ -36,11 +36,11 @@ class PointFilter @JvmOverloads constructor(
         val result = StringBuilder(tempText).replace(dstart, dend, sourceText.substring(start, end)).toString()
         val dot = result.indexOf('.')
         if (dot >= 0) {
-            // Example with decimalDigits 2: dest "1.23" and a typed "4" give i = 3 - 2 = 1, so one
+            // Example with decimalDigits 2: dest "1.23" and a typed "4" give excess = 3 - 2 = 1, so one
             // typed char is cut.
-            val i = result.length - dot - 1 - decimalDigits
-            if (i > 0) {
-                return source.subSequence(start, maxOf(start, end - i))
+            val excess = result.length - dot - 1 - decimalDigits
+            if (excess > 0) {
+                return source.subSequence(start, maxOf(start, end - excess))
             }
         }
         return null
