@@ -130,7 +130,7 @@ public class ReceiverCodeDialog {
         // 0. So back does not close the dialog either.
         dialog.setCanceledOnTouchOutside(false);
         // 监听返回事件,如果点击返回键则无法取消dialog
-        dialog.setOnKeyListener((arg0, arg1, arg2) -> arg1 == KeyEvent.KEYCODE_BACK && arg2.getRepeatCount() == 0);
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0);
         dialog.setContentView(view);
 
         Window window = dialog.getWindow();

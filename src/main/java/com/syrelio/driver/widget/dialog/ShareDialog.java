@@ -101,9 +101,9 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
         sp.a0(loadIconPath(context, R.drawable.share_icon));
 
         // 执行图文分享
-        Platform weibo = ShareSDK.getPlatform(platformName);
-        weibo.setPlatformActionListener(this);
-        weibo.share(sp);
+        Platform platform = ShareSDK.getPlatform(platformName);
+        platform.setPlatformActionListener(this);
+        platform.share(sp);
     }
 
     public ShareDialog build() {
