@@ -133,8 +133,7 @@ public class AppManager {
 	 */
 	public Activity currentActivity() {
 		// lastElement throws NoSuchElementException when the stack is empty.
-		Activity activity = activities.lastElement();
-		return activity;
+		return activities.lastElement();
 	}
 
 	/**

@@ -1175,9 +1175,7 @@ public class SocketService extends Service implements AMapLocationListener {
                 // Throws if obj1 is null or not a Boolean. Callers must always pass the flag.
                 listening = (boolean) event.obj1;
 
-                String notNotificationText = listening ? "听单中，订单马上就来" : "您已收车，点击出车开始听单";
-
-                showForegroundNotification(notNotificationText);
+                showForegroundNotification(listening ? "听单中，订单马上就来" : "您已收车，点击出车开始听单");
 
                 break;
 

@@ -22,11 +22,10 @@ public class PolylineUtils {
             int shift = 0;
             int result = 0;
             while (true) {
-                int NEXTCHAR = index++;
                 // After subtracting 63, each char carries 5 value bits plus a continue flag at
                 // 0x20. Input that ends in the middle of a value throws
                 // StringIndexOutOfBoundsException.
-                int b = encodedPolyline.charAt(NEXTCHAR) - 63;
+                int b = encodedPolyline.charAt(index++) - 63;
                 result |= (b & 0x1F) << shift;
                 shift += 5;
                 if (b < 0x20) {
@@ -42,8 +41,7 @@ public class PolylineUtils {
             shift = 0;
             result = 0;
             while (true) {
-                int NEXTCHAR = index++;
-                int b = encodedPolyline.charAt(NEXTCHAR) - 63;
+                int b = encodedPolyline.charAt(index++) - 63;
                 result |= (b & 0x1F) << shift;
                 shift += 5;
                 if (b < 0x20) {
@@ -55,7 +53,7 @@ public class PolylineUtils {
             lng += dlng;
 
             // Running totals are integers in 1e-5 degree units, so 3850000 becomes 38.5.
-            LatLng p = new LatLng(((double) lat / (double) 1E5), ((double) lng / (double) 1E5));
+            LatLng p = new LatLng(((double) lat / 1E5), ((double) lng / 1E5));
             poly.add(p);
         }
 

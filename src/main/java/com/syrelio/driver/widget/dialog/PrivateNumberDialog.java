@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.TextView;
 
 import com.syrelio.driver.R;
 
@@ -39,7 +38,7 @@ public class PrivateNumberDialog implements View.OnClickListener {
         lp.x = 0;// 新位置X坐标
         lp.y = 0; // 新位置Y坐标
         dialogWindow.setAttributes(lp);
-        ((TextView) view.findViewById(R.id.tv_private_number_confirm)).setOnClickListener(this);
+        view.findViewById(R.id.tv_private_number_confirm).setOnClickListener(this);
         return this;
     }
 

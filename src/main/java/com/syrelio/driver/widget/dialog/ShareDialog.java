@@ -51,8 +51,7 @@ public class ShareDialog implements View.OnClickListener, PlatformActionListener
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            String str = (String) msg.obj;
-            ToastUtil.getInstance().showToast(str);
+            ToastUtil.getInstance().showToast((String) msg.obj);
         }
     };
     private String shareUrl;

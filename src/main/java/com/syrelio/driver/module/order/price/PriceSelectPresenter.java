@@ -85,8 +85,7 @@ public class PriceSelectPresenter extends BasePresenter implements PriceSelectCo
         // buildUploadLocationJson come from separate getLastLocation calls.
         LatLng latLng = new LatLng(amapManager.getLastLocation().getLatitude(),
                 amapManager.getLastLocation().getLongitude());
-        String positionType = "SJZF";
-        String locationJson = buildUploadLocationJson(3, latLng, positionType);
+        String locationJson = buildUploadLocationJson(3, latLng, "SJZF");
         // onReceiveStart shows the loading view and view::hideLoadingView hides it; both are
         // hooked onto this request chain.
         subscriptions.add(

@@ -60,7 +60,7 @@ public class MessageAdapter extends RefreshAdapter<MessageVO> {
         // sendType 1 shows the content text; every other sendType shows the title.
         String content = bean.sendType == 1 ? bean.content : bean.title;
         holder.setText(R.id.tv_content, content);
-        ellipsizeToTwoLines((TextView) holder.findViewById(R.id.tv_content));
+        ellipsizeToTwoLines(holder.findViewById(R.id.tv_content));
     }
 
     void setSelectedUuid(String uuid) {
