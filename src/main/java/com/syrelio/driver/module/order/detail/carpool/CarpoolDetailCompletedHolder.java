@@ -124,7 +124,7 @@ public class CarpoolDetailCompletedHolder {
         mTvOrderNo.setVisibility(View.GONE);
         passengers = entity.getOrderInfoList();
         DetailPasListEntity.ListPasInfoBean pasInfoBean = passengers.get(0);
-        presenter.queryPayment(pasInfoBean.getOrderUuid());
+        presenter.setSelectedOrderUuid(pasInfoBean.getOrderUuid());
         presenter.selectPassenger(pasInfoBean);
         // typeJoin 2 shows only the avatar; any other value shows the horizontal passenger list.
         if (pasInfoBean.getTypeJoin() == 2) {
@@ -245,7 +245,7 @@ public class CarpoolDetailCompletedHolder {
                 showServiceDialog(TextUtils.isEmpty(contact) ? fragment.getResources().getString(R.string.contact_phone) : contact);
                 break;
             case R.id.tvTag2://投诉
-                OrderComplainActivity.start(fragment.getContext(), presenter.getOrderUuid2());
+                OrderComplainActivity.start(fragment.getContext(), presenter.getSelectedOrderUuid());
                 break;
             case R.id.ivParcel:
                 BigImageActivity.Companion.start(fragment.getContext(), parcelPhotoUrl);

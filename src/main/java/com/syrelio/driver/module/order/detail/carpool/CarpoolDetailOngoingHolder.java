@@ -198,15 +198,15 @@ public class CarpoolDetailOngoingHolder {
                 public void onItemLongPress(RecyclerView.ViewHolder vh) {
                     int position = vh.getAdapterPosition();
                     // Dragging starts only while the selected passenger's join status is 410 or
-                    // 500 and the pressed position lies in [getOrderStatus(),
-                    // getPassengerCount()), that is from the current passenger's index up to the
+                    // 500 and the pressed position lies in [getCurrentIndex(),
+                    // getDragLimit()), that is from the current passenger's index up to the
                     // limit, the range onMove accepts. Earlier positions keep their place. For
                     // example, a current index of 1 and a limit of 4 let positions 1 to 3 be
                     // dragged.
                     if ((presenter.getSelectedPassenger().getJoinStatus() == 410 ||
                             presenter.getSelectedPassenger().getJoinStatus() == 500) &&
-                            position >= presenter.getOrderStatus() &&
-                            position < presenter.getPassengerCount()) {
+                            position >= presenter.getCurrentIndex() &&
+                            position < presenter.getDragLimit()) {
                         touchHelper.startDrag(vh);
                     }
                 }
@@ -242,7 +242,7 @@ public class CarpoolDetailOngoingHolder {
                 current = passengerInfos.get(i);
                 presenter.selectPassenger(current);
                 presenter.onPassengerSelected(current);
-                presenter.updateStatus(i);
+                presenter.setCurrentIndex(i);
                 passengerAdapter.setPassengerCount(i);
                 passengerAdapter.setSelectedPosition(i);
                 passengerAdapter.setActivePosition(i);
@@ -253,8 +253,8 @@ public class CarpoolDetailOngoingHolder {
                     current = passengerInfos.get(i);
                     presenter.selectPassenger(current);
                     presenter.onPassengerSelected(current);
-                    presenter.updateStatus(i);
-                    presenter.selectSequence(entity.getMainJoinStatus());
+                    presenter.setCurrentIndex(i);
+                    presenter.setMainJoinStatus(entity.getMainJoinStatus());
                     passengerAdapter.setPassengerCount(i);
                     passengerAdapter.setSelectedPosition(i);
                     passengerAdapter.setActivePosition(i);
@@ -268,7 +268,7 @@ public class CarpoolDetailOngoingHolder {
                 current = passengerInfos.get(i);
                 presenter.selectPassenger(current);
                 presenter.onPassengerSelected(current);
-                presenter.updateStatus(i);
+                presenter.setCurrentIndex(i);
                 passengerAdapter.setPassengerCount(i);
                 passengerAdapter.setSelectedPosition(i);
                 passengerAdapter.setActivePosition(i);
@@ -278,15 +278,15 @@ public class CarpoolDetailOngoingHolder {
 
         // The limit becomes the index of the first closed passenger, or the list size when none is
         // closed. For example, close statuses [0, 0, 1, 0] give a limit of 2. An empty list leaves
-        // both the limit and the tag type unchanged.
+        // both the adapter's and the presenter's limit unchanged.
         for (int i = 0; i < passengerInfos.size(); i++) {
             if (passengerInfos.get(i).getCloseStatus() != 0) {//该乘客已经取消
                 passengerAdapter.setLimit(i);
-                presenter.setTagType(i);
+                presenter.setDragLimit(i);
                 break;
             } else {
                 passengerAdapter.setLimit(passengerInfos.size());
-                presenter.setTagType(passengerInfos.size());
+                presenter.setDragLimit(passengerInfos.size());
             }
         }
         return current;
@@ -392,7 +392,7 @@ public class CarpoolDetailOngoingHolder {
                     break;
                 case 410:
                     // GPS shows only for the passenger at the presenter's current index.
-                    if (i == presenter.getOrderStatus()) {
+                    if (i == presenter.getCurrentIndex()) {
                         mIvGps.setVisibility(View.VISIBLE);
                     } else {
                         mIvGps.setVisibility(View.GONE);
@@ -742,7 +742,7 @@ public class CarpoolDetailOngoingHolder {
                 showServiceDialog(number);
                 break;
             case R.id.tvTag2:
-                OrderComplainActivity.start(fragment.getContext(), presenter.getOrderUuid2());
+                OrderComplainActivity.start(fragment.getContext(), presenter.getSelectedOrderUuid());
                 break;
         }
     }
@@ -770,7 +770,7 @@ public class CarpoolDetailOngoingHolder {
 
         current = findCurrentPassenger(entity, current);
 
-        presenter.queryPayment(current.getOrderUuid());
+        presenter.setSelectedOrderUuid(current.getOrderUuid());
 
         bindJoinViews(entity, current);
 

@@ -51,14 +51,14 @@ public interface CarpoolOrderDetailContract {
 		/**
 		 * The fragment's first load passes 0 as resetState.
 		 */
-		void loadDetail(String orderUuid, int resetState);
-		void updateStatus(int actionType);
+		void setMainOrderUuid(String orderUuid, int resetState);
+		void setCurrentIndex(int index);
 		void selectPassenger(DetailPasListEntity.ListPasInfoBean passenger);
 	    void refresh();
-	    void selectSequence(int sequence);
+	    void setMainJoinStatus(int mainJoinStatus);
 		void sequenceChange(List<DetailPasListEntity.ListPasInfoBean> passengers);
 		void confirmReceiptCode(String code, String srcAddr);
-		void setTagType(int tagType);
+		void setDragLimit(int dragLimit);
 		void cancelOrder(String cancelCause);
 		void confirmArrival();
 		void uploadReceipt(String orderUuid, String srcAddrUuid);
@@ -66,10 +66,10 @@ public interface CarpoolOrderDetailContract {
 		void onPassengerSelected(DetailPasListEntity.ListPasInfoBean passenger);
 
 		LatLng getCurrentLocation();
-		String getOrderUuid2();
-		int getOrderStatus();
-		int getPassengerCount();
-		void queryPayment(String priceType);
+		String getSelectedOrderUuid();
+		int getCurrentIndex();
+		int getDragLimit();
+		void setSelectedOrderUuid(String orderUuid);
 		String getServiceTel();
 
 		DetailPasListEntity.ListPasInfoBean getSelectedPassenger();

@@ -314,7 +314,7 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
         completedHolder = new CarpoolDetailCompletedHolder(rootView.findViewById(R.id.ll_order_completed), presenter, this);
 
         // The holders are built first because the load results are delivered to them.
-        presenter.loadDetail(orderUuid, 0);
+        presenter.setMainOrderUuid(orderUuid, 0);
         // Paired with unregisterNetworkReceiver in onDestroy.
         registerNetworkReceiver();
         return rootView;

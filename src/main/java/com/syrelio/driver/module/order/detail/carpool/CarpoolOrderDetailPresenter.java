@@ -63,9 +63,9 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
     private final CompositeSubscription actionSubscriptions = new CompositeSubscription();
 
     private String selectedOrderUuid;
-    private int orderStatus;
-    private int passengerCount;
-    private int listIndex;
+    private int mainJoinStatus;
+    private int dragLimit;
+    private int currentIndex;
     private String mainOrderUuid;
 
     @Inject
@@ -96,7 +96,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
 
 
     @Override
-    public void loadDetail(String mainOrderUuid, int orderStatus) {
+    public void setMainOrderUuid(String mainOrderUuid, int orderStatus) {
         // Only records the uuid that every later request uses. subscribe fetches the detail
         // through payByCash, so this must run before subscribe or that request goes out with a
         // null uuid.
@@ -138,9 +138,9 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
     }
 
     @Override
-    public void selectSequence(int index) {
-        // The index is stored in orderStatus, which onPassengerSelected compares with 500.
-        this.orderStatus = index;
+    public void setMainJoinStatus(int mainJoinStatus) {
+        // Stored in mainJoinStatus, which onPassengerSelected compares with 500.
+        this.mainJoinStatus = mainJoinStatus;
     }
 
     @Override
@@ -158,27 +158,27 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
     }
 
     @Override
-    public void setTagType(int type) {
-        // Stored in passengerCount and returned by getPassengerCount.
-        this.passengerCount = type;
+    public void setDragLimit(int dragLimit) {
+        // Stored in dragLimit and returned by getDragLimit.
+        this.dragLimit = dragLimit;
     }
 
     @Override
-    public void updateStatus(int button) {
-        // Stored in listIndex and returned by getOrderStatus.
-        this.listIndex = button;
+    public void setCurrentIndex(int currentIndex) {
+        // Stored in currentIndex and returned by getCurrentIndex.
+        this.currentIndex = currentIndex;
 
     }
 
     @Override
-    public void queryPayment(String orderUuid) {
-        // Only stores the uuid. It is read back by getOrderUuid2 and passed to fee confirmation
-        // for status 510.
+    public void setSelectedOrderUuid(String orderUuid) {
+        // Only stores the uuid. It is read back by getSelectedOrderUuid and passed to fee
+        // confirmation for status 510.
         this.selectedOrderUuid = orderUuid;
     }
 
     @Override
-    public String getOrderUuid2() {
+    public String getSelectedOrderUuid() {
         return selectedOrderUuid;
     }
 
@@ -219,9 +219,9 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
     }
 
     @Override
-    public int getOrderStatus() {
-        // Returns listIndex as set by updateStatus.
-        return listIndex;
+    public int getCurrentIndex() {
+        // Returns currentIndex as set by setCurrentIndex.
+        return currentIndex;
     }
 
     @Override
@@ -233,9 +233,9 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
     @Override
     public void onPassengerSelected(DetailPasListEntity.ListPasInfoBean passInfo) {
         // The contact passenger always changes. The passenger that status changes act on follows
-        // it only when orderStatus, set by selectSequence, is 500 or more.
+        // it only when mainJoinStatus, set by setMainJoinStatus, is 500 or more.
         contactOrderInfo = passInfo;
-        if (orderStatus >= 500) {
+        if (mainJoinStatus >= 500) {
             currentOrderInfo = passInfo;
         }
     }
@@ -470,8 +470,8 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
 
 
     @Override
-    public int getPassengerCount() {
-        return passengerCount;
+    public int getDragLimit() {
+        return dragLimit;
     }
 
     @Override
