@@ -328,12 +328,12 @@ public class CarpoolDetailOngoingHolder {
     }
 
     /**
-     * Completing the slide hides the reorder button and calls cancelOrder with a null code. The
-     * receipt path passes the typed code instead.
+     * Completing the slide hides the reorder button and calls advancePassengerState with a null
+     * code. The receipt path passes the typed code instead.
      */
     private void onSlideComplete() {
         mTvSequenceComplete.setVisibility(View.GONE);
-        presenter.cancelOrder(null);
+        presenter.advancePassengerState(null);
     }
 
     /**
@@ -713,10 +713,10 @@ public class CarpoolDetailOngoingHolder {
                         break;
                 }
                 break;
-            // This button refreshes the presenter. Calling support goes through tvTag1.
+            // This button contacts the selected passenger. Calling support goes through tvTag1.
             case R.id.iv_phone:
-                //刷新
-                presenter.refresh();
+                //联系乘客
+                presenter.contactPassenger();
                 break;
             case R.id.tv_sequence_complete:
                 presenter.sequenceChange(this.sequencedPassengers);
@@ -728,7 +728,7 @@ public class CarpoolDetailOngoingHolder {
                 if (TextUtils.isEmpty(code)) {
                     fragment.showMessage("请输入正确的收件码");
                 } else {
-                    presenter.cancelOrder(code);
+                    presenter.advancePassengerState(code);
                 }
                 break;
             case com.belvavik.driver.R.id.tvCash:

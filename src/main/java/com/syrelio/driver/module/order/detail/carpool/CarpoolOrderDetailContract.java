@@ -54,15 +54,15 @@ public interface CarpoolOrderDetailContract {
 		void setMainOrderUuid(String orderUuid, int resetState);
 		void setCurrentIndex(int index);
 		void selectPassenger(DetailPasListEntity.ListPasInfoBean passenger);
-	    void refresh();
+	    void contactPassenger();
 	    void setMainJoinStatus(int mainJoinStatus);
 		void sequenceChange(List<DetailPasListEntity.ListPasInfoBean> passengers);
 		void confirmReceiptCode(String code, String srcAddr);
 		void setDragLimit(int dragLimit);
-		void cancelOrder(String cancelCause);
-		void confirmArrival();
-		void uploadReceipt(String orderUuid, String srcAddrUuid);
-		void payByCash();
+		void advancePassengerState(String receiptCode);
+		void showReceiptCodes();
+		void changeState(String positionType, String remark);
+		void loadDetail();
 		void onPassengerSelected(DetailPasListEntity.ListPasInfoBean passenger);
 
 		LatLng getCurrentLocation();

@@ -204,7 +204,8 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
                     @Override
                     public void onPayResult(int payMethod, String payInfo) {
                         // 1 parses payInfo as JSON into WxpayInfo, 2 hands payInfo to Alipay
-                        // unchanged, 3 settles through the presenter. Any other method is ignored.
+                        // unchanged, 3 reloads the detail through the presenter. Any other method
+                        // is ignored.
                         switch (payMethod) {
                             case 1:
                                 // 微信支付
@@ -215,7 +216,7 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
                                 payWithAlipay(payInfo);
                                 break;
                             case 3:
-                                presenter.payByCash();
+                                presenter.loadDetail();
                                 break;
                         }
                     }

@@ -98,14 +98,14 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
     @Override
     public void setMainOrderUuid(String mainOrderUuid, int orderStatus) {
         // Only records the uuid that every later request uses. subscribe fetches the detail
-        // through payByCash, so this must run before subscribe or that request goes out with a
+        // through loadDetail, so this must run before subscribe or that request goes out with a
         // null uuid.
         this.mainOrderUuid = mainOrderUuid;
     }
 
     @Override
-    public void cancelOrder(String reason) {
-        // Cancelling needs a selected passenger with a known status. Statuses 0 and 520 stop here
+    public void advancePassengerState(String receiptCode) {
+        // Advancing needs a selected passenger with a known status. Statuses 0 and 520 stop here
         // with a message.
         if(currentOrderInfo == null || currentOrderInfo.getJoinStatus() == 0 || 520 == currentOrderInfo.getJoinStatus()){
             view.showMessage("订单状态异常");
@@ -116,19 +116,19 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
         switch (currentOrderInfo.getJoinStatus()) {
             case 100:
             case 400:
-                uploadReceipt("SJCF", reason);
+                changeState("SJCF", receiptCode);
                 break;
             case 410:
-                uploadReceipt("SJDD", reason);
+                changeState("SJDD", receiptCode);
                 break;
             case 420:
-                uploadReceipt("CKSC", reason);
+                changeState("CKSC", receiptCode);
                 break;
             case 430:
 
                 break;
             case 500:
-                uploadReceipt("CKXC", reason);
+                changeState("CKXC", receiptCode);
                 break;
             case 510:
                 ConfirmFeeActivity.Companion.start(view.getContext(), 510, mainOrderUuid, selectedOrderUuid);
@@ -149,7 +149,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
         // This register must be paired with the unregister in unsubscribe. EventBus throws if the
         // same object registers twice.
         EventBus.getDefault().register(this);
-        payByCash();
+        loadDetail();
     }
 
     @Override
@@ -205,7 +205,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
     }
 
     @Override
-    public void refresh() {
+    public void contactPassenger() {
         // Contacts the passenger chosen by onPassengerSelected and does nothing if none was
         // chosen. typeModule 3 dials directly; any other type offers the sender and receiver
         // numbers.
@@ -243,7 +243,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
 
     @Override
     //获取上车码（所有乘客的），不区分序列
-    public void confirmArrival() {
+    public void showReceiptCodes() {
         // Flattens every emitted list into one, so the dialog gets all passengers' codes together.
         // The dialog opens only after the source completes.
         carpoolRepository.getAllReceiptCode(mainOrderUuid)
@@ -261,13 +261,13 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
     }
 
     @Override
-    public void uploadReceipt(String locationType, String remark) {
+    public void changeState(String positionType, String remark) {
         // Needs a last known location and a selected passenger. If either is null, this throws
         // before any request is sent.
         LatLng latLng = new LatLng(aMapManager.getLastLocation().getLatitude(),
                 aMapManager.getLastLocation().getLongitude());
 
-        String content = buildLocationJson(1, latLng, locationType);
+        String content = buildLocationJson(1, latLng, positionType);
         // Sends the next status from mapJoinStatus, not the current one: for example, 410 is sent
         // as 420.
         int joinStatus = mapJoinStatus(currentOrderInfo.getJoinStatus());
@@ -323,7 +323,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
         // message. Any other throwable is silent. The ongoing section is refreshed in every case.
         if (throwable instanceof RequestError) {
             if (((RequestError) throwable).getErrCode() == 105001) {
-                confirmArrival();
+                showReceiptCodes();
             } else {
                 view.showMessage(throwable.getMessage());
             }
@@ -412,7 +412,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
                 }
                 SocketData data = ((SocketPushContent) event.obj1).data;
                 view.showOngoingStatus(data.orderUuid);
-                payByCash();
+                loadDetail();
                 view.showTip(3);
                 break;
             case 2003:
@@ -421,7 +421,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
                     return;
                 }
                 SpeechUtil.speak(((Fragment) view).getActivity(), content.data.report);
-                payByCash();
+                loadDetail();
                 break;
             case 2002:
             case 2004:
@@ -435,7 +435,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
                 List<DetailPasListEntity.ListPasInfoBean> list = detailEntity.getOrderInfoList();
                 for (int i = 0; i < list.size(); i++) {
                     if (c.data.orderUuid.equals(list.get(i).getOrderUuid())) {
-                        payByCash();
+                        loadDetail();
                         SpeechUtil.speak(((Fragment) view).getContext(), c.data.report);
                         break;
                     }
@@ -446,14 +446,14 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
                 if (updateOrderUuid == null || !updateOrderUuid.equals(mainOrderUuid)) {
                     return;
                 }
-                payByCash();
+                loadDetail();
                 break;
         }
 
     }
 
     @Override
-    public void payByCash() {
+    public void loadDetail() {
         // The loading view is shown on subscribe and hidden after success or error. Errors are
         // only logged, so the previous detail stays on screen.
         subscriptions.add(carpoolRepository.getOrderDetailList(mainOrderUuid)
