@@ -27,24 +27,25 @@ public interface CarpoolOrderDetailContract {
 		void postStatusEvent(DetailPasListEntity data);
 
 		void startConfirmFee(int type, String orderUuid);
-		void showOngoingStatus(String status);
+		void filterPassengers(String orderUuid);
 		/**
-		 * status is the number of seconds the tip card stays visible.
+		 * seconds is how long the tip card stays visible.
 		 */
-		void showTip(int status);
-		void clearOngoing();
-		void errorCode();
+		void showTip(int seconds);
+		void enableSequenceButton();
+		void showReceiptCodeError();
 		void updateReceiptCodes(List<ReceiptCodeEntity> receiptCodes);
-		void collapseOngoing();
-		void refreshOngoing();
+		void applySequence();
+		void resetSlide();
 
 		void showPaymentSheet(String price, String orderUuid);
 		void postRefreshEvent(DetailPasListEntity data);
 		void showReceiptCodeDialog(List<ReceiptCodeEntity> receiptCodes);
 		/**
-		 * The fragment dials phone1 when choice 1 is picked in the dialog and phone2 for choice 2.
+		 * The fragment dials senderPhone when choice 1 is picked in the dialog and receiverPhone for
+		 * choice 2.
 		 */
-		void showPhoneSelect(String phone1, String phone2);
+		void showPhoneSelect(String senderPhone, String receiverPhone);
 	}
 
 	interface Presenter extends IBasePresenter {

@@ -72,14 +72,14 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
     }
 
     /**
-     * type is the dialog's choice: 1 dials phone, 2 dials phone1, and any other value does
-     * nothing.
+     * type is the dialog's choice: 1 dials senderPhone, 2 dials receiverPhone, and any other
+     * value does nothing.
      */
-    private void callPhone(String phone, String phone1, int type) {
+    private void callPhone(String senderPhone, String receiverPhone, int type) {
         if (type == 1) {
-            PhoneUtils.callPhone(getContext(), phone);
+            PhoneUtils.callPhone(getContext(), senderPhone);
         } else if (type == 2) {
-            PhoneUtils.callPhone(getContext(), phone1);
+            PhoneUtils.callPhone(getContext(), receiverPhone);
         }
     }
 
@@ -114,21 +114,21 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
     }
 
     @Override
-    public void showTip(int s) {
+    public void showTip(int seconds) {
         // The subscription is stored so onDestroy can cancel a hide that is still pending.
         cardTip.setVisibility(View.VISIBLE);
         if (tipSubscription != null && !tipSubscription.isUnsubscribed()) {
             tipSubscription.unsubscribe();
         }
         // hides the tip card again after the given number of seconds
-        tipSubscription = Observable.timer(s, TimeUnit.SECONDS)
+        tipSubscription = Observable.timer(seconds, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> hideTip(aLong), KLog::k);
     }
 
     @Override
     public void showJoinState(JoinState state) {
-        // Stored first because updateDetail and showOngoingStatus switch on it. Calling them
+        // Stored first because updateDetail and filterPassengers switch on it. Calling them
         // before the first showJoinState switches on null and throws.
         joinState = state;
         switch (state) {
@@ -184,7 +184,7 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
     }
 
     @Override
-    public void clearOngoing() {
+    public void enableSequenceButton() {
         ongoingHolder.enableSequenceButton();
     }
 
@@ -235,7 +235,7 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
     }
 
     @Override
-    public void showOngoingStatus(String orderUuid) {
+    public void filterPassengers(String orderUuid) {
         // Only the ongoing states filter the passenger list; ended states leave the view
         // unchanged.
         switch (joinState) {
@@ -252,7 +252,7 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
     }
 
     @Override
-    public void errorCode() {
+    public void showReceiptCodeError() {
         // Like updateReceiptCodes, requires the dialog to exist.
         receiptCodeDialog.showError();
     }
@@ -271,12 +271,12 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
     }
 
     @Override
-    public void collapseOngoing() {
+    public void applySequence() {
         ongoingHolder.applySequence();
     }
 
     @Override
-    public void refreshOngoing() {
+    public void resetSlide() {
         ongoingHolder.resetSlide();
     }
 
@@ -285,8 +285,8 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
     }
 
     @Override
-    public void showPhoneSelect(String phone, String phone1) {
-        new SelectPhoneDialog(getContext(), type -> callPhone(phone, phone1, type)).show();
+    public void showPhoneSelect(String senderPhone, String receiverPhone) {
+        new SelectPhoneDialog(getContext(), type -> callPhone(senderPhone, receiverPhone, type)).show();
     }
 
     @Override

@@ -201,7 +201,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
     }
 
     private void onReceiptCodeError(Throwable throwable) {
-        view.errorCode();
+        view.showReceiptCodeError();
     }
 
     @Override
@@ -309,7 +309,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
         } else {
             detailEntity = pasInfo;
             applyDetail(detailEntity);
-            view.showOngoingStatus("");
+            view.filterPassengers("");
             // The keyboard is hidden only when a remark was entered.
             if (!TextUtils.isEmpty(remark)) {
                 view.hideKeyboard();
@@ -320,7 +320,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
 
     private void onStateChangeError(Throwable throwable) {
         // Error 105001 reopens the receipt code dialog, and other request errors show their
-        // message. Any other throwable is silent. The ongoing section is refreshed in every case.
+        // message. Any other throwable is silent. The slide is reset in every case.
         if (throwable instanceof RequestError) {
             if (((RequestError) throwable).getErrCode() == 105001) {
                 showReceiptCodes();
@@ -328,7 +328,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
                 view.showMessage(throwable.getMessage());
             }
         }
-        view.refreshOngoing();
+        view.resetSlide();
     }
 
     //当前状态对应的下一状态
@@ -411,7 +411,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
                     return;
                 }
                 SocketData data = ((SocketPushContent) event.obj1).data;
-                view.showOngoingStatus(data.orderUuid);
+                view.filterPassengers(data.orderUuid);
                 loadDetail();
                 view.showTip(3);
                 break;
@@ -489,7 +489,7 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
     }
 
     private void onSequenceChanged(String r) {
-        view.collapseOngoing();
+        view.applySequence();
     }
 
     @Override
@@ -507,11 +507,11 @@ public class CarpoolOrderDetailPresenter extends BasePresenter implements Carpoo
                 entities.add(sequenceEntity);
             }
         }
-        // clearOngoing runs after both success and failure.
+        // enableSequenceButton runs after both success and failure.
         actionSubscriptions.add(carpoolRepository.sequenceChange(entities)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doAfterTerminate(() -> view.clearOngoing())
+                .doAfterTerminate(() -> view.enableSequenceButton())
                 .subscribe(
                         r -> onSequenceChanged(r),
                         e -> onSequenceChangeError(e)));
