@@ -53,11 +53,11 @@ public class ItemTouchCallBack extends ItemTouchHelper.Callback {
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
         int fromPo = viewHolder.getAdapterPosition();
         int toPo = viewHolder1.getAdapterPosition();
-        int count = ((DetailPasAdapter) adapter).getPassengerCount();
+        int firstMovable = ((DetailPasAdapter) adapter).getFirstMovablePosition();
         int limit = ((DetailPasAdapter) adapter).getLimit();
-        // Only targets in [count, limit) are accepted; the source position is not checked.
-        // Example: count 2 and limit 5 allow targets 2 to 4.
-        if (toPo < count || toPo >= limit ) {
+        // Only targets in [firstMovable, limit) are accepted; the source position is not checked.
+        // Example: firstMovable 2 and limit 5 allow targets 2 to 4.
+        if (toPo < firstMovable || toPo >= limit ) {
             return false;
         }
         //更新数据源,移动item

@@ -243,7 +243,7 @@ public class CarpoolDetailOngoingHolder {
                 presenter.selectPassenger(current);
                 presenter.onPassengerSelected(current);
                 presenter.setCurrentIndex(i);
-                passengerAdapter.setPassengerCount(i);
+                passengerAdapter.setFirstMovablePosition(i);
                 passengerAdapter.setSelectedPosition(i);
                 passengerAdapter.setActivePosition(i);
                 break;
@@ -255,7 +255,7 @@ public class CarpoolDetailOngoingHolder {
                     presenter.onPassengerSelected(current);
                     presenter.setCurrentIndex(i);
                     presenter.setMainJoinStatus(entity.getMainJoinStatus());
-                    passengerAdapter.setPassengerCount(i);
+                    passengerAdapter.setFirstMovablePosition(i);
                     passengerAdapter.setSelectedPosition(i);
                     passengerAdapter.setActivePosition(i);
                     break;
@@ -269,7 +269,7 @@ public class CarpoolDetailOngoingHolder {
                 presenter.selectPassenger(current);
                 presenter.onPassengerSelected(current);
                 presenter.setCurrentIndex(i);
-                passengerAdapter.setPassengerCount(i);
+                passengerAdapter.setFirstMovablePosition(i);
                 passengerAdapter.setSelectedPosition(i);
                 passengerAdapter.setActivePosition(i);
                 break;
@@ -753,7 +753,7 @@ public class CarpoolDetailOngoingHolder {
 
     /**
      * This is the entry point for fresh data, and null is ignored. findCurrentPassenger must run
-     * first, because bindJoinViews and the status binding read the selection, count and limit it
+     * first, because bindJoinViews and the status binding read the selection, index and limit it
      * sets on the presenter and adapter.
      */
     void bindEntity(DetailPasListEntity entity) {

@@ -38,7 +38,7 @@ public class DetailPasAdapter extends RecyclerView.Adapter<DetailPasAdapter.View
      * Only stored and returned here; binding never reads it.
      */
     private int limit = 100;
-    private int passengerCount = 0;
+    private int firstMovablePosition = 0;
     private List<DetailPasListEntity.ListPasInfoBean> items;
     private DetailPasListEntity.ListPasInfoBean activeBean;
     private DetailPasListEntity.ListPasInfoBean selectedBean;
@@ -61,8 +61,8 @@ public class DetailPasAdapter extends RecyclerView.Adapter<DetailPasAdapter.View
         return items;
     }
 
-    public int getPassengerCount() {
-        return passengerCount;
+    public int getFirstMovablePosition() {
+        return firstMovablePosition;
     }
 
     @Override
@@ -208,8 +208,8 @@ public class DetailPasAdapter extends RecyclerView.Adapter<DetailPasAdapter.View
     }
 
 
-    void setPassengerCount(int count) {
-        passengerCount = count;
+    void setFirstMovablePosition(int position) {
+        firstMovablePosition = position;
     }
 
     void setLimit(int limit) {
