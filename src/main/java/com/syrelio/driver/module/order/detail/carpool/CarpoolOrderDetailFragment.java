@@ -72,13 +72,13 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
     }
 
     /**
-     * type is the dialog's choice: 1 dials senderPhone, 2 dials receiverPhone, and any other
-     * value does nothing.
+     * type is the dialog's choice: SELECT_SENDER dials senderPhone, SELECT_RECEIVER dials
+     * receiverPhone, and any other value does nothing.
      */
     private void callPhone(String senderPhone, String receiverPhone, int type) {
-        if (type == 1) {
+        if (type == SelectPhoneDialog.SELECT_SENDER) {
             PhoneUtils.callPhone(getContext(), senderPhone);
-        } else if (type == 2) {
+        } else if (type == SelectPhoneDialog.SELECT_RECEIVER) {
             PhoneUtils.callPhone(getContext(), receiverPhone);
         }
     }
