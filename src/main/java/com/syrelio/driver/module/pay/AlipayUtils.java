@@ -57,8 +57,8 @@ public class AlipayUtils {
     payThread.start();
   }
 
-  public void pay2(String v){
-    payInThread(v);
+  public void pay(String orderInfo){
+    payInThread(orderInfo);
   }
 
   private Handler handler = new Handler() {

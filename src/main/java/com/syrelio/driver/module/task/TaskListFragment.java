@@ -300,7 +300,7 @@ public class TaskListFragment extends BaseFragment implements TaskListContract.V
     }
 
     private void payWithAlipay(String data) {
-        AlipayUtils.getInstance(getContext()).pay2(data);
+        AlipayUtils.getInstance(getContext()).pay(data);
     }
 
     private void payWithWechat(WxpayInfo data) {

@@ -175,7 +175,7 @@ class ConfirmFeeFragment : BaseFragment(), ConfirmFeeContract.View {
     }
 
     private fun payWithAlipay(payInfo: String) {
-        AlipayUtils.getInstance(rootView.context).pay2(payInfo)
+        AlipayUtils.getInstance(rootView.context).pay(payInfo)
         // refreshOnResume runs right after the payment call is started. It is not tied to a payment
         // result here.
         presenter.refreshOnResume()

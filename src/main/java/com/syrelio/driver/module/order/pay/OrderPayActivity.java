@@ -83,7 +83,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayContract.V
 
     @Override
     public void showAlipay(final String payInfo) {
-        AlipayUtils.getInstance(this).pay2(payInfo);
+        AlipayUtils.getInstance(this).pay(payInfo);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class CarpoolOrderDetailFragment extends BaseFragment implements CarpoolO
     private ReceiptCodeDialog receiptCodeDialog;
 
     private void payWithAlipay(String payInfo) {
-        AlipayUtils.getInstance(getContext()).pay2(payInfo);
+        AlipayUtils.getInstance(getContext()).pay(payInfo);
     }
 
     /**
