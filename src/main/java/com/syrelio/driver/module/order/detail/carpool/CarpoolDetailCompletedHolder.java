@@ -182,8 +182,7 @@ public class CarpoolDetailCompletedHolder {
         mTvInfo.setText(TextUtils.isEmpty(mobile) ? "" : "尾号" + mobile.substring(Math.max(0, mobile.length() - 4)));
         // typeModule 3 shows passenger counts; any other value shows the parcel name.
         if (typeModule == 3) {
-            String pas = buildPassengerCountText(item);
-            mTvPerson.setText(pas);
+            mTvPerson.setText(buildPassengerCountText(item));
         } else {
             mTvPerson.setText(item.getParcelInfoName());
         }

@@ -466,10 +466,8 @@ public class CarpoolDetailOngoingHolder {
         // Shows the last four digits, so a mobile ending in 5678 shows 尾号5678.
         mTvInfo.setText(TextUtils.isEmpty(phone) ? "" : "尾号" + phone.substring(phone.length() - 4));
 
-        String count;
         if (typeModule == 3) {
-            count = buildPassengerCount(current);
-            mTvPerson.setText(count);
+            mTvPerson.setText(buildPassengerCount(current));
         } else {
             mTvPerson.setText(current.getParcelInfoName());
         }
