@@ -5,6 +5,7 @@ import static com.syrelio.driver.module.login.LoginTestKit.idle;
 import static com.syrelio.driver.module.order.OrderTestKit.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,8 +115,10 @@ public class MainActivityTest extends WithStubServer {
         data.content = "请联系客服";
         EventBus.getDefault().post(new UserEvent(4, data));
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("账号已封禁", ((TextView) dialog.findViewById(R.id.tv_title)).getText().toString());
+        // an order reminder from the home screen may open after it: the latest dialog with the ban's title
+        Dialog dialog = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_title) != null
+                && "账号已封禁".equals(((TextView) d.findViewById(R.id.tv_title)).getText().toString())).reduce((a, b) -> b).orElse(null);
+        assertNotNull(dialog);
 
         dialog.findViewById(R.id.tv_confirm).performClick();
         awaitStarted(LoginActivity.class);
