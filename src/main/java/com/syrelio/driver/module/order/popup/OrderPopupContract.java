@@ -49,19 +49,19 @@ public interface OrderPopupContract {
     interface Presenter extends IBasePresenter {
         String getOrderUuid();
 
-        void startCountdown();
+        void grabOrder();
 
         void loadOrderDetail();
 
         void planRoute(LatLng start, LatLng end, String pickPlace);
 
-        void acceptOrder();
+        void ignoreOrder();
 
-        void cancelOrder(String reason);
+        void setOrderUuid(String orderUuid);
 
         void onDestroy();
 
-        void reportArrival(String orderId);
+        void setMainOrderUuid(String mainOrderUuid);
 
         String getMainOrderUuid();
     }

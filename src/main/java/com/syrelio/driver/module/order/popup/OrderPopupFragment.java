@@ -247,8 +247,8 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
         // The presenter is restarted and the order detail is loaded again on every resume. onPause
         // unsubscribes, so work does not continue while the fragment is in the background.
         presenter.resume();
-        presenter.cancelOrder(getArguments().getString("ORDER_UUID"));
-        presenter.reportArrival(getArguments().getString("KEY_MAIN_ORDER_UUID"));
+        presenter.setOrderUuid(getArguments().getString("ORDER_UUID"));
+        presenter.setMainOrderUuid(getArguments().getString("KEY_MAIN_ORDER_UUID"));
         presenter.loadOrderDetail();
     }
 
@@ -278,7 +278,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
                 SpeechUtil.stop(getContext());
                 break;
             case R.id.tv_ignore:
-                presenter.acceptOrder();
+                presenter.ignoreOrder();
                 SpeechUtil.stop(getContext());
                 break;
             case R.id.iv_location:
@@ -314,19 +314,19 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
             case R.id.iv_goods_large:
                 mLlLarge.setVisibility(View.GONE);
                 return;
-            // Grabbing starts the countdown and keeps the popup open. A carpool dispatch, or a
+            // Grabbing sends the grab request and keeps the popup open. A carpool dispatch, or a
             // regular order whose typeInteractive is not 2, finishes the activity instead.
             case R.id.tv_grab:
                 if (AppConfig.isCarpoolMode()) {
                     if (assigned) {//派单
                         org.simple.eventbus.EventBus.getDefault().post("", "take_order_success");
                     } else {//抢单
-                        presenter.startCountdown();
+                        presenter.grabOrder();
                         return;
                     }
                 } else {
                     if (order.typeInteractive == 2) {
-                        presenter.startCountdown();
+                        presenter.grabOrder();
                         return;
                     }
                     // For regular orders, the ongoing screen opens before this activity finishes.

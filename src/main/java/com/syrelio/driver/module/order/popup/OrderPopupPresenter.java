@@ -161,7 +161,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
   }
 
   @Override
-  public void acceptOrder() {
+  public void ignoreOrder() {
     EventBus.getDefault().post(new OrderEvent(4000, orderUuid));
 
     orderRepository.ignoringOrder(orderUuid);
@@ -169,8 +169,8 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
 
 
   @Override
-  public void reportArrival(String orderUuid) {
-    this.mainOrderUuid = orderUuid;
+  public void setMainOrderUuid(String mainOrderUuid) {
+    this.mainOrderUuid = mainOrderUuid;
   }
 
   @Override
@@ -258,7 +258,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
   };
 
   @Override
-  public void startCountdown() {
+  public void grabOrder() {
     // grabInProgress is reset only in subscribe, so each subscription allows at most one grab
     // request.
     if (grabInProgress) {
@@ -289,7 +289,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
   }
 
   @Override
-  public void cancelOrder(String orderUuid) {
+  public void setOrderUuid(String orderUuid) {
     this.orderUuid = orderUuid;
   }
 
