@@ -20,13 +20,13 @@ public interface OrderPopupContract {
 
         void showOrder(OrderVO order, LatLng latLng);
 
-        void showLoading();
+        void showSlideUpHint();
 
-        void showEmpty();
+        void markAssigned();
 
-        void showError(String error);
+        void openOngoingAndClose(String orderUuid);
 
-        void hideLoading();
+        void close();
 
         void showStatus(int code, String title, String message);
 
@@ -39,11 +39,11 @@ public interface OrderPopupContract {
 
         void showMessage(int code, String msg);
 
-        void dismiss();
+        void hideIgnoreButton();
 
         void showDistance(double aimDistance);
 
-        void showRoute();
+        void showSlideDownHint();
     }
 
     interface Presenter extends IBasePresenter {

@@ -174,10 +174,10 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
     public void onPanelStateChanged(View panel, SlidingUpPanelLayout.PanelState previousState, SlidingUpPanelLayout.PanelState newState) {
         switch (newState) {
             case EXPANDED:
-                showLoading();
+                showSlideUpHint();
                 break;
             case COLLAPSED:
-                showRoute();
+                showSlideDownHint();
                 break;
             default:
                 break;
@@ -362,15 +362,15 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
     }
 
     @Override
-    public void showError(String message) {
+    public void openOngoingAndClose(String orderUuid) {
         if(!AppConfig.isCarpoolMode()){
-            OrderOngoingActivity.start(getContext(), message);
+            OrderOngoingActivity.start(getContext(), orderUuid);
         }
         getActivity().finish();
     }
 
     @Override
-    public void showEmpty() {
+    public void markAssigned() {
         // From now on the popup is treated as a dispatch. Later countdown ticks show the dispatch
         // label, and the ignore button stays hidden.
         assigned = true;
@@ -378,23 +378,23 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
     }
 
     @Override
-    public void dismiss() {
+    public void hideIgnoreButton() {
         mTvIgnore.setVisibility(View.GONE);
     }
 
     @Override
-    public void hideLoading() {
+    public void close() {
         getActivity().finish();
     }
 
     @Override
-    public void showRoute() {
+    public void showSlideDownHint() {
         mImgPanel.setSelected(true);
         mTvPanel.setText(R.string.order_popup_slide_down);
     }
 
     @Override
-    public void showLoading() {
+    public void showSlideUpHint() {
         mImgPanel.setSelected(false);
         mTvPanel.setText(R.string.order_popup_slide_up);
     }

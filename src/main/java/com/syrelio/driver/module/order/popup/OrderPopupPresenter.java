@@ -235,7 +235,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
             // chain. While a grab is running, it stays at 0 and keeps ticking.
             if (!grabInProgress) {
               view.showCountdown(countdown, countdownState);
-              view.hideLoading();
+              view.close();
               return;
             }
             break;
@@ -245,7 +245,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
             // the task.
             countdown = 0;
             view.showCountdown(countdown, countdownState);
-            view.hideLoading();
+            view.close();
             break;
           default:
             break;
@@ -308,7 +308,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
   }
 
   private void onIgnoreListDone() {
-    view.dismiss();
+    view.hideIgnoreButton();
   }
 
   /**
@@ -333,7 +333,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
         countdown = COUNTDOWN;
         countdownState = 0; // 待接单
 
-        view.showEmpty();
+        view.markAssigned();
 
         loadOrderDetail();
         break;
@@ -481,7 +481,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
   private void onGrabSuccess(OrderVO vo) {
     SpeechUtil.speakResource(view.getContext(), R.string.speech_order_grab_success);
 
-    view.showError(orderUuid);
+    view.openOngoingAndClose(orderUuid);
 
     EventBus.getDefault().post(new OrderEvent(5000, orderUuid));
 
@@ -522,7 +522,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
   private void onCarpoolGrabSuccess(CarpoolOrderEntity vo) {
     SpeechUtil.speakResource(view.getContext(), R.string.speech_order_grab_success);
 
-    view.showError(orderUuid);
+    view.openOngoingAndClose(orderUuid);
 
     EventBus.getDefault().post(new OrderEvent(5000, orderUuid));
 
