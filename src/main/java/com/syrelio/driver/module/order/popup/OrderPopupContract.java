@@ -28,16 +28,16 @@ public interface OrderPopupContract {
 
         void close();
 
-        void showStatus(int code, String title, String message);
+        void showStatus(int seconds, String title, String message);
 
-        void showCountdown(int countdown, int countdownSeconds);
+        void showCountdown(int seconds, int state);
 
         /**
          * Lets the presenter obtain a Context through the view.
          */
         Context getContext();
 
-        void showMessage(int code, String msg);
+        void showMessage(int seconds, String msg);
 
         void hideIgnoreButton();
 
@@ -53,7 +53,7 @@ public interface OrderPopupContract {
 
         void loadOrderDetail();
 
-        void planRoute(LatLng start, LatLng end, String pickPlace);
+        void planRoute(LatLng start, LatLng end, String report);
 
         void ignoreOrder();
 

@@ -174,20 +174,20 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
   }
 
   @Override
-  public void planRoute(LatLng start, LatLng end, String param) {
+  public void planRoute(LatLng start, LatLng end, String report) {
     LatLonPoint startPoint = new LatLonPoint(start.latitude, start.longitude);
     LatLonPoint endPoint = new LatLonPoint(end.latitude, end.longitude);
 
     mapManager.routeSearch(startPoint, endPoint)
       .compose(RxUtil.applySchedulers())
-      .subscribe(r -> showRouteDistance(param, r),
+      .subscribe(r -> showRouteDistance(report, r),
         e -> KLog.j());
   }
 
   /**
    * 显示路线距离，并把距离拼入以 # 分隔的播报内容
    */
-  private void showRouteDistance(String param, DriveRouteResult result) {
+  private void showRouteDistance(String report, DriveRouteResult result) {
     // 规划路径成功
     DrivePath path = result.getPaths().get(0);
     double distance = path.getDistance();
@@ -197,7 +197,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     // The report has the form "before#x#after", and the middle part is replaced by the distance.
     // For example, 2345 m gives 2345/1000 = 2.345, HALF_UP to 2.35, spoken as "2.35公里". A distance
     // of exactly 1000 stays in metres as "1000.00米".
-    String[] segments = param.split("#");
+    String[] segments = report.split("#");
     if (segments.length > 1) { // 有距离，拼成播报语音
       if (distance > 1000) {
         // Double.toString is used because new BigDecimal(double) would carry the exact binary
