@@ -141,8 +141,8 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
         // the arguments bundle, getArguments() returns null and those reads throw.
         OrderPopupFragment fragment = new OrderPopupFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("ORDER_UUID", orderUuid);
-        bundle.putBoolean("ASSIGN", assign);
+        bundle.putString(OrderPopupActivity.EXTRA_ORDER_UUID, orderUuid);
+        bundle.putBoolean(OrderPopupActivity.EXTRA_ASSIGN, assign);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -153,9 +153,9 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
     public static OrderPopupFragment newInstanceWithMainOrder(String orderUuid, String mainOrderUuid, boolean assign) {
         OrderPopupFragment fragment = new OrderPopupFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("ORDER_UUID", orderUuid);
-        bundle.putBoolean("ASSIGN", assign);
-        bundle.putString("KEY_MAIN_ORDER_UUID", mainOrderUuid);
+        bundle.putString(OrderPopupActivity.EXTRA_ORDER_UUID, orderUuid);
+        bundle.putBoolean(OrderPopupActivity.EXTRA_ASSIGN, assign);
+        bundle.putString(OrderPopupActivity.EXTRA_KEY_MAIN_ORDER_UUID, mainOrderUuid);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -195,7 +195,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
 
         // This is read at attach time so that onCreateView already knows whether to show the
         // ignore button. It defaults to false when the key is absent.
-        assigned = getArguments().getBoolean("ASSIGN", false);
+        assigned = getArguments().getBoolean(OrderPopupActivity.EXTRA_ASSIGN, false);
     }
 
     /**
@@ -247,8 +247,8 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
         // The presenter is restarted and the order detail is loaded again on every resume. onPause
         // unsubscribes, so work does not continue while the fragment is in the background.
         presenter.resume();
-        presenter.setOrderUuid(getArguments().getString("ORDER_UUID"));
-        presenter.setMainOrderUuid(getArguments().getString("KEY_MAIN_ORDER_UUID"));
+        presenter.setOrderUuid(getArguments().getString(OrderPopupActivity.EXTRA_ORDER_UUID));
+        presenter.setMainOrderUuid(getArguments().getString(OrderPopupActivity.EXTRA_KEY_MAIN_ORDER_UUID));
         presenter.loadOrderDetail();
     }
 
