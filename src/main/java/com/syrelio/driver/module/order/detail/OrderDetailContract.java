@@ -23,7 +23,7 @@ public interface OrderDetailContract {
          * The uuid is passed in explicitly here. getOrderUuid returns the uuid the presenter
          * currently holds.
          */
-        void loadOrderDetail(String orderUuid);
+        void setOrderUuid(String orderUuid);
 
         OrderCostEntity getOrderCost();
 
@@ -41,11 +41,11 @@ public interface OrderDetailContract {
         void startPolling();
 
         /**
-         * 是否需要刷新
+         * 加载订单详情
          *
-         * @param refresh
+         * @param refresh 是否跳过本地缓存、从网络重新获取
          */
-        void setRefreshEnabled(boolean refresh);
+        void loadOrderDetail(boolean refresh);
 
         /**
          * 司机接单

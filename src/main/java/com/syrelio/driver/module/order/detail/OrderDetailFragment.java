@@ -143,7 +143,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         presenter.register();
         // The arguments are only present when the fragment is built through newInstance. The key
         // names must match the ones used there.
-        presenter.loadOrderDetail(getArguments().getString("ORDER_UUID"));
+        presenter.setOrderUuid(getArguments().getString("ORDER_UUID"));
         // If REFRESH is absent it counts as false, so no extra refresh is made.
         if (getArguments().getBoolean("REFRESH", false)) {
             presenter.refreshOrder();
@@ -184,7 +184,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     public void finishPage() {
         EventBus.getDefault().post(new SocketEvent(106, Integer.valueOf(3)));
 
-        presenter.setRefreshEnabled(true);
+        presenter.loadOrderDetail(true);
     }
 
     @Override
@@ -650,7 +650,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
     @Override
     public void setOrderUuid(String orderUuid) {
-        presenter.loadOrderDetail(orderUuid);
+        presenter.setOrderUuid(orderUuid);
     }
 
     @Override
@@ -710,7 +710,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
     private void confirmRefresh(CustomizeDialog customizeDialog) {
         customizeDialog.dismissDialog();
-        presenter.setRefreshEnabled(true);
+        presenter.loadOrderDetail(true);
     }
 
     /**

@@ -98,13 +98,13 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             // Removing before reposting keeps at most one pending run, so calling startRefresh
             // twice does not double the rate. The task stops only when unsubscribe removes it.
             handler.removeCallbacks(refreshTask);
-            setRefreshEnabled(true);
+            loadOrderDetail(true);
             handler.postDelayed(refreshTask, REFRESH_INTERVAL);
         }
     };
 
     @Override
-    public void loadOrderDetail(String orderUuid) {
+    public void setOrderUuid(String orderUuid) {
         this.orderUuid = orderUuid;
     }
 
@@ -399,9 +399,9 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     @Override
-    public void setRefreshEnabled(boolean enabled) {
+    public void loadOrderDetail(boolean refresh) {
         // The response goes through OrderVO.createFrom before reaching onOrderLoaded.
-        subscriptions.add(orderRepository.reqOrderDetail(orderUuid, enabled)
+        subscriptions.add(orderRepository.reqOrderDetail(orderUuid, refresh)
                 .map(OrderVO::createFrom)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(this::onOrderLoaded, this::handleOrderError)
@@ -412,7 +412,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     public void subscribe() {
         super.subscribe();
         resumed = true;
-        setRefreshEnabled(!active);
+        loadOrderDetail(!active);
         startRefresh();
     }
 
@@ -460,7 +460,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 // Switches this presenter to the pushed order's id when one is present. The report
                 // is spoken even when the id is empty.
                 if (!TextUtils.isEmpty(content.orderUuid)) {
-                    loadOrderDetail(content.orderUuid);
+                    setOrderUuid(content.orderUuid);
                     view.showPushMessage(content);
                 }
                 if (speakPending) {
@@ -475,7 +475,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 content = (SocketPushContent) pushed;
                 // Only pushes for the current order trigger a reload.
                 if (!content.data.orderUuid.equals(orderUuid)) return;
-                setRefreshEnabled(true);
+                loadOrderDetail(true);
                 if (speakPending) {
                     SpeechUtil.speak(((Fragment) view).getContext(), content.data.report);
                     speakPending = false;
@@ -487,7 +487,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                     return;
                 content = (SocketPushContent) o;
                 if (!TextUtils.isEmpty(content.orderUuid)) {
-                    loadOrderDetail(content.orderUuid);
+                    setOrderUuid(content.orderUuid);
                     view.showSocketContent(content);
                 }
                 if (speakPending) {
@@ -498,7 +498,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             case 3007:
                 // Refreshes only while resumed.
                 if (resumed)
-                    setRefreshEnabled(true);
+                    loadOrderDetail(true);
                 break;
             case 2003:
                 Object eventData = event.obj1;
@@ -506,7 +506,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 // This local shadows the field; the comparison uses this.orderUuid.
                 String orderUuid = ((SocketPushContent) eventData).data.orderUuid;
                 if (!orderUuid.equals(this.orderUuid)) return;
-                setRefreshEnabled(true);
+                loadOrderDetail(true);
                 view.showCancelDialog();
                 break;
         }
@@ -517,7 +517,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
         // Pay event 1 refreshes only while resumed.
         if (event.type == 1 && resumed) {
             KLog.l("sss", "OrderDetail");
-            setRefreshEnabled(true);
+            loadOrderDetail(true);
         }
     }
 
