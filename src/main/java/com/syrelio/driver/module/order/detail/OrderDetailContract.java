@@ -36,9 +36,9 @@ public interface OrderDetailContract {
         PassengerVO getPassenger();
 
         /**
-         * 开始轮询
+         * 出发去接乘客
          */
-        void startPolling();
+        void departForPickUp();
 
         /**
          * 加载订单详情
@@ -48,9 +48,9 @@ public interface OrderDetailContract {
         void loadOrderDetail(boolean refresh);
 
         /**
-         * 司机接单
+         * 催促乘客支付
          */
-        void pickUpOrder();
+        void remindPayment();
 
         void refreshOrder();
 
@@ -59,9 +59,9 @@ public interface OrderDetailContract {
         String getOrderStatus();
 
         /**
-         * 取消订单
+         * 确认已收到现金
          */
-        void cancelOrder();
+        void confirmCashReceived();
 
         void cancelTrip();
 

@@ -511,7 +511,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                 OrderCancelActivity.start(getContext(), presenter.getOrderUuid());
                 break;
             case actionRemind:
-                presenter.pickUpOrder();
+                presenter.remindPayment();
                 break;
             case actionCash:
                 presenter.callPassenger();
@@ -559,7 +559,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                 break;
 
             case R.id.tv_begin:
-                // This only asks for confirmation. startPolling runs when the driver taps 确定.
+                // This only asks for confirmation. departForPickUp runs when the driver taps 确定.
                 refreshOrderView();
                 break;
             case R.id.tv_continue:
@@ -607,10 +607,10 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
     private void confirmCashReceived(CustomizeDialog customizeDialog) {
         customizeDialog.dismissDialog();
-        // presenter.cancelOrder is used only in normal mode with the pay channel off. Every other
-        // case opens the pay page with the stored price.
+        // presenter.confirmCashReceived is used only in normal mode with the pay channel off.
+        // Every other case opens the pay page with the stored price.
         if (AppConfig.isNormalMode() && !payChannelOn) {
-            presenter.cancelOrder();
+            presenter.confirmCashReceived();
         } else {
             // 跳转到支付页面
             OrderPayActivity.start(getContext(), presenter.getOrderUuid(), Double.parseDouble(price));
@@ -663,7 +663,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
     private void confirmDispatch(CustomizeDialog customizeDialog) {
         customizeDialog.dismissDialog();
-        presenter.startPolling();
+        presenter.departForPickUp();
     }
 
     @Override

@@ -161,7 +161,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     @Override
-    public void pickUpOrder() {
+    public void remindPayment() {
         // Shows loading while rushFare runs, then the order_rush message on success.
         subscriptions.add(orderRepository.rushFare(orderUuid)
                 .compose(RxUtil.applySchedulers())
@@ -172,7 +172,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     @Override
-    public void cancelOrder() {
+    public void confirmCashReceived() {
         // Reports the last known position with biz status 3 and closes the page on success.
         LatLng latLng = new LatLng(aMapManager.getLastLocation().getLatitude(), aMapManager.getLastLocation().getLongitude());
         String json = buildLocationMessage(3, latLng, "SJZF");
@@ -272,7 +272,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     @Override
-    public void startPolling() {
+    public void departForPickUp() {
         ConfigValueEntity.FaceBean faceBean = configRepository.cloudFace();
         if (faceBean != null) {
             departFace = faceBean.isDepart();
