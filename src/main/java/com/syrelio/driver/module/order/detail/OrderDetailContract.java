@@ -77,10 +77,10 @@ public interface OrderDetailContract {
         void verifyFace(LatLng latLng, FaceVerifyEntity faceVerifyEntity);
 
         /**
-         * The status comes in as an int here, but getOrderStatus and showOrderStatus work with a
-         * String.
+         * Reports the face audit result for the driver account: passed is 1 for a pass and 0
+         * otherwise.
          */
-        void notifyStatusChange(String orderUuid, int orderStatus);
+        void reportFaceResult(String account, int passed);
     }
 
     interface View extends IBaseView<Presenter> {

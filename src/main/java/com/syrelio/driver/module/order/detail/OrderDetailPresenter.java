@@ -153,8 +153,8 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     @Override
-    public void notifyStatusChange(String phone, int status) {
-        userRepository.faceInformResult(phone, status)
+    public void reportFaceResult(String account, int passed) {
+        userRepository.faceInformResult(account, passed)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(faceVerifyEntity -> {
                 }, KLog::k);
@@ -327,14 +327,14 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             case AUDIT_PASS:
                 // On a pass, the driver goes on duty first and the result is reported afterwards.
                 requestOnDuty(latLng);
-                notifyStatusChange(userRepository.getAccount(), passCode);
+                reportFaceResult(userRepository.getAccount(), passCode);
                 break;
             case AUDIT_FAIL:
                 // No break here: a failed audit shows the toast and then also reports notPassCode,
                 // the same as AUDIT_NOT.
                 Toast.makeText(view.getContext(), R.string.face_audit_fail, Toast.LENGTH_LONG).show();
             case AUDIT_NOT:
-                notifyStatusChange(userRepository.getAccount(), notPassCode);
+                reportFaceResult(userRepository.getAccount(), notPassCode);
                 break;
         }
     }
