@@ -56,7 +56,7 @@ public interface OrderDetailContract {
 
         String getServiceTel();
 
-        String getOrderStatus();
+        String getPassengerPhone();
 
         /**
          * 确认已收到现金
@@ -66,13 +66,13 @@ public interface OrderDetailContract {
         void cancelTrip();
 
         /**
-         * 完成行程
+         * 联系乘客
          */
-        void finishOrder();
+        void callPassenger();
 
         boolean isPrivacyNumber();
 
-        void callPassenger();
+        void showPayOptions();
 
         void verifyFace(LatLng latLng, FaceVerifyEntity faceVerifyEntity);
 

@@ -514,7 +514,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                 presenter.remindPayment();
                 break;
             case actionCash:
-                presenter.callPassenger();
+                presenter.showPayOptions();
                 break;
             default:
                 break;
@@ -534,13 +534,13 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         switch (view.getId()) {
             case R.id.iv_phone:
                 // The privacy dialog is shown only when both presenter checks pass. Otherwise
-                // finishOrder runs right away.
+                // callPassenger runs right away.
                 if (presenter.hasRoute() && presenter.isPrivacyNumber()) {
                     // 打开隐私号码信息框
                     new PrivateNumberDialog(getContext()).build().setConfirmListener(this::onPrivacyConfirmed).show();
                     presenter.cancelTrip();
                 } else {
-                    presenter.finishOrder();
+                    presenter.callPassenger();
                 }
                 break;
             case R.id.tvTag1:
@@ -572,7 +572,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     private void onPrivacyConfirmed(Dialog dialog) {
-        presenter.finishOrder();
+        presenter.callPassenger();
     }
 
     private void onHeadRightClick(View view) {

@@ -182,7 +182,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     @Override
-    public void finishOrder() {
+    public void callPassenger() {
         String serviceTel;
         // An empty configured service number falls back to the contact_phone resource.
         if (TextUtils.isEmpty(getServiceTel()))
@@ -193,7 +193,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             if (isPrivacyNumber()) {
                 // Final copy so the error lambda can capture it.
                 final String serviceTel1 = serviceTel;
-                configRepository.getPrivateNumber(order.uuid, getOrderStatus()).subscribeOn(Schedulers.io())
+                configRepository.getPrivateNumber(order.uuid, getPassengerPhone()).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::callPrivateNumber, e -> callPassengerFallback(serviceTel1, e));
             } else {
@@ -201,7 +201,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 // For example, 200 and 599 go to the passenger and 600 goes to the service line.
                 // callPassengerFallback repeats this rule, so keep the two in sync.
                 if (order.subStatus >= 200 && order.subStatus < 600) {
-                    PhoneUtils.callPhone(view.getContext(), getOrderStatus());
+                    PhoneUtils.callPhone(view.getContext(), getPassengerPhone());
                 } else {
                     PhoneUtils.callPhone(view.getContext(), serviceTel);
                 }
@@ -215,7 +215,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     @Override
-    public String getOrderStatus() {
+    public String getPassengerPhone() {
         // Returns a phone number: actualPasMob when set, otherwise the order's passenger phone.
         // Returns "" when no order is loaded.
         if (order == null) return "";
@@ -254,7 +254,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     @Override
-    public void callPassenger() {
+    public void showPayOptions() {
         ConfigValueEntity.DriverPayBean driverPayConfig = configRepository.getDriverPayConfig();
         view.showPayInfo(driverPayConfig);
     }
@@ -597,10 +597,10 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     private void callPassengerFallback(String serviceTel, Throwable e) {
-        // Uses the same subStatus rule as the direct call in finishOrder; the error is only
+        // Uses the same subStatus rule as the direct call in callPassenger; the error is only
         // logged.
         if (order.subStatus >= 200 && order.subStatus < 600) {
-            PhoneUtils.callPhone(view.getContext(), getOrderStatus());
+            PhoneUtils.callPhone(view.getContext(), getPassengerPhone());
         } else {
             PhoneUtils.callPhone(view.getContext(), serviceTel);
         }
