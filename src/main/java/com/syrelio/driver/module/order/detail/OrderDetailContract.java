@@ -27,7 +27,7 @@ public interface OrderDetailContract {
 
         OrderCostEntity getOrderCost();
 
-        boolean hasRoute();
+        boolean isPrivateNumberNoticePending();
 
         boolean isOrderStarted();
 
@@ -63,7 +63,7 @@ public interface OrderDetailContract {
          */
         void confirmCashReceived();
 
-        void cancelTrip();
+        void markPrivateNumberNoticeShown();
 
         /**
          * 联系乘客

@@ -535,10 +535,10 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
             case R.id.iv_phone:
                 // The privacy dialog is shown only when both presenter checks pass. Otherwise
                 // callPassenger runs right away.
-                if (presenter.hasRoute() && presenter.isPrivacyNumber()) {
+                if (presenter.isPrivateNumberNoticePending() && presenter.isPrivacyNumber()) {
                     // 打开隐私号码信息框
                     new PrivateNumberDialog(getContext()).build().setConfirmListener(this::onPrivacyConfirmed).show();
-                    presenter.cancelTrip();
+                    presenter.markPrivateNumberNoticeShown();
                 } else {
                     presenter.callPassenger();
                 }

@@ -109,12 +109,12 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     @Override
-    public void cancelTrip() {
+    public void markPrivateNumberNoticeShown() {
         sp.putBoolean("IS_PRIVATE_NUMBER_FIRST", false);
     }
 
     @Override
-    public boolean hasRoute() {
+    public boolean isPrivateNumberNoticePending() {
         return sp.getBoolean("IS_PRIVATE_NUMBER_FIRST", true);
     }
 
