@@ -29,7 +29,7 @@ public interface OrderDetailContract {
 
         boolean isPrivateNumberNoticePending();
 
-        boolean isOrderStarted();
+        boolean isPayChannelOn();
 
         String getOrderUuid();
 

@@ -465,9 +465,9 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                     hideViews(mDivider3, mTvTag4);
                 }
 
-                // 预约/包车模式下，非现金支付时不展示现金按钮 (isOrderStarted reads the mode's driver
+                // 预约/包车模式下，非现金支付时不展示现金按钮 (isPayChannelOn reads the mode's driver
                 // pay channel, which the cash button's pay page needs)
-                if ((AppConfig.isAppointmentMode() || AppConfig.isRentalMode()) && !presenter.isOrderStarted()) {
+                if ((AppConfig.isAppointmentMode() || AppConfig.isRentalMode()) && !presenter.isPayChannelOn()) {
                     hideViews(mTvTag2, mDivider2);
                 }
 

@@ -127,7 +127,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     @Override
-    public boolean isOrderStarted() {
+    public boolean isPayChannelOn() {
         // Mode 1 reads the taxi channel, 2 special, 3 join and 4 express. Any other mode returns
         // false without reading the config.
         ConfigValueEntity.DriverPayBean driverPayConfig = configRepository.getDriverPayConfig();
