@@ -52,7 +52,7 @@ public interface OrderDetailContract {
          */
         void remindPayment();
 
-        void refreshOrder();
+        void reloadOnNextResume();
 
         String getServiceTel();
 

@@ -146,7 +146,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         presenter.setOrderUuid(getArguments().getString("ORDER_UUID"));
         // If REFRESH is absent it counts as false, so no extra refresh is made.
         if (getArguments().getBoolean("REFRESH", false)) {
-            presenter.refreshOrder();
+            presenter.reloadOnNextResume();
         }
 
         // This is paired with unregisterNetworkReceiver in onDestroyView.

@@ -260,7 +260,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     @Override
-    public void refreshOrder() {
+    public void reloadOnNextResume() {
         // Only clears active. Because subscribe passes !active, the next subscribe then loads with
         // refresh enabled.
         active = false;
@@ -450,7 +450,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 if (!oUUID.equals(orderUuid)) return;
                 view.showError(totalFare + "");
                 if (order != null) order.totalFare = totalFare + "";
-                refreshOrder();
+                reloadOnNextResume();
                 break;
             case 2004:
                 Object obj = event.obj1;
