@@ -85,7 +85,7 @@ public interface OrderDetailContract {
 
     interface View extends IBaseView<Presenter> {
 
-        void showMessage3(String message);
+        void showFatalMessage(String message);
 
         void setOrderUuid(String orderUuid);
 
@@ -103,19 +103,19 @@ public interface OrderDetailContract {
 
         void showOrderStatus(String orderStatus);
 
-        void hideRoute();
+        void showCashConfirmDialog();
 
-        void showCancelDialog();
+        void dismissMessageDialog();
 
         void showPayInfo(ConfigValueEntity.DriverPayBean driverPayBean);
 
         void showOrderInfo(OrderVO orderVO);
 
-        void refreshOrderView();
+        void confirmDepart();
 
         void showNavigation();
 
-        void dismissDialog();
+        void showCashUnavailable();
 
         void showPushMessage(SocketPushContent socketPushContent);
     }

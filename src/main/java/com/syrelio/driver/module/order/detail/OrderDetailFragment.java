@@ -412,7 +412,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         }
 
         // The cash confirmation dialog opens after every pay info update.
-        hideRoute();
+        showCashConfirmDialog();
     }
 
 
@@ -421,7 +421,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
      * 确认现金收款对话框
      */
     @Override
-    public void hideRoute() {
+    public void showCashConfirmDialog() {
         // messageDialog is shared by several dialogs. Any showing one is dismissed first so that
         // only one is visible at a time.
         if (messageDialog != null && messageDialog.isShowing()) {
@@ -560,7 +560,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
 
             case R.id.tv_begin:
                 // This only asks for confirmation. departForPickUp runs when the driver taps 确定.
-                refreshOrderView();
+                confirmDepart();
                 break;
             case R.id.tv_continue:
                 // #0语音播报
@@ -626,7 +626,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     @Override
-    public void showCancelDialog() {
+    public void dismissMessageDialog() {
         // This only dismisses a dialog that is showing and does not open a new one.
         if (messageDialog != null && messageDialog.isShowing()) {
             messageDialog.dismissDialog();
@@ -634,7 +634,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     @Override
-    public void showMessage3(String message) {
+    public void showFatalMessage(String message) {
         if (messageDialog != null && messageDialog.isShowing()) {
             messageDialog.dismissDialog();
         }
@@ -654,7 +654,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     @Override
-    public void refreshOrderView() {
+    public void confirmDepart() {
         // This dialog is not stored in messageDialog, so the replace-before-show checks elsewhere
         // do not dismiss it.
         new CustomizeDialog(getContext()).builder().setTitleText("现在出发去接乘客吗？")
@@ -667,7 +667,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     @Override
-    public void dismissDialog() {
+    public void showCashUnavailable() {
         // This dialog is also not stored in messageDialog, so other dialogs can appear on top of
         // it.
         new CustomizeDialog(getContext()).builder().setTitleText("提示")

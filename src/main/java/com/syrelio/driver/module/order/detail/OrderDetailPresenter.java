@@ -507,7 +507,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 String orderUuid = ((SocketPushContent) eventData).data.orderUuid;
                 if (!orderUuid.equals(this.orderUuid)) return;
                 loadOrderDetail(true);
-                view.showCancelDialog();
+                view.dismissMessageDialog();
                 break;
         }
     }
@@ -542,7 +542,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             // 20001 shows the load error in a dialog that closes the page. Every other failure
             // goes to the common handler with network_error.
             if (((RequestError) e).getErrCode() == 20001) {
-                view.showMessage3(e.getMessage());
+                view.showFatalMessage(e.getMessage());
             } else {
                 handleErrorWithRepository(e, R.string.network_error, view, userRepository);
             }
