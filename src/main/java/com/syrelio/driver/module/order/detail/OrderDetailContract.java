@@ -89,9 +89,9 @@ public interface OrderDetailContract {
 
         void setOrderUuid(String orderUuid);
 
-        void showError(String error);
+        void showPrice(String price);
 
-        void finishPage();
+        void onCashReceived();
 
         Context getContext();
 
@@ -101,7 +101,7 @@ public interface OrderDetailContract {
          */
         void showSocketContent(SocketPushContent socketPushContent);
 
-        void showOrderStatus(String orderStatus);
+        void openOngoing(String orderUuid);
 
         void showCashConfirmDialog();
 
@@ -113,7 +113,7 @@ public interface OrderDetailContract {
 
         void confirmDepart();
 
-        void showNavigation();
+        void close();
 
         void showCashUnavailable();
 

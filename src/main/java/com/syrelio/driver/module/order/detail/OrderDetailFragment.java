@@ -181,7 +181,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     @Override
-    public void finishPage() {
+    public void onCashReceived() {
         EventBus.getDefault().post(new SocketEvent(106, Integer.valueOf(3)));
 
         presenter.loadOrderDetail(true);
@@ -339,7 +339,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
             mLlPrice.setVisibility(View.GONE);
         } else {
             // This also stores the fare in price, which confirmCashReceived later parses.
-            showError(order.totalFare);
+            showPrice(order.totalFare);
         }
 
         // #5 addInput：订单完成状态下需手工输入金额界面；addCheck：预约和包车订单需要进行金额校验
@@ -597,7 +597,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     @Override
-    public void showError(String price) {
+    public void showPrice(String price) {
         // The raw string is kept so that confirmCashReceived can parse it. Until this runs, price
         // stays "0", which parses to 0.0.
         this.price = price;
@@ -618,10 +618,10 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     @Override
-    public void showOrderStatus(String orderStatus) {
+    public void openOngoing(String orderUuid) {
         // The host activity is finished after the ongoing page starts, so Back does not return to
         // this detail page.
-        OrderOngoingActivity.start(getContext(), orderStatus);
+        OrderOngoingActivity.start(getContext(), orderUuid);
         getActivity().finish();
     }
 
@@ -676,7 +676,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
     }
 
     @Override
-    public void showNavigation() {
+    public void close() {
         getActivity().finish();
     }
 

@@ -448,7 +448,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
                 String oUUID = (String) e;
                 double totalFare = (double) ee;
                 if (!oUUID.equals(orderUuid)) return;
-                view.showError(totalFare + "");
+                view.showPrice(totalFare + "");
                 if (order != null) order.totalFare = totalFare + "";
                 reloadOnNextResume();
                 break;
@@ -524,7 +524,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIEvent(UIEvent event) {
         if (event.type == 2) {
-            view.showNavigation();
+            view.close();
         }
     }
 
@@ -552,7 +552,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     private void onPickUpDone(String s) {
-        view.showOrderStatus(orderUuid);
+        view.openOngoing(orderUuid);
     }
 
     private void handlePickUpError(Throwable e) {
@@ -568,7 +568,7 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
     }
 
     private void onReceiveCashDone(String s) {
-        view.finishPage();
+        view.onCashReceived();
     }
 
     private void handleReceiveCashError(Throwable e) {
