@@ -33,14 +33,20 @@ import java.time.Duration;
 /** The cards of merged orders, the countdown and an order that becomes invalid meanwhile. */
 @RunWith(RobolectricTestRunner.class)
 public class MergerOrderTest extends WithStubServer {
-    @Test
-    public void cardsCountDownAndAnInvalidOrderShowsWhy() {
+    /** Logs the carpool driver in and opens the two pool orders merged, once both cards are laid out. */
+    private MergerOrderActivity openMerged() {
         login("13800000003");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MergerOrderActivity.class)
                 .putExtra(MergerOrderActivity.KEY_ARRAY_ORDER, new String[]{"c-pool-1", "c-pool-2"});
         MergerOrderActivity merged = Robolectric.buildActivity(MergerOrderActivity.class, intent).setup().get();
         ViewPager pager = merged.findViewById(R.id.viewPager);
         await(() -> pager.getAdapter() != null && pager.getChildCount() == 2);
+        return merged;
+    }
+
+    @Test
+    public void cardsCountDownAndAnInvalidOrderShowsWhy() {
+        MergerOrderActivity merged = openMerged();
         for (int i = 0; i < 2; i++) {   // each card counts its place among the merged orders
             View card = merged.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i).requireView();
             assertEquals((i + 1) + "/2", ((TextView) card.findViewById(R.id.tvCount)).getText().toString());
@@ -69,12 +75,8 @@ public class MergerOrderTest extends WithStubServer {
 
     @Test
     public void aDragAfterTheGrabButtonIsOnKeepsTheCountdownGoing() {
-        login("13800000003");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MergerOrderActivity.class)
-                .putExtra(MergerOrderActivity.KEY_ARRAY_ORDER, new String[]{"c-pool-1", "c-pool-2"});
-        MergerOrderActivity merged = Robolectric.buildActivity(MergerOrderActivity.class, intent).setup().get();
+        MergerOrderActivity merged = openMerged();
         ViewPager pager = merged.findViewById(R.id.viewPager);
-        await(() -> pager.getAdapter() != null && pager.getChildCount() == 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)); // the button is on
         pager.beginFakeDrag(); // pauses the countdown
         pager.endFakeDrag();   // settles back: it goes on
