@@ -498,7 +498,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             // aimed at the same activity rewrites the extras of this
                             // PendingIntent.
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
+                            Notification notification = pushNotification()
                                     .setContentTitle("您有一个新的系统派单，请及时联系乘客")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -528,7 +528,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
 
-                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
+                            Notification notification = pushNotification()
                                     .setContentTitle("您有一个订单已被乘客取消")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -550,7 +550,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent intent = new Intent(SocketService.this, MyWalletActivity.class);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
+                            Notification notification = pushNotification()
                                     .setContentTitle(pushContent.data.content)
                                     .setContentText("点击查看")
                                     .setContentIntent(contentIntent)
@@ -581,7 +581,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent intent = new Intent(SocketService.this, OrderDetailActivity.class);
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
+                            Notification notification = pushNotification()
                                     .setContentTitle("您有一个订单已被改派给其他司机")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -608,7 +608,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             intent.putExtra("ASSIGN", true);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
+                            Notification notification = pushNotification()
                                     .setContentTitle("您有一个新的系统派单，请及时联系乘客")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -648,7 +648,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             intent.putExtra("ASSIGN", true);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
+                            Notification notification = pushNotification()
                                     .setContentTitle("您有一个新的系统派单，请及时联系乘客")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -672,7 +672,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent intent = new Intent(SocketService.this, CarpoolOrderDetailActivity.class);
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
+                            Notification notification = pushNotification()
                                     .setContentTitle("您有一个订单已被改派给其他司机")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -698,7 +698,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             intent.putExtra("ASSIGN", true);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
+                            Notification notification = pushNotification()
                                     .setContentTitle("您有一个新的系统派单，请及时联系乘客")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -734,7 +734,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent intent = new Intent(SocketService.this, OrderDetailActivity.class);
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
+                            Notification notification = pushNotification()
                                     .setContentTitle("您有一个订单已被管理员关闭")
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -757,7 +757,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             Intent intent = new Intent(SocketService.this, CarpoolOrderDetailActivity.class);
                             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
+                            Notification notification = pushNotification()
                                     .setContentTitle(pushContent.data.title)
                                     .setContentText("点击查看订单信息")
                                     .setContentIntent(contentIntent)
@@ -818,7 +818,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             // A random request code keeps separate system messages from sharing
                             // one PendingIntent and overwriting each other's extras.
                             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, random.nextInt(100), intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
+                            Notification notification = pushNotification()
                                     .setContentTitle(pushContent.data.msgSendType == 1 ? pushContent.data.content : pushContent.data.title)
                                     .setContentText("点击查看详情")
                                     .setContentIntent(contentIntent)
@@ -850,7 +850,7 @@ public class SocketService extends Service implements AMapLocationListener {
             intent.putExtra("ORDER_UUID", pushContent.orderUuid);
             intent.putExtra("ASSIGN", false);
             PendingIntent contentIntent = PendingIntent.getActivity(SocketService.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);//该适用于打开新的界面
-            Notification notification = new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "")
+            Notification notification = pushNotification()
                     .setContentTitle(pushContent.data.report)
                     .setContentText("点击查看订单信息")
                     .setContentIntent(contentIntent)
@@ -959,6 +959,11 @@ public class SocketService extends Service implements AMapLocationListener {
 
     @TargetApi(Build.VERSION_CODES.O)
     @NonNull
+    /** A builder for an order push notification, on the driver channel from Android 8 on. */
+    private NotificationCompat.Builder pushNotification() {
+        return new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "");
+    }
+
     private String createNotificationChannel() {
         // The id must stay stable. Android keys channels by id, and createNotificationChannel with
         // an existing id does not create a second channel.

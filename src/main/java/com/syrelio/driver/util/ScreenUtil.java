@@ -2,7 +2,11 @@ package com.syrelio.driver.util;
 
 import android.app.ActivityManager;
 import android.app.KeyguardManager;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 import android.os.PowerManager;
 
 import java.util.List;
@@ -73,5 +77,17 @@ public class ScreenUtil {
         PowerManager.WakeLock wakeLock = manager.newWakeLock(PowerManager.FULL_WAKE_LOCK
                 | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE, "driver:wakeup");
         wakeLock.acquire(WAKE_UP_MILLIS);
+    }
+
+    /**
+     * Puts the warning shown when the app goes to the background on its channel, created if
+     * missing: Android 8 and later drop a notification that has none.
+     */
+    public static void setBackgroundWarningChannel(NotificationManager manager, Notification.Builder builder) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("order_ongoing", "服务提醒",
+                    NotificationManager.IMPORTANCE_DEFAULT));
+            builder.setChannelId("order_ongoing");
+        }
     }
 }

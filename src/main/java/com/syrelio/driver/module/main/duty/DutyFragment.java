@@ -1,7 +1,5 @@
 package com.syrelio.driver.module.main.duty;
 
-import android.os.Build;
-import android.app.NotificationChannel;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -194,11 +192,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
                     .setAutoCancel(true)
                     .setContentIntent(pIntent);
             NotificationManager notifyMgr = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notifyMgr.createNotificationChannel(new NotificationChannel("order_ongoing", "服务提醒",
-                        NotificationManager.IMPORTANCE_DEFAULT));
-                notification.setChannelId("order_ongoing");
-            }
+            ScreenUtil.setBackgroundWarningChannel(notifyMgr, notification);
             notifyMgr.notify(10001, notification.build());
         }
     }

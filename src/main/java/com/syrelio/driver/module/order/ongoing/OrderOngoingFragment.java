@@ -2,12 +2,10 @@ package com.syrelio.driver.module.order.ongoing;
 
 import android.app.Dialog;
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -484,12 +482,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
                     .setContentText(ticker)//设置通知内容
                     .setAutoCancel(true)  //点击通知后自动清除
                     .setContentIntent(pendingIntent);  //关联PendingIntent
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                NotificationChannel channel = new NotificationChannel("order_ongoing", "服务提醒",
-                        NotificationManager.IMPORTANCE_DEFAULT);
-                notificationManager.createNotificationChannel(channel);
-                builder.setChannelId("order_ongoing");
-            }
+            ScreenUtil.setBackgroundWarningChannel(notificationManager, builder);
             Notification notification = builder.build();
             notificationManager.notify(10002, notification);
         }

@@ -1,7 +1,5 @@
 package com.syrelio.driver.module.main.home.queue;
 
-import android.os.Build;
-import android.app.NotificationChannel;
 import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -321,11 +319,7 @@ public class CarpoolQueueFragment extends BaseFragment implements CarpoolQueueCo
                     .setContentIntent(pendingIntent);
 
             NotificationManager manager = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                manager.createNotificationChannel(new NotificationChannel("order_ongoing", "服务提醒",
-                        NotificationManager.IMPORTANCE_DEFAULT));
-                builder.setChannelId("order_ongoing");
-            }
+            ScreenUtil.setBackgroundWarningChannel(manager, builder);
             Notification notification = builder.build();
 
             // A fixed id means each background pause replaces the earlier notification instead of
