@@ -14,13 +14,18 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.syrelio.driver.R;
+import com.syrelio.driver.common.Application;
 import com.syrelio.driver.module.login.WithStubServer;
 import com.syrelio.driver.module.main.mine.wallet.MyWalletActivity;
 import com.syrelio.driver.module.main.mine.wallet.bill.BillActivity;
 import com.syrelio.driver.module.main.mine.wallet.withdraw.WithdrawActivity;
 import com.syrelio.driver.module.main.mine.wallet.withdraw.details.WithdrawDetailsActivity;
 import com.syrelio.driver.module.main.mine.wallet.withdraw.record.WithdrawRecordActivity;
+
+import com.zenmevex.network.RetrofitRequestTool;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +74,19 @@ public class WalletTest extends WithStubServer {
         click(wallet, R.id.rl_bill);
         BillActivity bills = Robolectric.buildActivity(BillActivity.class, awaitStarted(BillActivity.class)).setup().get();
         awaitText(bills, "-30.00");
+    }
+
+    @Test
+    public void aRefreshTheServerRefusesStopsTheSpinner() {
+        MineTestKit.login("13800000004");
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        await(() -> text(wallet, R.id.btn_withdrawal).startsWith("可提现"));
+        RetrofitRequestTool.saveToken(Application.getAppComponent().getSP(), "expired");
+        SwipeRefreshLayout pull = wallet.findViewById(R.id.swipe_refresh_layout);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) wallet.getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

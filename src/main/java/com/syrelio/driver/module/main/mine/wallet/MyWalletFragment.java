@@ -137,6 +137,12 @@ public class MyWalletFragment extends BaseFragment implements MyWalletContract.V
     }
 
     @Override
+    public void hideLoadingView() {
+        super.hideLoadingView();
+        mSwipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
     public boolean isActive() {
         return false;
     }

@@ -32,9 +32,11 @@ public class MyWalletPresenter extends BasePresenter implements MyWalletContract
     }
 
     /**
-     * Errors are handed to the shared handler with the network-error string.
+     * Errors are handed to the shared handler with the network-error string, and the pull-to-refresh
+     * spinner is stopped.
      */
     private void onLoadError(Throwable e) {
+        view.hideLoadingView();
         handleErrorWithRepository(e, R.string.network_error, view, userRepository);
     }
 
