@@ -202,8 +202,8 @@ public class HomeOrderAdapter extends SuperAdapter<CarpoolHomeOrderEntity> {
         // Must follow the field assignments above, because bindStatus styles the shared views.
         bindStatus(data);
 
-        // With a null or empty list tvTest's text is not set at all. Otherwise zero passenger or
-        // parcel counts are left out, e.g. sums 3, 2 and 0 give "订单3 乘客2".
+        // A null or empty list clears tvTest's text. Otherwise zero passenger or parcel counts are
+        // left out, e.g. sums 3, 2 and 0 give "订单3 乘客2".
         if (data.getOrderInfoList() == null || data.getOrderInfoList().size() <= 0) {
             orderInfoStr.append("");
         } else {
@@ -218,7 +218,7 @@ public class HomeOrderAdapter extends SuperAdapter<CarpoolHomeOrderEntity> {
             } else {
                 orderInfoStr.append("");
             }
-            tvTest.setText(orderInfoStr.toString());
         }
+        tvTest.setText(orderInfoStr.toString());
     }
 }
