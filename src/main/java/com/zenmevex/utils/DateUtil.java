@@ -14,7 +14,7 @@ public final class DateUtil {
 	public static final String DATETIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
 	public static final String TIME_PATTERN = "HH:mm:ss";
 	public static final String TIME_PATTERN_ALT = "HH:mm:ss";
-	public static final String DATETIME_PATTERN_UPPER = "yyyy-MM-DD HH:mm:ss";
+	public static final String DATETIME_PATTERN_UPPER = "yyyy-MM-dd HH:mm:ss";
 
 	public static final String CN_DATETIME_SHORT_PATTERN = "hh:mm M月d日 yyyy";
 	public static final String SHORT_DATE_PATTERN="MM-dd";
