@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Confirming the extra fees of a carpool passenger at 510, and the fare's details. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +71,13 @@ public class FeeScreensTest extends WithStubServer {
         await(fee::isFinishing);
         assertEquals(530, server.order("c-arr-1").getIntValue("joinStatus"));
         assertEquals(100.5, server.order("c-arr-1").getDoubleValue("totalFare"), 0.001);
+
+        // a screen for the fee just confirmed: the server refuses it again, and the driver is told
+        Activity again = Robolectric.buildActivity(ConfirmFeeActivity.class, intent).setup().get();
+        await(() -> "100.50".equals(text(again, R.id.tvPrice)));
+        click(again, R.id.tvConfirm);
+        await(() -> "当前不能确认费用".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
     }
 
     @Test

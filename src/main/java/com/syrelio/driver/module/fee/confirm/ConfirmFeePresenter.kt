@@ -1,6 +1,7 @@
 package com.syrelio.driver.module.fee.confirm
 
 import com.socks.library.KLog
+import com.syrelio.driver.R
 import com.syrelio.driver.common.BasePresenter
 import com.syrelio.driver.data.amap.AMapManager
 import com.syrelio.driver.data.carpool.CarpoolRepository
@@ -81,7 +82,7 @@ class ConfirmFeePresenter @Inject constructor(
                 // The view gets back the joinState passed in, not a value from the response.
                 mView.showJoinState(joinState)
             }, {
-                KLog.k(it)
+                handleErrorWithView(it, R.string.network_error, mView)
             })
     }
 
