@@ -351,8 +351,8 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
      */
     private void dispatchNextPending(Long aLong) {
 
-        // Runs on each tick started in subscribe() and shows at most one queued uuid per tick,
-        // taking index 0. canDispatchNow is released only once the queue is empty, so the popup
+        // Runs on each tick started in subscribe(), and after a failed order request, and shows at
+        // most one queued uuid per run, taking index 0. canDispatchNow is released only once the queue is empty, so the popup
         // stays held while the queue drains.
         if (!(pendingOrderUuids.isEmpty())) {
 
@@ -500,14 +500,17 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
             return;
         }
         // The popup is held before the async request starts. It is released only by
-        // dispatchNextPending when the queue is empty.
+        // dispatchNextPending when the queue is empty, which a failed request also calls.
         canDispatchNow = false;
         // Duty status is checked again before the detail is loaded, so no popup opens after going
         // off duty.
         subscriptions.add(dutyRepository.reqDutyStatus(false)
                 .compose(RxUtil.applySchedulers())
                 .flatMap(dutyStatus -> loadOrderDetail(orderUuid, dutyStatus))
-                .subscribe(res -> showOrderDetail(playSpeech, (OrderEntity) res), KLog::k));
+                .subscribe(res -> showOrderDetail(playSpeech, (OrderEntity) res), throwable -> {
+                    KLog.k(throwable);
+                    dispatchNextPending(0L);
+                }));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -104,6 +104,22 @@ public class DutyTest extends WithStubServer {
     }
 
     @Test
+    public void aPushWhoseOrderCannotBeLoadedHoldsNoLaterPush() throws Exception {
+        Thread.sleep(2100);   // past the queue check of the first resume
+        idle();
+        SocketPushContent gone = new SocketPushContent();
+        gone.opCode = 2000;
+        gone.orderUuid = "no-such-order";
+        gone.data = new SocketData();
+        gone.data.orderUuid = gone.orderUuid;
+        EventBus.getDefault().post(new OrderEvent(2000, gone));
+        Thread.sleep(500);
+        idle();
+        String next = pushNewOrder();
+        assertEquals(next, awaitStarted(OrderPopupActivity.class).getStringExtra(OrderPopupActivity.EXTRA_ORDER_UUID));
+    }
+
+    @Test
     public void aNewDutyScreenShowsTheServersStatusAndOpensOrderSettings() {
         ActivityController<FragmentActivity> again = Robolectric.buildActivity(FragmentActivity.class).setup();
         DutyFragment shown = DutyFragment.newInstance();
