@@ -249,9 +249,6 @@ public class XRecyclerView extends SwipeRefreshLayout implements
         loadEnabled = loadEnable;
         if (!loadEnable) {
             adapter.getFooterView().hide();
-            // Disabling also drops the listener, so after re-enabling, setXRecyclerViewListener
-            // must be called again.
-            setXRecyclerViewListener(null);
         }
     }
 
