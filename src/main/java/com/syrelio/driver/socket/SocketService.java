@@ -957,13 +957,13 @@ public class SocketService extends Service implements AMapLocationListener {
         handler.postDelayed(reconnectTask, 5000);
     }
 
-    @TargetApi(Build.VERSION_CODES.O)
-    @NonNull
     /** A builder for an order push notification, on the driver channel from Android 8 on. */
     private NotificationCompat.Builder pushNotification() {
         return new NotificationCompat.Builder(getApplicationContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? createNotificationChannel() : "");
     }
 
+    @TargetApi(Build.VERSION_CODES.O)
+    @NonNull
     private String createNotificationChannel() {
         // The id must stay stable. Android keys channels by id, and createNotificationChannel with
         // an existing id does not create a second channel.
