@@ -170,7 +170,7 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
     @Override
     public void saveSettings() {
         if (loadFailed) {
-            view.showMessage(view.getContext().getString(R.string.network_error));
+            view.showMessageRes(R.string.network_error);
             return;
         }
         // A cleared time is sent as an empty string, and a set one as its millisecond timestamp.
