@@ -352,8 +352,8 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     private void dispatchNextPending(Long aLong) {
 
         // Runs on each tick started in subscribe(), and after a failed order request, and shows at
-        // most one queued uuid per run, taking index 0. canDispatchNow is released only once the queue is empty, so the popup
-        // stays held while the queue drains.
+        // most one queued uuid per run, taking index 0. canDispatchNow is released only once the
+        // queue is empty, so the popup stays held while the queue drains.
         if (!(pendingOrderUuids.isEmpty())) {
 
             view.showOrderPopup(pendingOrderUuids.get(0), false);

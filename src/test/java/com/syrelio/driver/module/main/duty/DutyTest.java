@@ -79,13 +79,17 @@ public class DutyTest extends WithStubServer {
     /** What SocketService posts for a 2000 push of a new grabbable order. */
     private static String pushNewOrder() {
         String uuid = server.createOrder(new JSONObject().fluentPut("businessType", 1).fluentPut("typeTime", 1)).getString("uuid");
+        push(uuid);
+        return uuid;
+    }
+
+    private static void push(String orderUuid) {
         SocketPushContent push = new SocketPushContent();
         push.opCode = 2000;
-        push.orderUuid = uuid;
+        push.orderUuid = orderUuid;
         push.data = new SocketData();
-        push.data.orderUuid = uuid;
+        push.data.orderUuid = orderUuid;
         EventBus.getDefault().post(new OrderEvent(2000, push));
-        return uuid;
     }
 
     @Test
@@ -107,12 +111,7 @@ public class DutyTest extends WithStubServer {
     public void aPushWhoseOrderCannotBeLoadedHoldsNoLaterPush() throws Exception {
         Thread.sleep(2100);   // past the queue check of the first resume
         idle();
-        SocketPushContent gone = new SocketPushContent();
-        gone.opCode = 2000;
-        gone.orderUuid = "no-such-order";
-        gone.data = new SocketData();
-        gone.data.orderUuid = gone.orderUuid;
-        EventBus.getDefault().post(new OrderEvent(2000, gone));
+        push("no-such-order");
         Thread.sleep(500);
         idle();
         String next = pushNewOrder();
